@@ -1,0 +1,28 @@
+package com.dalrozo.vj.activity;
+
+import android.view.View;
+
+import com.dalrozo.vj.utils.SpfUtils;
+
+/**
+ * Same as QdiHideYPanelListener: it saves the no-remind choice and hides the tip with no share.
+ */
+class QdiDismissYPanelListener implements View.OnClickListener {
+    final QdiActivity activity;
+
+    QdiDismissYPanelListener(QdiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.shareTipNoRemind) {
+            SpfUtils.setFirstWxShare(false);
+        } else {
+            SpfUtils.setFirstWxShare(true);
+        }
+
+        activity.shareTipPanel.setVisibility(View.GONE);
+        activity.shareTipShowing = false;
+    }
+}

@@ -1,0 +1,98 @@
+package com.dalrozo.vj.activity;
+
+import android.widget.Toast;
+
+import com.dalrozo.vj.api.ApiCallback;
+import com.dalrozo.vj.model.PageResult;
+import com.dalrozo.vj.lib.toolkit.core.error.ApiError;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one page load for QdiActivity. The mode picks which paging flags are read from the
+ * response.
+ */
+class QdiLoadCallback extends ApiCallback<JSONObject> {
+    final QdiActivity activity;
+    private final int mode;
+
+    QdiLoadCallback(QdiActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onError(ApiError error, String message) {
+        Toast.makeText(activity, "\u7f51\u7edc\u8fde\u63a5\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT).show();
+        activity.hideLoading();
+        activity.handler.sendEmptyMessage(1);
+        activity.listView.setLoadState(2);
+    }
+
+    @Override
+    public void onFail(String code, String message) {
+        activity.hideLoading();
+        activity.handler.sendEmptyMessage(1);
+        activity.listView.setLoadState(2);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response, boolean fromCache) {
+        activity.hideLoading();
+        // This runs before the result check, so rewardText is updated even when the result is not
+        // "1".
+        QdiActivity.rewardText = response.optString("unit");
+        if (response.optString("result").equals("1")) {
+            String nextPage = response.optJSONObject("optional_resp").optString("isNextPage");
+            // Mode 1 reads only downloadAdNextPage, mode 2 reads only hasNextPage, and mode 3
+            // reads both. Any other mode leaves both flags as they were.
+            switch (mode) {
+                case 1:
+                    activity.downloadAdNextPage = response.optJSONObject("option").optInt("isdownloadadnextpage");
+                    break;
+                case 2:
+                    // hasNextPage is true only for the exact string "1". A missing value gives
+                    // false.
+                    if ("1".equals(nextPage)) {
+                        activity.hasNextPage = true;
+                    } else {
+                        activity.hasNextPage = false;
+                    }
+                    break;
+                case 3:
+                    if ("1".equals(nextPage)) {
+                        activity.hasNextPage = true;
+                    } else {
+                        activity.hasNextPage = false;
+                    }
+
+                    activity.downloadAdNextPage = response.optJSONObject("option").optInt("isdownloadadnextpage");
+                    break;
+            }
+
+            activity.rid = response.optString("rid");
+            PageResult pageResult = new PageResult();
+            pageResult.parse(response);
+            activity.pageExtra = pageResult.getPageExtra();
+            // the first page replaces the lists, later pages are appended
+            if (activity.currentPage == 1) {
+                activity.primaryItems = pageResult.getPrimaryItems();
+                activity.secondaryItems = pageResult.getSecondaryItems();
+            } else {
+                // A null page list leaves the existing list unchanged. If the first page gave
+                // null, later pages are dropped.
+                if ((activity.primaryItems != null) && (pageResult.getPrimaryItems() != null)) {
+                    activity.primaryItems.addAll(pageResult.getPrimaryItems());
+                }
+
+                if ((activity.secondaryItems != null) && (pageResult.getSecondaryItems() != null)) {
+                    activity.secondaryItems.addAll(pageResult.getSecondaryItems());
+                }
+            }
+            // Message 0 means data is ready; message 1 is sent on every other outcome.
+            activity.handler.sendEmptyMessage(0);
+        } else {
+            activity.handler.sendEmptyMessage(1);
+        }
+    }
+}

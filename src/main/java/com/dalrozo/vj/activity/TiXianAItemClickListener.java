@@ -1,0 +1,21 @@
+package com.dalrozo.vj.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Passes the clicked row position to selectItem.
+ */
+class TiXianAItemClickListener implements AdapterView.OnItemClickListener {
+
+    final TiXianAActivity activity;
+
+    TiXianAItemClickListener(TiXianAActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.selectItem(position);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lemon.app.rx.permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.util.HashMap;
+
+public class PermissionManager {
+    private static PermissionManager instance;
+    private Context context;
+    private HashMap<String, d.h.a_2<PermissionResult>> requests = new HashMap<>();
+
+    private PermissionManager(Context context) {
+        this.context = context;
+    }
+
+    public static PermissionManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new PermissionManager(context);
+        }
+
+        return instance;
+    }
+
+    void dispatchResult(int code, String[] permissions, int[] results) {
+        int length = permissions.length;
+        for (int i = 0; i < length; i++) {
+            final String perm = permissions[i];
+            d.h.a_2<PermissionResult> subject = requests.get(permissions[i]);
+
+            if (subject == null) {
+                throw new IllegalStateException("didn't find the corresponding permission request.");
+            }
+
+            requests.remove(perm);
+            boolean granted = results[i] == PackageManager.PERMISSION_GRANTED;
+            subject.a_(new PermissionResult(permissions[i], granted));
+            subject.k_();
+        }
+    }
+}

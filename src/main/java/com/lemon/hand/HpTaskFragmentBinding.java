@@ -1,0 +1,80 @@
+package com.lemon.hand;
+
+import android.databinding.ai;
+import android.databinding.e_2;
+import android.databinding.z;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binds a TabLayout at slot 1 and a ViewPager at slot 2 under a LinearLayout at slot 0. No
+ * expressions are bound, so mDirtyFlags is the only state.
+ */
+public class HpTaskFragmentBinding extends z {
+    private static final ai sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TabLayout tabLayout;
+    private long mDirtyFlags = -1;
+    private final LinearLayout rootLayout;
+    public final ViewPager viewPager;
+
+    static {
+        // Slot indices here must match the casts in the constructor.
+        sViewsWithIds.put(2131558600, 1);
+        sViewsWithIds.put(2131558601, 2);
+    }
+
+    public HpTaskFragmentBinding(e_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 3 is one more than the highest slot index read, 2.
+        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.tabLayout = (TabLayout) bindings[1];
+        this.viewPager = (ViewPager) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static HpTaskFragmentBinding bind(View view, e_2 bindingComponent) {
+        // A view with any other tag, or none, throws.
+        if ("layout/fragment_hptask_0".equals(view.getTag())) {
+            return new HpTaskFragmentBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        // Assigns rather than ORs. Bit 1 is the only flag used.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        f();
+    }
+}

@@ -1,0 +1,8 @@
+package com.lemon.handzb.animation;
+
+/**
+ * Adds nothing of its own and behaves exactly like ViewPropertyAnimation.
+ */
+public class MoveAnimation extends ViewPropertyAnimation {
+
+}

@@ -1,0 +1,26 @@
+package com.lemon.handzb.api;
+
+import d.c.f;
+
+final class RangeFunction implements f {
+    private final String email;
+    private final String order;
+    private final int page;
+    private final int pageSize;
+
+    private RangeFunction(String str, String str2, int i, int i2) {
+        this.email = str;
+        this.order = str2;
+        this.page = i;
+        this.pageSize = i2;
+    }
+
+    public static f create(String str, String str2, int i, int i2) {
+        return new RangeFunction(str, str2, i, i2);
+    }
+
+    @Override
+    public Object a(Object str) {
+        return ApiClient.mapRange(this.email, this.order, this.page, this.pageSize, (String) str);
+    }
+}

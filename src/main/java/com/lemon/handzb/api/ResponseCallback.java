@@ -1,0 +1,26 @@
+package com.lemon.handzb.api;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class ResponseCallback implements Callback {
+    final d.ad callback;
+
+    ResponseCallback(d.ad saveCallback) {
+        this.callback = saveCallback;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException iOException) {
+        this.callback.a_(iOException);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        this.callback.a_(response.body().string());
+        this.callback.k_();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lemon.handzb.callback;
+
+public interface Checkable {
+
+  boolean isReady();
+}

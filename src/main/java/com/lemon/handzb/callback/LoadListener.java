@@ -1,0 +1,12 @@
+package com.lemon.handzb.callback;
+
+public interface LoadListener<T> {
+
+  void onStart();
+
+  void onError2(Throwable error);
+
+  void onSuccess2(T t);
+
+  void onComplete2();
+}

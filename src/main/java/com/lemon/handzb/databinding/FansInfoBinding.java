@@ -1,0 +1,94 @@
+package com.lemon.handzb.databinding;
+
+import android.databinding.ai;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binds text to item_layout_fans_info. Bits: 0x1 text, 0x2 full rebind.
+ */
+public class FansInfoBinding extends android.databinding.z{
+    
+    private static final ai sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    
+    // views
+    private final LinearLayout mboundView0;
+    private final TextView textView;
+    public final TextView valueView;
+    // variables
+    private String mText;
+    
+    private long dirtyFlags = -1L;
+
+    static {
+        // valueView is found by id into slot 2. It keeps its tag and is never written here;
+        // callers reach it through the public field.
+        sViewsWithIds.put(2131558703, 2);
+    }
+    
+    public FansInfoBinding(android.databinding.e_2 bindingComponent, 
+            View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.textView = (TextView) bindings[1];
+        this.textView.setTag(null);
+        this.valueView = (TextView) bindings[2];
+        a(root);
+        initialize();
+    }
+    public static FansInfoBinding bind(View view, android.databinding.e_2 bindingComponent) {
+        // equals is called on the literal, so a null tag also ends in the exception.
+        if (!"layout/item_layout_fans_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FansInfoBinding(bindingComponent, view);
+    }
+    public void setText(String Text) {
+        this.mText = Text;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(42);
+        super.f();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String textMText = mText;
+        // 0x3 includes the first pass, so textView receives mText even if setText was never called
+        // and the value is still null.
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.a.b_2.a(this.textView, textMText);
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void initialize() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+}

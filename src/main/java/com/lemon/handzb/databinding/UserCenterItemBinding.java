@@ -1,0 +1,110 @@
+package com.lemon.handzb.databinding;
+
+import android.databinding.ai;
+import android.databinding.e_2;
+import android.databinding.z;
+import android.databinding.a.a_2;
+import android.databinding.a.b_2;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The bits are name 0x1 and avatar 0x2. Bit 0x4 is the full-refresh bit that resetDirty sets.
+ */
+public class UserCenterItemBinding extends z {
+
+    private static final ai sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long dirtyFlags = -1L;
+    private String name;
+    private Drawable avatar;
+    private final LinearLayout rootLayout;
+    private final ImageView avatarView;
+    private final TextView nameView;
+
+    public UserCenterItemBinding(e_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.avatarView = (ImageView) bindings[1];
+        this.avatarView.setTag(null);
+        this.nameView = (TextView) bindings[2];
+        this.nameView.setTag(null);
+        a(root);
+        resetDirty();
+    }
+
+    public void setName(String Name) {
+        this.name = Name;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(67);
+        super.f();
+    }
+    public void setAvatar(Drawable Avatar) {
+        this.avatar = Avatar;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(15);
+        super.f();
+    }
+    public static UserCenterItemBinding bind(View view, e_2 bindingComponent) {
+        if (!"layout/item_layout_user_center_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new UserCenterItemBinding(bindingComponent, view);
+    }
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void b() {
+        long j = 0;
+        synchronized (this) {
+            j = dirtyFlags;
+            // Takes and clears the flags in one locked step, so bits set by a setter during the
+            // pass survive for the next pass.
+            dirtyFlags = 0;
+        }
+        String nameString = null;
+        Drawable avatarJava = null;
+
+        nameString = name;
+        avatarJava = avatar;
+
+        // Mask 0x6 is avatar or a full refresh, and 0x5 is name or a full refresh. The initial
+        // refresh therefore writes both views.
+        if ((j & 0x6L) != 0) {
+            a_2.a(this.avatarView, avatarJava);
+        }
+        if ((j & 0x5L) != 0) {
+            b_2.a(this.nameView, nameString);
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Sets 0x4 alone, replacing any pending bits. It matches both masks in b().
+     */
+    public void resetDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        f();
+    }
+}

@@ -1,0 +1,112 @@
+package com.lemon.handzb.http;
+
+import android.text.TextUtils;
+
+import d.ad;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class DownloadCallback implements Callback {
+
+    final RequestManager manager;
+    final ad callback;
+    final ProgressListener listener;
+    final String dir;
+    final String urlPath;
+    final String fileName;
+
+    DownloadCallback(RequestManager manager, ad callback, ProgressListener listener,String dir, String urlPath, String fileName) {
+        this.manager = manager;
+        this.callback = callback;
+        this.listener = listener;
+        this.dir = dir;
+        this.urlPath = urlPath;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        callback.a_(e);
+    }
+
+      @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        InputStream is = null;
+        byte[] buf = new byte[2048];
+        int len = 0;
+        FileOutputStream fos = null;
+        long progress = 0;
+        long size = response.body().contentLength();
+        callback.a(new DownloadCancelAction(this, call));
+        try {
+            is = response.body().byteStream();
+
+            if (!callback.b() && listener != null) {
+                manager.postProgress(size, listener);
+            }
+            final File dirFile = new File(dir);
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
+            }
+            String name = manager.getFileName(urlPath);
+            File file = new File(dirFile, name); // 设置目录 构造新文件
+            fos = new FileOutputStream(file);
+
+            while ((len = is.read(buf)) != -1) {
+                if(call.isCanceled()){
+                    break;
+                }
+                fos.write(buf, 0, len);
+                progress += len;
+                if (!callback.b() && listener != null) {
+                    manager.postProgress((int) (progress * 1f / size * 100), listener);
+                }
+
+                // Unsubscribed: stop without renaming or reporting.
+                if (callback.b()) {
+                    return;
+                }
+            }
+
+            fos.flush();
+            if(!TextUtils.isEmpty(fileName)){
+                name = fileName;
+            }
+            if (progress == size && file.renameTo(new File(dir, name))) {
+                if (!callback.b()) {
+                    callback.a_(new File(dir, name)) ;
+                    callback.k_();
+                }
+            } else {
+                if (!callback.b()) {
+                    callback.a_(new FileNotFoundException());
+                }
+            }
+        } catch (Exception e) {
+            callback.a_(e);
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+            }
+
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+
+            }
+        }
+    }
+}

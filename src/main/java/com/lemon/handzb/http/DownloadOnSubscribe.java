@@ -1,0 +1,33 @@
+package com.lemon.handzb.http;
+
+import d.ad;
+
+final class DownloadOnSubscribe implements d.p {
+
+    private final RequestManager manager;
+    private final String url;
+    private final Object tag;
+    private final ProgressListener listener;
+    private final String fileDir;
+    private final String fileName;
+
+    private DownloadOnSubscribe(RequestManager manager, String url, Object tag, ProgressListener listener,
+            String fileDir, String fileName) {
+        this.manager = manager;
+        this.url = url;
+        this.tag = tag;
+        this.listener = listener;
+        this.fileDir = fileDir;
+        this.fileName = fileName;
+    }
+
+    public static d.p create(RequestManager manager, String url, Object tag, ProgressListener listener,
+            String fileDir, String fileName) {
+        return new DownloadOnSubscribe(manager, url, tag, listener, fileDir, fileName);
+    }
+
+    @Override
+    public void a(Object t) {
+        manager.enqueueDownload(url, tag, listener, fileDir, fileName, (ad) t);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lemon.handzb.http;
+
+import okhttp3.MultipartBody;
+
+final class FileFieldAction implements d.c.b_2 {
+
+    private final RequestManager manager;
+    private final MultipartBody.Builder builder;
+
+    private FileFieldAction(RequestManager manager, MultipartBody.Builder builder) {
+        this.manager = manager;
+        this.builder = builder;
+    }
+
+    public static d.c.b_2 create(RequestManager manager, MultipartBody.Builder builder) {
+        return new FileFieldAction(manager, builder);
+    }
+
+    @Override
+    public void a(Object t) {
+        manager.addFilePart(builder, (FormPart) t);
+    }
+
+}

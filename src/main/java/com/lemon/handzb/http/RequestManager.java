@@ -1,0 +1,163 @@
+package com.lemon.handzb.http;
+
+import com.lemon.handzb.api.OkHttpManager;
+
+import d.ad;
+import d.h_2;
+
+import java.io.File;
+import java.net.FileNameMap;
+import java.net.URLConnection;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class RequestManager {
+
+    private OkHttpClient client = OkHttpManager.getInstance().getClient();
+
+    private RequestManager(){}
+
+    private static RequestManager instance;
+
+    public static RequestManager getInstance(){
+        if(instance==null) {
+            instance = new RequestManager();
+        }
+
+        return instance;
+    }
+
+    final String getFileName(String url) {
+        int start = url.lastIndexOf("/");
+        if (start >= 0) {
+            url = url.substring(start+1, url.length());
+        }
+        return url;
+    }
+
+    // Delivers the percentage to the listener on the main thread.
+    void postProgress(final int progress, final ProgressListener listener) {
+        if (listener != null) {
+            h_2.a(progress)
+                    .a(d.a.b.a_2.a())
+                        .a(IntProgressAction.create(listener, progress));
+        }
+    }
+
+    // Delivers the total length to the listener on the main thread.
+    void postProgress(final long progress, final ProgressListener listener) {
+        if (listener != null) {
+            h_2.a(progress)
+                    .a(d.a.b.a_2.a())
+                        .a(LongProgressAction.create(listener, progress));
+        }
+    }
+
+    void enqueueDownload(String urlPath, Object tag,
+                                final ProgressListener listener,
+                                final String dir, final String fileName,
+                                ad callback) {
+        final String url = urlPath;
+
+        Request request = new Request.Builder()
+                .url(url)
+                .tag(tag)
+                .build();
+
+        client.newCall(request).enqueue(new DownloadCallback(this, callback, listener, dir, urlPath, fileName));
+    }
+
+    void uploadMultipart(FormPart[] files, FormPart[] params, String url, ProgressListener listener, Object tag, ad callback) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+
+        h_2.a(params)
+                .a(FormFieldAction.create(builder));
+
+        h_2.a(files)
+                .a(FileFieldAction.create(this, builder));
+        Call call;
+        try {
+            RequestBody postBody = builder.build();
+            Request request = new Request.Builder()
+                    .url(url).post(new ProgressRequestBody(this, postBody, listener))
+                    .tag(tag)
+                    .build();
+            call = client.newCall(request);
+            call.enqueue(new UploadCallback(this, callback));
+            callback.a(new UploadCancelAction(this, call));
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (!callback.b()) {
+                callback.a_(e);
+            }
+        }
+    }
+
+    private String guessContentType(String name) {
+        FileNameMap fileNameMap = URLConnection.getFileNameMap();
+        String contentType = fileNameMap.getContentTypeFor(name);
+
+        if (contentType == null)
+            return "application/octet-stream";
+        else
+            return contentType;
+    }
+
+    static void sendProgress(ProgressListener listener, int progress, Integer current) {
+        listener.onProgress(progress);
+    }
+
+    static void sendProgress(ProgressListener listener, long progress, Long current) {
+        listener.onProgress(progress);
+    }
+
+     final void addFilePart(MultipartBody.Builder builder, FormPart file) {
+        File f = new File(file.value);
+        if (f.exists()) {
+            final String name = f.getName();
+            RequestBody fileBody = RequestBody.create(MediaType.parse(guessContentType(name)), f);
+            builder.addPart(Headers.of("Content-Disposition", "form-data; name=\""
+                            + file.name + "\"; filename=\""
+                            + name + "\""), fileBody);
+        }
+    }
+
+    static void addFormField(MultipartBody.Builder builder, FormPart field) {
+        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + field.name + "\""),
+                RequestBody.create(null, field.value));
+    }
+
+    public final h_2<File> download(String urlPath, final String dir, final String fileName, Object tag) {
+        return download(urlPath, dir, fileName, tag, null);
+    }
+
+    public final h_2<File> download(String urlPath, final String dir, final String fileName
+            , Object tag, final ProgressListener listener) {
+        return h_2.a(DownloadOnSubscribe.create(this, urlPath, tag, listener, dir, fileName))
+                .b(d.g.i.c())
+                .a(d.a.b.a_2.a());
+    }
+
+    public final h_2<String> upload(String url, String path, String fileKey, final Map<String, String> parameters,
+                                           Object tag) {
+        FormPart[] formParts = new FormPart[parameters.size()];
+        int i = 0;
+        for (String key : parameters.keySet()) {
+            formParts[i++] = new FormPart(key, parameters.get(key));
+        }
+        return upload(url, new FormPart[]{}, formParts, tag, null);
+    }
+
+    public final h_2<String> upload(String url, FormPart[] files, FormPart[] params,
+                                           Object tag, final ProgressListener listener) {
+
+        return h_2.a(UploadOnSubscribe.create(this, files, params, url, listener, tag));
+    }
+}

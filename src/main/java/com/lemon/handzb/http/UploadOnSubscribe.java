@@ -1,0 +1,31 @@
+package com.lemon.handzb.http;
+
+import d.ad;
+
+final class UploadOnSubscribe implements d.p {
+
+    private final RequestManager manager;
+    private final FormPart[] files;
+    private final FormPart[] fields;
+    private final String url;
+    private final ProgressListener listener;
+    private final Object tag;
+
+    private UploadOnSubscribe(RequestManager manager, FormPart[] files, FormPart[] fields, String url, ProgressListener listener, Object tag) {
+        this.manager = manager;
+        this.files = files;
+        this.fields = fields;
+        this.url = url;
+        this.listener = listener;
+        this.tag = tag;
+    }
+
+    public static d.p create(RequestManager manager, FormPart[] files, FormPart[] fields, String url, ProgressListener listener, Object tag) {
+        return new UploadOnSubscribe(manager, files, fields, url, listener, tag);
+    }
+
+    @Override
+    public void a(Object t) {
+        manager.uploadMultipart(files, fields, url, listener, tag, (ad) t);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lemon.handzb.manager;
+
+import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
+import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
+
+import d.ad;
+
+/**
+ * Adapts a dialog action to onRetryDownload on the owning UpdateManager, with the callback
+ * captured when the dialog was built.
+ */
+final class DialogCallbackE implements ActionCallback {
+    private final UpdateManager owner;
+    private final ad callback;
+
+    private DialogCallbackE(final UpdateManager owner, final ad callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public static ActionCallback create(final UpdateManager owner, final ad callback) {
+        return new DialogCallbackE(owner, callback);
+    }
+
+    @Override
+    public void onAction(final StatusDialog dialog) {
+        owner.onRetryDownload(callback, dialog);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lemon.handzb.manager;
+
+import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
+import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
+
+import d.ad;
+
+/**
+ * Adapts a dialog action to onLaterPressed on the owning UpdateManager, with the callback captured
+ * when the dialog was built.
+ */
+final class DialogCallbackF implements ActionCallback {
+    private final UpdateManager owner;
+    private final ad callback;
+
+    private DialogCallbackF(final UpdateManager owner, final ad callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public static ActionCallback create(final UpdateManager owner, final ad callback) {
+        return new DialogCallbackF(owner, callback);
+    }
+
+    @Override
+    public void onAction(final StatusDialog dialog) {
+        owner.onLaterPressed(callback, dialog);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lemon.handzb.manager;
+
+import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
+import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
+
+import d.ad;
+
+/**
+ * Adapts a dialog action to the static UpdateManager.onDismiss; only the captured callback and the
+ * dialog are passed.
+ */
+final class DialogCallbackG implements ActionCallback {
+    private final ad callback;
+
+    private DialogCallbackG(final ad callback) {
+        this.callback = callback;
+    }
+
+    public static ActionCallback create(final ad callback) {
+        return new DialogCallbackG(callback);
+    }
+
+    @Override
+    public void onAction(final StatusDialog dialog) {
+        UpdateManager.onDismiss(callback, dialog);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lemon.handzb.manager;
+
+import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
+import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
+
+import d.ad;
+
+/**
+ * Adapts a dialog action to the static UpdateManager.onCloseClicked, carrying the callback
+ * captured at creation.
+ */
+final class DialogCallbackI implements ActionCallback {
+    private final ad callback;
+
+    private DialogCallbackI(final ad callback) {
+        this.callback = callback;
+    }
+
+    public static ActionCallback create(final ad callback) {
+        return new DialogCallbackI(callback);
+    }
+
+    @Override
+    public void onAction(final StatusDialog dialog) {
+        UpdateManager.onCloseClicked(callback, dialog);
+    }
+}

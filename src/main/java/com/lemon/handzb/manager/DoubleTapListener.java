@@ -1,0 +1,33 @@
+package com.lemon.handzb.manager;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * A single tap emits 0 only when subject.e() is true. A double tap always emits 1.
+ */
+class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
+
+  final FloatingBadge owner;
+
+  DoubleTapListener(FloatingBadge owner) {
+    this.owner = owner;
+  }
+
+  @Override public boolean onSingleTapConfirmed(MotionEvent e) {
+    if (owner.subject.e()) {
+      owner.subject.a_(0);
+    }
+
+    return true;
+  }
+
+  @Override public boolean onDoubleTap(MotionEvent e) {
+    owner.subject.a_(1);
+    return true;
+  }
+
+  @Override public boolean onDoubleTapEvent(MotionEvent e) {
+    return false;
+  }
+}

@@ -1,0 +1,128 @@
+package com.lemon.handzb.manager;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.app.ca;
+import android.support.v4.app.dc;
+
+import com.lemon.hand.AppApplication;
+import com.lemon.hand.R;
+import com.lemon.hand.StoragePaths;
+
+public class NotificationHelper {
+
+    /**
+     * Starts at 2561 and only grows as notifications without an explicit id are posted.
+     */
+    private static int                  notificationCounter = 2560 + 1;
+
+    @SuppressWarnings ("StaticFieldLeak")
+    private static NotificationHelper   instance            = new NotificationHelper();
+
+    /**
+     * Field initializers run before the constructor body, so context is already set when the
+     * constructor builds the manager and registers the receiver.
+     */
+    Context                             context             = AppApplication.getInstance();
+    private dc                          notificationManager;
+
+    private NotificationHelper() {
+        super();
+        this.notificationManager = dc.a(context);
+        // Registered on the application context; only broadcasts carrying the cancelNotifiAction
+        // action reach NotificationDismissReceiver.
+        final IntentFilter filter = new IntentFilter(StoragePaths.cancelNotifiAction);
+        context.registerReceiver(new NotificationDismissReceiver(this), filter);
+    }
+
+    /**
+     * Get a NotificationHelper instance.
+     *
+     * @return a single NotificationHelper
+     */
+    public static NotificationHelper getInstance() {
+        return instance;
+    }
+
+    /**
+     * Show a notification with a fixed text.
+     *
+     * @param text   text to be shown in notification
+     * @param intent intent to be triggered when the notification is clicked
+     * @return a notification id (increment starting from 2561)
+     */
+    public int showNotification(final String text, final Intent intent) {
+        intent.putExtra("notification_id", notificationCounter);
+        // Every PendingIntent uses request code 2 with FLAG_UPDATE_CURRENT, so equal intents (same
+        // action, data and component; extras ignored) share one PendingIntent whose extras the
+        // newest call overwrites.
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
+                2,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        final ca builder = new ca(context);
+        builder.a(R.drawable.ic_hand_logo)
+                .b(1)
+                .a(System.currentTimeMillis())
+                .b(true)
+                .a(text)
+                .a(false)
+                .c("")
+                .a(new long[]{0, 1000, 1000, 1000})
+                .a(pendingIntent);
+        notificationManager.a(++notificationCounter, builder.a());
+        return notificationCounter - 1;
+    }
+
+    /**
+     * Show a notification with a customized text.
+     *
+     * @param title  title to be shown in notification
+     * @param text   text to be shown in notification
+     * @param intent intent to be triggered when the notification is clicked
+     * @return notification id
+     */
+    public int showNotificationWithText(final String title, final String text, final Intent intent) {
+        return showNotificationWithId(title, text, intent, -1);
+    }
+
+    /**
+     * Show a notification with a customized id.
+     *
+     * @param title    title to be shown in notification
+     * @param text     text to be shown in notification
+     * @param intent   intent to be triggered when the notification is clicked
+     * @param id       the notification id
+     * @return notification id
+     */
+    public int showNotificationWithId(final String title,
+                                      final String text,
+                                      final Intent intent,
+                                      final int id) {
+        // An id of -1 selects the shared counter, so -1 can never be used as an explicit
+        // notification id.
+        intent.putExtra("notification_id", id == -1 ? notificationCounter : id);
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
+                2,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        final ca builder = new ca(context);
+        builder.a(R.drawable.ic_hand_logo)
+                .a(System.currentTimeMillis())
+                .b(true)
+                .a(title)
+                .b(text)
+                .a(false)
+                .a(pendingIntent);
+        notificationManager.a(id == -1 ? ++notificationCounter : id, builder.a());
+        return id == -1 ? notificationCounter : id;
+    }
+
+    public void cancelNotification(final int id) {
+        notificationManager.a(id);
+    }
+}

@@ -1,0 +1,116 @@
+package com.lemon.handzb.presenter;
+
+import android.text.TextUtils;
+
+import com.lemon.hand.StoragePaths;
+
+import d.Observable;
+import d.Subscriber;
+import d.a.b.AndroidSchedulers;
+import d.g.Schedulers;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class LocalImageLoader extends CallbackPresenter<List<String>> {
+    private String nameKeyword;
+    private String[] excludedPaths;
+
+    public LocalImageLoader(String nameKeyword, String[] excludedPaths) {
+        this.excludedPaths = excludedPaths;
+        this.nameKeyword = nameKeyword;
+    }
+
+    /**
+     * Only .png names containing the log tag pass. If a keyword is set, its dots must appear as
+     * underscores, so "1.2" matches a name containing "1_2".
+     */
+    final boolean acceptFile(File file, String s) {
+        return s.endsWith(".png") && s.contains(StoragePaths.logTag)
+            && (TextUtils.isEmpty(this.nameKeyword) || s.contains(this.nameKeyword.replace(".", "_")));
+    }
+
+    // newest first
+    private static int compareByModified(File file1, File file2) {
+        return Long.compare(file2.lastModified(), file1.lastModified());
+    }
+
+    static Boolean isNotDirectory(File file) {
+        return !file.isDirectory();
+    }
+
+    /**
+     * A file is dropped when any excluded entry contains its absolute path as a substring. Null or
+     * empty exclusions keep every file.
+     */
+    private Boolean isNotExcluded(File file) {
+        if (this.excludedPaths != null && this.excludedPaths.length != 0) {
+            String[] arr = this.excludedPaths;
+            for (String token : arr) {
+                if (token.contains(file.getAbsolutePath())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static void addFileUri(List list, File file) {
+        list.add("file://" + file.getAbsolutePath());
+    }
+
+    /**
+     * listFiles returns null when the directory is missing or unreadable. Arrays.asList then
+     * throws, and the catch sends that exception to the subscriber.
+     */
+    private void emitImages(Subscriber emitter) {
+        try {
+            ArrayList resultList = new ArrayList();
+            FilenameFilter filter = (file, name) -> acceptFile(file, name);
+            File dir = new File(StoragePaths.screenShotDir);
+            File[] children = dir.listFiles(filter);
+            List imageList = Arrays.asList(children);
+            Collections.sort(imageList, (file1, file2) -> compareByModified((File) file1, (File) file2));
+            // Sorting runs before filtering, so the URIs keep newest-first order. Errors from
+            // single files are ignored.
+            Observable.a((Iterable) imageList)
+                .a(file -> isNotExcluded((File) file))
+                .a(file -> isNotDirectory((File) file))
+                .a(file -> addFileUri(resultList, (File) file), throwable -> ignoreError((Throwable) throwable));
+            emitter.a_(resultList);
+            emitter.k_();
+        } catch (Exception ex) {
+            emitter.a_(ex);
+        }
+    }
+
+    static void ignoreError(Throwable throwable) {
+    }
+
+    private void reportError(Throwable throwable) {
+        this.notifyError(throwable);
+        this.notifyComplete();
+    }
+
+    private void deliver(List r) {
+        this.notifySuccess(r);
+    }
+
+    final void finish() {
+        this.notifyComplete();
+    }
+
+    public void load() {
+        // Start is signalled before subscribing, so listeners see it before any result.
+        this.notifyStart();
+
+        Observable obj = Observable.a(o -> emitImages((Subscriber) o));
+        obj.b(Schedulers.c()).a(AndroidSchedulers.a()).a(o -> deliver((List) o),
+                o -> reportError((Throwable) o), () -> finish());
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lemon.handzb.presenter;
+
+import com.lemon.handzb.model2.BaseResponse;
+
+import d.c.Action1;
+
+/**
+ * Passes each emitted response to LoginPresenter. A value that is not a BaseResponse throws
+ * ClassCastException.
+ */
+final class ResultSuccessConsumer implements Action1 {
+    private final LoginPresenter loader;
+
+    private ResultSuccessConsumer(LoginPresenter presenter) {
+        this.loader = presenter;
+    }
+
+    public static Action1 create(LoginPresenter presenter) {
+        return new ResultSuccessConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object response) {
+        LoginPresenter.access$3100(this.loader, (BaseResponse) response);
+    }
+}

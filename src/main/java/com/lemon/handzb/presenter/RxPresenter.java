@@ -1,0 +1,25 @@
+package com.lemon.handzb.presenter;
+
+import com.lemon.handzb.http.SubscriptionUtils;
+
+import d.Subscription;
+import d.i.CompositeSubscription;
+
+/**
+ * Collects subscriptions so unsubscribe cancels them together. The composite is created on the
+ * first add.
+ */
+public class RxPresenter {
+    private CompositeSubscription subscriptions;
+
+    public void unsubscribe() {
+        SubscriptionUtils.cancelSubscription(subscriptions);
+    }
+
+    public void addSubscription(Subscription subscription) {
+        if (subscriptions == null) {
+            subscriptions = new CompositeSubscription();
+        }
+        subscriptions.a(subscription);
+    }
+}

@@ -1,0 +1,296 @@
+package com.lemon.handzb.view.base;
+
+import android.content.Context;
+import android.databinding.f;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lemon.hand.FragmentBaseBinding;
+import com.lemon.handzb.callback.Checkable;
+import com.lemon.handzb.view.activity.MainActivity;
+import com.lemon.handzb.view.page.MainTabFragment;
+import com.lemon.handzb.widget.SwipeMenuLayout;
+import com.lemon.handzb.widget.toast.ToastUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base Fragment to resolve some common problems.
+ */
+
+public abstract class BaseFragment extends Fragment implements Checkable {
+    private ViewGroup rootView;
+    private FragmentBaseBinding binding;
+    private boolean viewCreated = false;
+    private boolean firstShowDone = false;
+    private boolean showTitleBar = true;
+    private boolean customLayout;
+    private String title;
+
+    protected abstract View createContentView(LayoutInflater inflater);
+
+    protected abstract void onViewReady();
+
+    protected abstract void onFirstShow();
+
+    /**
+     * Click hooks for the action classes. The Void argument is unused, and both hooks end in
+     * goBack().
+     */
+    void onBackClick(Void v) {
+        performBack();
+    }
+
+    void onHomeClick(Void v) {
+        navigateHome();
+    }
+
+    static void ignore(Void v) {
+        // do nothing
+    }
+
+    public TextView getTitleView() {
+        return binding.toolbarLayout.titleText;
+    }
+
+    protected String getDefaultTitle() {
+        return "";
+    }
+
+    private boolean showRightView = false;
+
+    private boolean swipeBackEnabled = false;
+    private SwipeMenuLayout swipeBackLayout;
+
+    public Context getAppContext() {
+        return d().getApplicationContext();
+    }
+
+    /**
+     * The root view is built only while rootView is null and is reused afterwards.
+     * swipeBackEnabled, customLayout and showTitleBar therefore only take effect if they are set
+     * before the first build.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null) {
+            if (swipeBackEnabled) {
+                swipeBackLayout = new SwipeMenuLayout(d());
+                swipeBackLayout.setBackgroundColor(0x00);
+            }
+
+            // With customLayout, the subclass view is the whole root. Otherwise it is added at
+            // full size under the shared binding's root, whose title is the set title, or
+            // getDefaultTitle() when that title is empty.
+            if (customLayout) {
+                rootView = (ViewGroup) createContentView(inflater);
+            } else {
+                binding = f.a(inflater, 2130968624, null, false);
+                binding.setShowBack(showTitleBar);
+                if (showTitleBar) {
+                    binding.setTitle(TextUtils.isEmpty(title) ? getDefaultTitle() : title);
+                }
+                rootView = (ViewGroup) binding.e();
+                rootView.addView(createContentView(inflater), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+
+            // viewCreated lets c(true) run the first-show step once a view exists.
+            if (rootView != null) {
+                viewCreated = true;
+            }
+        }
+
+        // The cached rootView may still sit in the parent from an earlier call, and a view cannot
+        // be added to a second parent.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+
+        if (swipeBackEnabled) {
+            swipeBackLayout.attachToFragment(this, rootView);
+            swipeBackLayout.setEdgeOrientation(3);
+            return swipeBackLayout;
+        } else {
+            return rootView;
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Swallow clicks on the root view
+        com.jakewharton.rxbinding.b.a_2.a(view).a(IgnoreVoidAction.getInstance());
+        if (!customLayout) {
+            if (showTitleBar) {
+                // Tags starting with MainTabFragment get no back icon and no click handler for it.
+                if (b() != null && !b().startsWith(MainTabFragment.class.getSimpleName())) {
+                    binding.toolbarLayout.backIcon.setImageResource(2130837606);
+                    com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.backIcon).d(1L, TimeUnit.SECONDS)
+                            .a(HomeNavigateAction.of(this));
+                }
+            }
+        }
+
+        if (!customLayout) {
+            if (showRightView) {
+                binding.toolbarLayout.rightView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // The right view is wired even while hidden, so showing it later with setShowRightView
+        // needs no further setup.
+        if (!customLayout) {
+            com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.rightView).d(1L, TimeUnit.SECONDS)
+                    .a(BackNavigateAction.of(this));
+        }
+        onViewReady();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        // "title" and "swipeback" are read here. An empty or missing title falls back to
+        // getDefaultTitle() when the title bar is built.
+        if (c() != null) {
+            title = c().getString("title", "");
+            swipeBackEnabled = c().getBoolean("swipeback", false);
+        }
+        if (savedInstanceState != null) {
+            super.b(savedInstanceState);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        // Runs the first-show step only if m() is true and it has not run yet.
+        if (m()) {
+            if (!firstShowDone) {
+                dispatchFirstShow();
+            }
+        }
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        rootView.removeAllViews();
+    }
+
+    @Override
+    public void c(boolean isVisibleToUser) {
+        super.c(isVisibleToUser);
+        if (isVisibleToUser) {
+            // Runs the first-show step only when a view was built and the step has not yet cleared
+            // viewCreated.
+            if (viewCreated) {
+                dispatchFirstShow();
+            }
+        }
+    }
+
+    /**
+     * Null or empty messages are dropped, while the resId overloads show any id they get. Short
+     * toasts pass 2000 and long ones pass 5000.
+     */
+    public void showShortToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.makeBottomToast(getAppContext(), message, 2000).show();
+        }
+    }
+
+    public void showShortToast(int resId) {
+        ToastUtils.makeBottomToast(getAppContext(), resId, 2000).show();
+    }
+
+    public void showLongToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.makeBottomToast(getAppContext(), message, 5000).show();
+        }
+    }
+
+    public void showLongToast(int resId) {
+        ToastUtils.makeBottomToast(getAppContext(), resId, 5000).show();
+    }
+
+    /**
+     * Before the view exists, only the field is set. It is read when the title bar is built.
+     */
+    public void setTitle(String title) {
+        this.title = title;
+        if (binding != null) {
+            binding.setTitle(title);
+        }
+    }
+
+    public void setCustomLayout(boolean customLayout) {
+        this.customLayout = customLayout;
+    }
+
+    public void setShowTitleBar(boolean showTitleBar) {
+        this.showTitleBar = showTitleBar;
+    }
+
+    public void setGestureEnabled(boolean enabled) {
+        if (swipeBackLayout != null) {
+            swipeBackLayout.setEnableGesture(enabled);
+        }
+    }
+
+    public void setShowRightView(boolean showRightView) {
+        this.showRightView = showRightView;
+        // Hiding uses INVISIBLE, so the right view keeps its space in the toolbar.
+        if (binding != null) {
+            binding.toolbarLayout.rightView.setVisibility(this.showRightView ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    private void performBack() {
+        goBack();
+    }
+
+    /**
+     * onFirstShow runs at most once per instance. This sets firstShowDone, which p() checks, and
+     * clears viewCreated, which c() checks and which is only set on the first build.
+     */
+    private void dispatchFirstShow() {
+        onFirstShow();
+        firstShowDone = true;
+        viewCreated = false;
+    }
+
+    /**
+     * Casts e() to MainActivity, so the fragment must be hosted there or a ClassCastException
+     * follows.
+     */
+    protected void showPage(FragmentInfo info) {
+        ((MainActivity) e()).navigateTo(info);
+    }
+
+    public void navigateHome() {
+        goBack();
+    }
+
+    public void goBack() {
+        ((MainActivity) e()).popBackStack();
+    }
+
+    public void finishActivity() {
+        try {
+            // Any exception from finishing is printed and swallowed.
+            e().finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

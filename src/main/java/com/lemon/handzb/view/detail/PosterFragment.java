@@ -1,0 +1,318 @@
+package com.lemon.handzb.view.detail;
+
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lemon.hand.FragmentThemeAbsorbFansBinding;
+import com.lemon.hand.R;
+import com.lemon.hand.StoragePaths;
+import com.lemon.handzb.manager.QrCodeGenerator;
+import com.lemon.handzb.http.SubscriptionUtils;
+import com.lemon.handzb.transformer.ScalePageTransformer;
+import com.lemon.handzb.util2.DensityUtil;
+import com.lemon.handzb.util2.DisplayUtils;
+import com.lemon.handzb.util2.Logger;
+import com.lemon.handzb.view.adapter.PosterAdapter;
+import com.lemon.handzb.view.base.FragmentInfo;
+import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
+import com.lemon.handzb.view.page.RefreshFragment;
+import com.lemon.handzb.widget.adapter.OnPagerItemLongClickListener;
+
+import d.ad;
+import d.ae;
+import d.h_2;
+import d.a.b.a_2;
+import d.g.i;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds three share posters, each a template image with a QR code of the "url" argument drawn on
+ * it. They are shown in a pager, and a long press saves one as a JPEG.
+ */
+public class PosterFragment extends RefreshFragment implements OnPagerItemLongClickListener {
+
+    private FragmentThemeAbsorbFansBinding binding;
+    /**
+     * Array order is page order. composePosterBitmap picks the QR offset by these ids; any other
+     * id gets the 110 dp bottom offset.
+     */
+    private Integer[] posterIds = new Integer[]{
+      R.drawable.theme1_0, R.drawable.theme2, R.drawable.theme1_1
+    };
+    private PosterAdapter adapter;
+    private ae subscription;
+    private StatusDialog dialog;
+
+    private void showProgress() {
+        final SpannableString text = new SpannableString(a(R.string._string_create_theme_share_image));
+        // Only the first 6 characters are coloured. The string must be at least 6 characters long,
+        // or setSpan throws IndexOutOfBoundsException.
+        text.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.tabTitle.setText(text);
+    }
+
+    // Draws the QR code onto the poster background at a position depending on the template
+    private Bitmap composePosterBitmap(Integer resId, Bitmap bitmap) {
+        // A Canvas can only draw on a mutable bitmap, so an ARGB_8888 mutable copy of the decoded
+        // template is drawn on.
+        final Bitmap poster = BitmapFactory.decodeResource(f(), resId)
+          .copy(Bitmap.Config.ARGB_8888, true);
+        final Canvas canvas = new Canvas(poster);
+        final Paint paint = new Paint();
+        if (resId == R.drawable.theme1_0) {
+            // The code is centred horizontally. Example: poster 1080 px wide and code 450 px gives
+            // x = 540 - 225 = 315. theme1_0 puts it 147 dp from the top.
+            canvas.drawBitmap(bitmap,
+              poster.getWidth() / 2 - bitmap.getWidth() / 2,
+              DensityUtil.dp2px(d(), 147.0F),
+              paint);
+        } else if (resId == R.drawable.theme2) {
+            // Measured up from the bottom edge. At density 3, height 1920 and a 450 px code give y
+            // = 1920 - 450 - 480 = 990.
+            canvas.drawBitmap(bitmap,
+              poster.getWidth() / 2 - bitmap.getWidth() / 2,
+              poster.getHeight() - bitmap.getHeight() - DensityUtil.dp2px(d(), 160.0F),
+              paint);
+        } else {
+            canvas.drawBitmap(bitmap,
+              poster.getWidth() / 2 - bitmap.getWidth() / 2,
+              poster.getHeight() - bitmap.getHeight() - DensityUtil.dp2px(d(), 110.0F),
+              paint);
+        }
+        return poster;
+    }
+
+    private h_2 loadPoster(String url, Integer resId) {
+        return QrCodeGenerator
+          .createLogoQrCode(d(), url, DensityUtil.dp2px(d(), 150.0F), R.drawable.book_qr_icon)
+          .c(bitmap -> composePosterBitmap(resId, (Bitmap) bitmap));
+    }
+
+    private void showPosters(List posters) {
+        stopRefreshing();
+        setRefreshEnabled(false);
+        adapter.setItems(posters);
+        // Opens on the middle of the three posters, so the list needs at least two items.
+        binding.viewPager.setCurrentItem(1);
+    }
+
+    private void savePoster(int position, final File file, StatusDialog dialog) {
+        savePosterWithDialog(position, file, true);
+
+    }
+
+    /**
+     * With firstSave true, the dialog field must already hold a shown dialog, which is reused.
+     * Otherwise a new one is created and shown.
+     */
+    private void savePosterWithDialog(int position, final File file, boolean firstSave) {
+        if (firstSave) {
+            dialog.setStatus(4)
+              .setMessage(a(R.string._string_save_img));
+        } else {
+            dialog = new StatusDialog(d(), 4)
+              .setMessage(a(R.string._string_save_img));
+            dialog.show();
+        }
+        // A false write result reaches showResult and an exception reaches showError. Both write
+        // to the dialog field.
+        subscription = h_2.a(adapter.getItems()
+          .get(position))
+          .b(bitmap -> buildPosterSave(file, (Bitmap) bitmap))
+          .b(1L, TimeUnit.SECONDS)
+          .b(i.c())
+          .a(a_2.a())
+          .a(success -> showResult((Boolean) success),
+            throwable -> showError((Throwable) throwable));
+    }
+
+    private static h_2 buildPosterSave(File file, Bitmap posterBitmap) {
+        return h_2.a(subscriber -> writePoster(file, posterBitmap, (ad) subscriber));
+    }
+
+    /**
+     * Writes a JPEG at quality 40. It always emits exactly one boolean and then completes, so a
+     * failure arrives as false rather than as an error. An existing file is truncated by the
+     * stream.
+     */
+    private static void writePoster(File file, Bitmap posterBitmap, ad callback) {
+        try {
+            file.createNewFile();
+            FileOutputStream outputStream = new FileOutputStream(file);
+            posterBitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
+            outputStream.flush();
+            outputStream.close();
+            callback.a_(true);
+        } catch (Exception e) {
+            callback.a_(false);
+        }
+        callback.k_();
+    }
+
+    private void showResult(Boolean success) {
+        if (success) {
+            dialog.setStatus(2)
+              .setMessage(a(R.string._string_save_success))
+              .setCancelOnTimeout(true);
+
+        } else {
+            dialog.setStatus(1)
+              .setMessage(a(R.string._string_save_failed))
+              .setCancelOnTimeout(true);
+        }
+    }
+
+    private void showError(Throwable throwable) {
+        dialog.setStatus(1)
+          .setMessage(a(R.string._string_save_failed))
+          .setCancelOnTimeout(true);
+    }
+
+
+    private static void dismissDialog(StatusDialog dialog) {
+        dialog.cancel();
+    }
+
+    private static void recycleBitmap(Bitmap bitmap) {
+        bitmap.recycle();
+    }
+
+    public static FragmentInfo newInstance(String title, String url) {
+        final Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putBoolean("swipeback", true);
+        args.putString("url", url);
+        return new FragmentInfo(PosterFragment.class, args,
+          PosterFragment.class.getSimpleName() + System.currentTimeMillis(), false);
+    }
+
+    private void handleError(Throwable e) {
+        Logger.log(e.getMessage());
+        stopRefreshing();
+        setRefreshEnabled(false);
+    }
+
+    private void setupPager() {
+        // Example: screen 1080 px at density 3 gives 1080 - 360 = 720, and 720 * 16 / 10 = 1152.
+        // Multiplying before dividing avoids early truncation.
+        final int padding = DisplayUtils.getScreenWidth(d()) - DensityUtil.dp2px(d(), 120.0F);
+        binding.setPosition(padding);
+        binding.setCount(padding * 16 / 10);
+        ViewPager pager = binding.viewPager;
+        adapter = new PosterAdapter(R.layout.fragment_poster);
+        adapter.setItemLongClickListener(this);
+        pager.setAdapter(adapter);
+        // A limit of 3 keeps all three posters attached while paging.
+        pager.setOffscreenPageLimit(3);
+        pager.setPageTransformer(true, new ScalePageTransformer());
+    }
+
+    private void showPosterMenu(int position) {
+        // The file name follows the position; for example, position 2 gives "theme2.jpg". If it
+        // already exists, a dialog offers to save again.
+        final File file = new File(StoragePaths.dcimDir + "theme" + position + ".jpg");
+        if (file.exists()) {
+            dialog = new StatusDialog(d())
+              .setTitle(a(R.string._string_set_select))
+              .setProgressText(a(R.string._string_save_poster))
+              .setProgress(1)
+              .setLoading(true)
+              .setCaption(a(R.string._string_share_to_wx))
+              .setDismissCallback(statusDialog -> dismissDialog((StatusDialog) statusDialog))
+              .setDetail(a(R.string._string_save_again))
+              .setShowCallback(statusDialog -> savePoster(position, file, (StatusDialog) statusDialog));
+            dialog.show();
+        } else {
+            savePosterWithDialog(position, file, false);
+        }
+
+    }
+
+    private void loadPosterIds() {
+        String url = c().getString("url");
+        // The composed posters reach showPosters as one list. A failure only logs and stops
+        // refreshing, which leaves the pager empty.
+        subscription = h_2.a(posterIds)
+          .b(1L, TimeUnit.SECONDS)
+          .b(posterId -> loadPoster(url, (Integer) posterId))
+          .b(i.c())
+          .a(3)
+          .b(1L, TimeUnit.SECONDS)
+          .b(i.c())
+          .a(a_2.a())
+          .a(posters -> showPosters((List) posters),
+            throwable -> handleError((Throwable) throwable));
+    }
+
+    @Override
+    protected void onInitialize() {
+        super.onInitialize();
+        // The adapter is created here; showPosters and the long-press path both depend on it.
+        setupPager();
+    }
+
+    @Override
+    protected void onViewReady() {
+        super.onViewReady();
+        showProgress();
+        loadPosterIds();
+    }
+
+    @Override
+    protected void onRefresh() {
+
+    }
+
+    @Override
+    public void onItemLongClick(ViewGroup container, View item, int position) {
+        showPosterMenu(position);
+    }
+
+
+    @Override
+    protected void onLoadMore() {
+
+    }
+
+    @Override
+    protected View createChildView(LayoutInflater inflater) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_theme_absorb_fans, null, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        setWrapInScroll(true);
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        // Stops a running load or save before the poster bitmaps are recycled below.
+        SubscriptionUtils.cancelSubscription(subscription);
+        if (adapter != null) {
+            // Every poster bitmap is recycled here, and drawing a recycled bitmap throws, so none
+            // may be shown again afterwards.
+            h_2.a(adapter.getItems())
+              .a(bitmap -> recycleBitmap((Bitmap) bitmap));
+        }
+        System.gc();
+    }
+}

@@ -1,0 +1,28 @@
+package com.lemon.handzb.view.dialog;
+
+final class ShareFailureCallback implements d.c.b_2 {
+  private final ShareDialog target;
+
+  private final int index;
+
+  private final Throwable error;
+
+  private ShareFailureCallback(ShareDialog target, int index, Throwable error) {
+    this.target = target;
+    this.index = index;
+    this.error = error;
+  }
+
+  public static d.c.b_2 create(ShareDialog target, int index, Throwable error) {
+    return new ShareFailureCallback(target, index, error);
+  }
+
+  /**
+   * index and error are bound at creation. The call supplies only the Integer that becomes
+   * notifyResult's third argument.
+   */
+  @Override
+  public void a(Object p1) {
+    target.notifyResult(index, error, (Integer) p1);
+  }
+}

@@ -1,0 +1,122 @@
+package com.lemon.handzb.view.install;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.lemon.hand.R;
+import com.lemon.handzb.view.adapter.FragmentListAdapter;
+import com.lemon.handzb.view.base.BaseFragment;
+import com.lemon.handzb.view.page.WebTabFragment;
+import com.lemon.handzb.widget.OnSegmentSelectedListener;
+import com.lemon.handzb.widget.SegmentControlView;
+
+import d.Observable;
+import d.a.b.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Three pages switched by a segment bar above the pager. Tapping a segment and swiping both move
+ * the same ViewPager.
+ */
+public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedListener{
+
+    private ViewPager viewPager;
+    private SegmentControlView tabLayout;
+
+    @Override
+    protected void initViews() {
+        List<Fragment> items = new ArrayList<>();
+        items.add(new TaskTabsFragment());
+        items.add(WebTabFragment.newInstance(2));
+        items.add(WebTabFragment.newInstance(4));
+
+        // With three pages, a limit of 3 keeps every page alive while switching, so none is
+        // rebuilt.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(new FragmentListAdapter(h(), items));
+
+        // Segment labels come from a resource array. Keep its entries in step with the three pages
+        // added above.
+        tabLayout.setTexts(f().getStringArray(2131427339));
+        tabLayout.setViewPager(viewPager);
+        tabLayout.setOnSelectedChangeListener(this);
+    }
+
+    @Override
+    protected void onViewReady() {
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater) {
+        tabLayout = new SegmentControlView(d(), null);
+        tabLayout.setPrimaryColor(f().getColor(2131492887));
+        LinearLayout.LayoutParams layoutParams
+                = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.leftMargin = d().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.rightMargin = d().getResources().getDimensionPixelSize(2131230837);
+
+        viewPager = new ViewPager(d());
+        // Views built in code have no id, and the pager's state can only be saved and restored
+        // with one.
+        viewPager.setId(R.id.primaryDashBoard);
+        LinearLayout linearLayout = new LinearLayout(d());
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setPadding(0, d().getResources().getDimensionPixelSize(2131230842), 0, 0);
+        linearLayout.setBackgroundColor(Color.parseColor("#efeff4"));
+        linearLayout.addView(tabLayout, layoutParams);
+        linearLayout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return linearLayout;
+    }
+
+    /**
+     * On any page other than the first, this moves back to page 0 and returns true without asking
+     * the base class. Only on page 0 does the base class decide.
+     */
+    @Override
+    public boolean isReady(){
+        if (viewPager.getCurrentItem() != 0) {
+            viewPager.setCurrentItem(0);
+            return true;
+        }
+        return super.isReady();
+    }
+
+    @Override
+    public void onSelected(int position) {
+        viewPager.setCurrentItem(position);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        e(false);
+    }
+
+    /**
+     * The 500 ms argument marks a deferred switch, carried out by selectPage through
+     * DelayedPageSelector. Valid indexes are 0 to 2, the pages from initViews.
+     */
+    public void selectPageDelayed(int pageIndex) {
+        Observable.a(500L, TimeUnit.MILLISECONDS)
+                .a(AndroidSchedulers.a())
+                .a(DelayedPageSelector.create(this, pageIndex));
+    }
+
+    /**
+     * Only index is used. The emitted time value is ignored.
+     */
+    void selectPage(int index, Long time) {
+        viewPager.setCurrentItem(index);
+    }
+}

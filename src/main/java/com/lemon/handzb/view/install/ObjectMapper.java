@@ -1,0 +1,24 @@
+package com.lemon.handzb.view.install;
+
+import d.c.Func1;
+
+/**
+ * A single shared predicate that returns whatever TaskTabsFragment.access$3000 gives for the
+ * object.
+ */
+final class ObjectMapper implements Func1<Object, Boolean> {
+
+    private static final ObjectMapper INSTANCE = new ObjectMapper();
+
+    private ObjectMapper() {
+    }
+
+    public static Func1<Object, Boolean> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Boolean call(Object object) {
+        return TaskTabsFragment.access$3000(object);
+    }
+}

@@ -1,0 +1,100 @@
+package com.lemon.handzb.view.install;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.lemon.hand.R;
+import com.lemon.handzb.view.adapter.FragmentListAdapter;
+import com.lemon.handzb.view.base.BaseFragment;
+import com.lemon.handzb.view.base.FragmentInfo;
+import com.lemon.handzb.view.page.StaggeredListFragment;
+import com.lemon.handzb.widget.OnSegmentSelectedListener;
+import com.lemon.handzb.widget.SegmentControlView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two StaggeredListFragment pages switched by a segment bar, opened as a page of its own through
+ * newInstance.
+ */
+public class TaskTabFragment extends BaseFragment implements OnSegmentSelectedListener{
+
+    private ViewPager viewPager;
+    private SegmentControlView tabLayout;
+
+    /**
+     * The tag is the bare class name, so every instance gets the same tag, unlike pages that
+     * append a timestamp.
+     */
+    public static FragmentInfo newInstance(String title) {
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putBoolean("swipeback", true);
+        return new FragmentInfo(TaskTabFragment.class,
+                arguments, TaskTabFragment.class.getSimpleName(), true);
+    }
+
+    @Override
+    protected void initViews() {
+        List<Fragment> items = new ArrayList<>();
+        items.add(StaggeredListFragment.newInstance(3, false));
+        items.add(StaggeredListFragment.newInstance(1, false));
+
+        // No offscreen limit is set. With two pages, the ViewPager default of 1 already keeps both
+        // alive.
+        viewPager.setAdapter(new FragmentListAdapter(h(), items));
+
+        // This label array must stay in step with the two pages added above.
+        tabLayout.setTexts(f().getStringArray(2131427340));
+        tabLayout.setViewPager(viewPager);
+        tabLayout.setOnSelectedChangeListener(this);
+    }
+
+    @Override
+    protected void onViewReady() {
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater) {
+        tabLayout = new SegmentControlView(d(), null);
+        tabLayout.setPrimaryColor(f().getColor(2131492887));
+        LinearLayout.LayoutParams layoutParams
+                = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.leftMargin = d().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.rightMargin = d().getResources().getDimensionPixelSize(2131230837);
+
+        viewPager = new ViewPager(d());
+        viewPager.setId(R.id.primaryDashBoard);
+        LinearLayout linearLayout = new LinearLayout(d());
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setPadding(0, d().getResources().getDimensionPixelSize(2131230842), 0, 0);
+
+        linearLayout.addView(tabLayout, layoutParams);
+        linearLayout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return linearLayout;
+    }
+
+    @Override
+    public boolean isReady(){
+        // Any page but the first is reset to page 0 and reported as handled. Page 0 defers to the
+        // base class.
+        if (viewPager.getCurrentItem() != 0) {
+            viewPager.setCurrentItem(0);
+            return true;
+        }
+        return super.isReady();
+    }
+
+    @Override
+    public void onSelected(int position) {
+        viewPager.setCurrentItem(position);
+    }
+}

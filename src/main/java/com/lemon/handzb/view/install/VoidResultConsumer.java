@@ -1,0 +1,25 @@
+package com.lemon.handzb.view.install;
+
+import d.c.Action1;
+
+/**
+ * Adapts a Void stream to TaskDetailFragment by passing each emission and the presenter on to
+ * access$4200.
+ */
+final class VoidResultConsumer implements Action1<Void> {
+
+    private final TaskDetailFragment presenter;
+
+    private VoidResultConsumer(TaskDetailFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1<Void> create(TaskDetailFragment presenter) {
+        return new VoidResultConsumer(presenter);
+    }
+
+    @Override
+    public void call(Void aVoid) {
+        TaskDetailFragment.access$4200(presenter, aVoid);
+    }
+}

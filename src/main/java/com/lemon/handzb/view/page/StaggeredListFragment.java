@@ -1,0 +1,208 @@
+package com.lemon.handzb.view.page;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lemon.hand.R;
+import com.lemon.handzb.callback.LoadListener;
+import com.lemon.handzb.model2.TaskBatch;
+import com.lemon.handzb.model2.WithdrawRecord;
+import com.lemon.handzb.presenter.PagedListLoader;
+import com.lemon.handzb.view.adapter.ChallengeItemAdapter;
+import com.lemon.handzb.view.adapter.ClearItemAdapter;
+import com.lemon.handzb.view.adapter.CompleteItemAdapter;
+import com.lemon.handzb.view.adapter.WechatItemAdapter;
+import com.lemon.handzb.view.base.FragmentInfo;
+import com.lemon.handzb.widget.SpacingDecoration;
+import com.lemon.handzb.widget.adapter.HeaderFooterAdapter;
+import com.lemon.handzb.widget.adapter.OnRecyclerItemClickListener;
+import com.lemon.handzb.widget.refresh.LoadMode;
+import com.lemon.handzb.model.MessageUpdated;
+import com.lemon.handzb.http.EventBus;
+
+/**
+ * List page whose adapter, empty text and click handling all depend on type; a type argument read
+ * in d replaces any value from setType.
+ */
+public class StaggeredListFragment extends RefreshFragment implements LoadListener<TaskBatch>, OnRecyclerItemClickListener {
+    private int type;
+    private RecyclerView recyclerView;
+    private HeaderFooterAdapter adapter;
+    private TextView emptyView;
+    private PagedListLoader presenter;
+    /**
+     * Indexed by type, so type must be 0 to 3 whenever the empty header is shown.
+     */
+    private int[] emptyTexts = {2131099767, 2131099770, 2131099764, 2131099770};
+
+    /**
+     * Here tab only sets the title bar flag; buildPage passes it as the toolbar_enable argument
+     * instead.
+     */
+    public static StaggeredListFragment newInstance(int type, boolean tab) {
+        StaggeredListFragment f = new StaggeredListFragment();
+        f.setShowTitleBar(tab);
+        f.setType(type);
+        return f;
+    }
+
+    private void setupRecyclerView() {
+        // One span, so the staggered grid shows a single vertical column.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.a(new SpacingDecoration(d()));
+    }
+
+    public static FragmentInfo buildPage(final String title, final int type, final boolean tab) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putBoolean("toolbar_enable", tab);
+        args.putInt("type", type);
+        args.putBoolean("swipeback", true);
+        // The tag has the current time appended, so each call yields a distinct tag.
+        return new FragmentInfo(StaggeredListFragment.class, args, StaggeredListFragment.class.getSimpleName() +
+                System.currentTimeMillis(), true);
+    }
+
+    private HeaderFooterAdapter createAdapter() {
+        // Every type other than 0, 1 and 2, negatives included, gets the challenge adapter.
+        switch (type) {
+            case 0:
+                return new WechatItemAdapter(R.layout.item_wechat);
+            case 1:
+                return new ClearItemAdapter(R.layout.item_wificharmings_clear);
+            case 2:
+                return new CompleteItemAdapter(d(), R.layout.item_complete);
+            default:
+                return new ChallengeItemAdapter(d(), R.layout.item_challenge);
+        }
+    }
+
+    @Override
+    protected void loadContent() {
+        super.loadContent();
+        adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
+        // Only type 2 rows are clickable; onItemClick casts each row to WithdrawRecord.
+        if (type == 2) {
+            adapter.setItemClickListener(this);
+        }
+        presenter = new PagedListLoader(type);
+        presenter.setCallback(this);
+        // true loads the first page; onRefresh does the same and onLoadMore passes false.
+        presenter.loadPage(true);
+    }
+
+    @Override
+    protected void onViewReady() {
+        super.onViewReady();
+        setupRecyclerView();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // The RecyclerView scrolls itself, so it goes straight into the refresh layout without a
+        // NestedScrollView.
+        setSkipScrollWrap(true);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", 0);
+        }
+    }
+
+    @Override
+    protected void onRefresh() {
+        presenter.loadPage(true);
+    }
+
+    @Override
+    public void onItemClick(ViewGroup parent, View view, int position) {
+        WithdrawRecord record = (WithdrawRecord) adapter.getItems().get(position);
+        // Only finalized records open the order page; a tap on any other record does nothing.
+        if (record.isFinalized()) {
+            showPage(WebFragment.newInstance("http://m.site.example/appcash/order?order=" + record.getOrder(), "", true));
+        }
+    }
+
+    @Override
+    public void onSuccess2(TaskBatch taskBatch) {
+        // A zero total or zero endIndex shows the empty header, and items are then not read at
+        // all.
+        if (taskBatch.total == 0 || taskBatch.endIndex == 0) {
+            emptyView.setText(emptyTexts[type]);
+            adapter.setHeader(emptyView);
+        } else if (taskBatch.items == null) {
+            // A non-empty batch with no item list is handled as a load error.
+            onError2(new NullPointerException());
+        } else {
+            if (taskBatch.refresh) {
+                adapter.setItems(taskBatch.items);
+            } else {
+                adapter.addItems(taskBatch.items);
+            }
+            // Once the adapter holds total items or more, only pull-to-refresh remains. Example:
+            // total 20 with 20 items held gives TOP, 12 held gives BOTH.
+            if (taskBatch.total <= adapter.getItemCount()) {
+                setDirection(LoadMode.TOP);
+            } else {
+                setDirection(LoadMode.BOTH);
+            }
+        }
+    }
+
+    @Override
+    public void onError2(Throwable t) {
+        showShortToast(2131099750);
+        // The error header appears only when nothing is shown; existing items stay after a failed
+        // page load.
+        if (adapter.getItemCount() <= 0) {
+            emptyView.setText(R.string.load_error);
+            adapter.setHeader(emptyView);
+        }
+    }
+
+    @Override
+    protected void onLoadMore() {
+        presenter.loadPage(false);
+    }
+
+    @Override
+    protected View createChildView(LayoutInflater inflater) {
+        // Inflated without a parent so it can later be attached as the adapter header.
+        emptyView = (TextView) inflater.inflate(R.layout.item_empty, null, false);
+        recyclerView = new RecyclerView(d());
+        return recyclerView;
+    }
+
+    public void setType(final int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void onStart() {
+        // Removes any empty or error header so list rows show again.
+        adapter.removeHeader();
+    }
+
+    @Override
+    public void onComplete2() {
+        stopRefreshing();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
+        // Leaving a type 0 list publishes MessageUpdated on the event bus.
+        if (type == 0) {
+            EventBus.getInstance().publish(new MessageUpdated());
+        }
+        System.gc();
+    }
+}

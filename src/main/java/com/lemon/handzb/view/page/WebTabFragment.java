@@ -1,0 +1,90 @@
+package com.lemon.handzb.view.page;
+
+import android.os.Bundle;
+
+import com.lemon.handzb.manager.NoticePoller;
+
+public class WebTabFragment extends WebFragment {
+    private int currentTab = 0;
+    private int initialTab = 1;
+
+    /**
+     * The tab index picks the page url; urlForTab also records it as the current tab.
+     */
+    public static WebTabFragment newInstance(int index) {
+
+        WebTabFragment fragment = new WebTabFragment();
+        fragment.setUrl(fragment.urlForTab(index));
+        return fragment;
+    }
+
+    @Override
+    public boolean shouldOverrideUrl(String url) {
+        return false;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        setShowTitleBar(false);
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void onTitleChanged(String title) {
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    }
+
+    /**
+     * Sets currentTab even for unknown indexes; any index outside 0 to 4 returns an empty url.
+     */
+    public String urlForTab(int index) {
+        currentTab = index;
+        String url = "";
+        switch (index) {
+            case 0:
+                url = "http://m.site.example/apphome/index";
+                break;
+            case 1:
+                url = "http://m.site.example/appCash/index";
+                break;
+            case 2:
+                url = "http://m.site.example/apptask/media";
+                break;
+            case 3:
+                url = "http://m.site.example/appfans/index";
+                break;
+            case 4:
+                url = "http://m.site.example/apptask/share";
+                break;
+
+        }
+        return url;
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        // The poller stops only on tab 2 and only when m() is true; the other tabs leave it
+        // running.
+        if (currentTab == 2 && m()) {
+            NoticePoller.getInstance().stop();
+        }
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

@@ -1,0 +1,71 @@
+package com.lemon.handzb.widget.adapter;
+
+import android.databinding.z;
+import android.support.v7.widget.ex;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Pager page holder that reports clicks with the position it was constructed with.
+ */
+public class BindingViewHolder<M extends z> extends ex implements
+		View.OnClickListener, View.OnLongClickListener {
+	
+	private ViewGroup parent;
+	private M binding;
+	private int position;
+	protected OnPagerItemClickListener clickListener;
+	protected OnPagerItemLongClickListener longClickListener;
+	
+	public BindingViewHolder(ViewGroup parent, View itemView, int position) {
+		super(itemView);
+		this.parent = parent;
+		// Set once here; no method changes it.
+		this.position = position;
+		itemView.setOnClickListener(this);
+		itemView.setOnLongClickListener(this);
+		binding = (M) android.databinding.f.a(itemView);
+	}
+	
+	/**
+	 * Set the click listener for all items.
+	 * 
+	 * @param clickListener OnPagerItemClickListener
+	 */
+	public void setClickListener(OnPagerItemClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+	
+	/**
+	 * Set the long click listener for all items.
+	 *
+	 * @param longClickListener OnPagerItemLongClickListener
+     */
+	public void setLongClickListener(OnPagerItemLongClickListener longClickListener) {
+		this.longClickListener = longClickListener;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Reports only when the view's id matches a's id and a listener is set.
+		if (v.getId() == this.a.getId() && clickListener != null)
+			clickListener.onItemClick(parent, v, getPosition());
+	}
+
+	@Override
+	public boolean onLongClick(View view) {
+		if (view.getId() == this.a.getId() && longClickListener != null)
+			longClickListener.onItemLongClick(parent, view, getPosition());
+		// Returning false leaves the long press unconsumed, so the click handler may also run on
+		// release.
+		return false;
+	}
+
+	public M getBinding() {
+		return binding;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+}
