@@ -1,8 +1,7 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,22 +9,22 @@ import android.widget.FrameLayout;
 /**
  * Binds a single FrameLayout. There are no id-mapped views and no expressions.
  */
-public class ActivityHandleMainBinding extends z {
-    private static final ai sIncludes = null;
+public class ActivityHandleMainBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final FrameLayout container;
     private long mDirtyFlags = -1;
 
-    public ActivityHandleMainBinding(e_2 bindingComponent, View root) {
+    public ActivityHandleMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Array size 1 matches the single slot read, 0.
-        this.container = (FrameLayout) a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
+        this.container = (FrameLayout) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityHandleMainBinding bind(View view, e_2 bindingComponent) {
+    public static ActivityHandleMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with any other tag, or none, throws.
         if ("layout/activity_handle_main_0".equals(view.getTag())) {
             return new ActivityHandleMainBinding(bindingComponent, view);
@@ -34,12 +33,12 @@ public class ActivityHandleMainBinding extends z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -47,7 +46,7 @@ public class ActivityHandleMainBinding extends z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,6 +60,11 @@ public class ActivityHandleMainBinding extends z {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,12 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class ActivityWelcomeBinding extends android.databinding.z {
-    private static final ai includes = null;
+public class ActivityWelcomeBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -19,17 +18,17 @@ public class ActivityWelcomeBinding extends android.databinding.z {
     private final FrameLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ActivityWelcomeBinding(android.databinding.e_2 bindingComponent, View root) {
+    public ActivityWelcomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityWelcomeBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static ActivityWelcomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_welcome_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -37,12 +36,12 @@ public class ActivityWelcomeBinding extends android.databinding.z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -51,16 +50,21 @@ public class ActivityWelcomeBinding extends android.databinding.z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,10 +11,10 @@ import com.lemon.handzb.util2.FileUtils;
 import com.lemon.handzb.util2.Logger;
 import com.lemon.handzb.util2.SystemUtils;
 
-import d.ad;
-import d.g.i;
-import d.h_2;
-import d.p;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Observable.OnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ public class AppApplication extends Application {
     /**
      * 清理各目录中超过保留时长的文件
      */
-    static void setCacheDurations(ad task) {
+    static void setCacheDurations(Subscriber task) {
         FileUtils.deleteOlderThan(StoragePaths.updateDir,
                 3000000L);
         FileUtils.deleteOlderThan(StoragePaths.downloadDir,
@@ -45,7 +45,7 @@ public class AppApplication extends Application {
                 43200000L);
     }
 
-    final void copyLauncherIcon(ad callback) {
+    final void copyLauncherIcon(Subscriber callback) {
         InputStream is = null;
         FileOutputStream fos = null;
         String iconPath = StoragePaths.pictureDir + "ic.png";
@@ -83,16 +83,16 @@ public class AppApplication extends Application {
      * 后台复制启动图标
      */
     private void preloadConfig() {
-        p<?> task = ApplicationConsumer.of(this);
-        h_2.a(task).b(i.c()).c();
+        OnSubscribe<?> task = ApplicationConsumer.of(this);
+        Observable.create(task).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
      * 后台清理过期文件
      */
     private void preloadUpdates() {
-        p<?> task = StaticConsumer.instance();
-        h_2.a(task).b(i.c()).c();
+        OnSubscribe<?> task = StaticConsumer.instance();
+        Observable.create(task).subscribeOn(Schedulers.io()).subscribe();
     }
 
     private boolean premium;
@@ -122,7 +122,7 @@ public class AppApplication extends Application {
         this.lastActiveTime = System.currentTimeMillis();
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         return PreferenceStore.getInstance(instance).getString("user_id", "");
     }
 

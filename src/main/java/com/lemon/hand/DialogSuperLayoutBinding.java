@@ -1,6 +1,5 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,8 +18,8 @@ import com.lemon.handzb.widget.NumberProgressBar;
  * bit in mDirtyFlags. Bit 0x400 means rebind everything, and every mask in b() includes it, so a
  * full pass touches every bound view.
  */
-public class DialogSuperLayoutBinding extends android.databinding.z {
-    private static final ai sIncludes;
+public class DialogSuperLayoutBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit map: 1 model replaced or wholly changed, 2 state, 4 title, 8 progress, 0x10 message,
@@ -66,9 +65,9 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
         sViewsWithIds.put(2131558560, 18);
     }
 
-    public DialogSuperLayoutBinding(android.databinding.e_2 bindingComponent, View root) {
+    public DialogSuperLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 19, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes,
                 sViewsWithIds);
         // Overwritten with 0x400 by markDirty at the end of the constructor.
         this.mDirtyFlags = -1L;
@@ -105,12 +104,12 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
         this.successTickView = (SuccessTickView) bindings[18];
         this.bottomFrame = (FrameLayout) bindings[4];
         this.bottomFrame.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must stay last, so that the first rebind finds every final view field assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public static DialogSuperLayoutBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static DialogSuperLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only a root whose tag equals the layout marker string. Any other tag, including
         // null, throws with the tag in the message, and a null tag prints as "null".
         if ("layout/dialog_super_layout_0".equals(view.getTag())) {
@@ -185,17 +184,17 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
      * model therefore refreshes all model-backed text, visibility and progress at once.
      */
     public void setModel(DialogModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the model, is observed. Any other local id is ignored.
         switch (localFieldId) {
             case 0:
@@ -206,7 +205,7 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are taken and cleared under the lock, and the rest of the pass works on the
         // local copy. Changes that arrive while the views are being updated stay pending for the
         // next pass.
@@ -313,12 +312,12 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
                 messageString = model2.message;
             }
             if ((dirtyFlags & 1057) != 0 && model2 != null) {
-                contentString = model2.content;
+                contentString = model2.progressText;
             }
             if ((dirtyFlags & 1089) != 0) {
                 boolean showButtons;
                 if (model2 != null) {
-                    showButtons = model2.showButtons;
+                    showButtons = model2.loading;
                 } else {
                     // A null model hides the button container.
                     showButtons = false;
@@ -333,21 +332,21 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
                 containerVisibility = showButtons ? 0 : 8;
             }
             if ((dirtyFlags & 1537) != 0 && model2 != null) {
-                cancelText = model2.cancelText;
+                cancelText = model2.detail;
             }
             if ((dirtyFlags & 1029) != 0 && model2 != null) {
                 titleString = model2.title;
             }
             if ((dirtyFlags & 1281) != 0 && model2 != null) {
-                confirmText = model2.confirmText;
+                confirmText = model2.caption;
             }
             if ((dirtyFlags & 1033) != 0 && model2 != null) {
-                max = model2.progress;
+                max = model2.max;
             }
             if ((dirtyFlags & 1153) != 0) {
                 // buttonType 1 shows the confirm button and its divider. Any other value, or a
                 // null model, hides both.
-                boolean isSingleButton = (model2 != null ? model2.buttonType : 0) == 1;
+                boolean isSingleButton = (model2 != null ? model2.progress : 0) == 1;
                 if ((dirtyFlags & 1153) != 0) {
                     if (isSingleButton) {
                         dirtyFlags |= 16384;
@@ -437,13 +436,13 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
             ViewUtils.setText(this.contentText, contentString);
         }
         if ((dirtyFlags & 1033) != 0) {
-            // max carries model.progress, and a null model sends 0.
+            // max carries model.max, and a null model sends 0.
             DialogModel.bindProgress(this.progressBar, max);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -459,16 +458,29 @@ public class DialogSuperLayoutBinding extends android.databinding.z {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(81);
-        super.f();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Assigns rather than ORs. Pending bits are replaced by 0x400, which every mask includes,
         // so no change is skipped.
         synchronized (this) {
             this.mDirtyFlags = 1024;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setModel((DialogModel) variable);
+                return true;
+            case 81:
+                setState((Integer) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +13,8 @@ import android.widget.TextView;
  * Binds six views: slot 0 is cast to LinearLayout and slots 1 to 6 come from sViewsWithIds. No
  * expressions are bound, so mDirtyFlags is the only state.
  */
-public class FindPasswordFragmentBinding extends z {
-    private static final ai sIncludes = null;
+public class FindPasswordFragmentBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView messageText;
     private long mDirtyFlags = -1;
@@ -37,10 +36,10 @@ public class FindPasswordFragmentBinding extends z {
         sViewsWithIds.put(2131558597, 6);
     }
 
-    public FindPasswordFragmentBinding(e_2 bindingComponent, View root) {
+    public FindPasswordFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is one more than the highest slot index read, 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.messageText = (TextView) bindings[3];
         this.submitButton = (Button) bindings[6];
         this.phoneEdit = (EditText) bindings[2];
@@ -49,11 +48,11 @@ public class FindPasswordFragmentBinding extends z {
         this.codeEdit = (EditText) bindings[5];
         this.passwordEdit = (EditText) bindings[4];
         this.confirmPasswordEdit = (EditText) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FindPasswordFragmentBinding bind(View view, e_2 bindingComponent) {
+    public static FindPasswordFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws instead of binding a mismatched layout.
         if ("layout/fragment_find_password_0".equals(view.getTag())) {
             return new FindPasswordFragmentBinding(bindingComponent, view);
@@ -62,12 +61,12 @@ public class FindPasswordFragmentBinding extends z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -75,7 +74,7 @@ public class FindPasswordFragmentBinding extends z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,6 +88,11 @@ public class FindPasswordFragmentBinding extends z {
             // Assigns rather than ORs. Bit 1 is the only flag this class uses.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,14 +1,13 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-public class FragmentAddVShareDetailsBinding extends android.databinding.z {
-    private static final ai includes = null;
+public class FragmentAddVShareDetailsBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -22,18 +21,18 @@ public class FragmentAddVShareDetailsBinding extends android.databinding.z {
     private final FrameLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public FragmentAddVShareDetailsBinding(android.databinding.e_2 bindingComponent, View root) {
+    public FragmentAddVShareDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
-        this.shareButton = (Button) bindings[2];
-        this.webView = (WebView) bindings[1];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
+        this.shareButton = (Button) bindings[1];
+        this.webView = (WebView) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentAddVShareDetailsBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static FragmentAddVShareDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_add_v_share_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -41,12 +40,12 @@ public class FragmentAddVShareDetailsBinding extends android.databinding.z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,16 +54,21 @@ public class FragmentAddVShareDetailsBinding extends android.databinding.z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -145,4 +145,17 @@ public class FragmentBaseBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+            case 79:
+                setShowBack((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -93,4 +93,14 @@ public class FragmentCheckUpdateBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 85:
+                setVersionName((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -168,4 +168,20 @@ public class FragmentFansInfoBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 42:
+                setEmptyHint((String) variable);
+                return true;
+            case 16:
+                setAvatarUrl((String) variable);
+                return true;
+            case 80:
+                setSubtitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,8 +1,7 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +19,8 @@ import com.lemon.handzb.widget.NoScrollListView;
  * its value and sets its own bit in mDirtyFlags. b() tests each bit together with the full-rebind
  * bit 4194304 to decide which child setter to call.
  */
-public class FragmentNewbieTaskBinding extends z {
-    private static final ai sIncludes = new ai(17);
+public class FragmentNewbieTaskBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(17);
     private static final SparseIntArray sViewsWithIds;
     public final ImageView bannerImage;
     public final NewbieTaskTitleItemBinding bonusItem;
@@ -62,7 +61,7 @@ public class FragmentNewbieTaskBinding extends z {
         // The include names, slot indices 3–9 and layout ids line up by position. The constructor
         // casts slots 3–9 to the seven item bindings, so all three arrays and those casts must
         // change together.
-        sIncludes.a(1, new String[]{"newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item"}, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{2130968669, 2130968669, 2130968669, 2130968669, 2130968669, 2130968669, 2130968669});
+        sIncludes.setIncludes(1, new String[]{"newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item", "newbie_task_title_item"}, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{2130968669, 2130968669, 2130968669, 2130968669, 2130968669, 2130968669, 2130968669});
         sViewsWithIds = new SparseIntArray();
         // Slots 10–16 map ids to plain views. With layouts at 0–2 and includes at 3–9, every index
         // 0–16 is used, matching the 17 passed in the constructor.
@@ -75,9 +74,9 @@ public class FragmentNewbieTaskBinding extends z {
         sViewsWithIds.put(2131558534, 16);
     }
 
-    public FragmentNewbieTaskBinding(e_2 bindingComponent, View root) {
+    public FragmentNewbieTaskBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 6);
-        Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.actionButton = (Button) bindings[12];
         this.bannerImage = (ImageView) bindings[15];
         this.bonusItem = (NewbieTaskTitleItemBinding) bindings[3];
@@ -98,13 +97,13 @@ public class FragmentNewbieTaskBinding extends z {
         this.taskItem = (NewbieTaskTitleItemBinding) bindings[5];
         this.taskList = (NoScrollListView) bindings[10];
         this.titleText = (TextView) bindings[14];
-        a(root);
+        setRootTag(root);
         // Must stay after every child field is assigned. invalidateAll() calls invalidateAll() on
         // each child and would hit null otherwise.
         invalidateAll();
     }
 
-    public static FragmentNewbieTaskBinding bind(View view, e_2 bindingComponent) {
+    public static FragmentNewbieTaskBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_newbie_task_0".equals(view.getTag())) {
             return new FragmentNewbieTaskBinding(bindingComponent, view);
         }
@@ -189,7 +188,7 @@ public class FragmentNewbieTaskBinding extends z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0–5 route to the header, reward, task, step, bonus and done items in that
         // order. extraItem has no handler, and any other id returns false.
         switch (localFieldId) {
@@ -211,7 +210,7 @@ public class FragmentNewbieTaskBinding extends z {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A setter that runs during this pass then sets
@@ -258,7 +257,7 @@ public class FragmentNewbieTaskBinding extends z {
         }
         // 6291456 = 4194304 + 2097152. showDivider is applied to taskItem only.
         if ((6291456 & dirtyFlags) != 0) {
-            this.taskItem.setShowDivider(showDivider);
+            this.taskItem.setVisible(showDivider);
         }
         if ((4194816 & dirtyFlags) != 0) {
             this.stepItem.setIcon(stepCount);
@@ -290,13 +289,13 @@ public class FragmentNewbieTaskBinding extends z {
         }
         // Children run on every pass whatever the flags, so their own pending changes are flushed
         // with the parent.
-        this.bonusItem.a();
-        this.headerItem.a();
-        this.taskItem.a();
-        this.extraItem.a();
-        this.rewardItem.a();
-        this.doneItem.a();
-        this.stepItem.a();
+        this.bonusItem.executePendingBindings();
+        this.headerItem.executePendingBindings();
+        this.taskItem.executePendingBindings();
+        this.extraItem.executePendingBindings();
+        this.rewardItem.executePendingBindings();
+        this.doneItem.executePendingBindings();
+        this.stepItem.executePendingBindings();
     }
 
     /**
@@ -307,8 +306,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
-        a(71);
-        super.f();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     public void setStepTitle(String StepTitle) {
@@ -316,12 +315,12 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
-        a(74);
-        super.f();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Checks its own flags first. Otherwise it returns true if any of the seven children still
         // has pending work.
         synchronized (this) {
@@ -329,7 +328,7 @@ public class FragmentNewbieTaskBinding extends z {
                 return true;
             }
         }
-        if (this.bonusItem.c() || this.headerItem.c() || this.taskItem.c() || this.extraItem.c() || this.rewardItem.c() || this.doneItem.c() || this.stepItem.c()) {
+        if (this.bonusItem.hasPendingBindings() || this.headerItem.hasPendingBindings() || this.taskItem.hasPendingBindings() || this.extraItem.hasPendingBindings() || this.rewardItem.hasPendingBindings() || this.doneItem.hasPendingBindings() || this.stepItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -340,8 +339,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        a(25);
-        super.f();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     public void setHeaderTitle(String HeaderTitle) {
@@ -349,8 +348,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 32768;
         }
-        a(78);
-        super.f();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
 
     public void setExtraCount(int ExtraCount) {
@@ -358,8 +357,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        a(24);
-        super.f();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public void setTaskTitle(String TaskTitle) {
@@ -367,8 +366,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 131072;
         }
-        a(77);
-        super.f();
+        notifyPropertyChanged(77);
+        super.requestRebind();
     }
 
     public void setRewardCount(int RewardCount) {
@@ -376,8 +375,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        a(23);
-        super.f();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setBonusTitle(String BonusTitle) {
@@ -385,8 +384,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 262144;
         }
-        a(73);
-        super.f();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
 
     public void setStepCount(int StepCount) {
@@ -394,8 +393,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        a(26);
-        super.f();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     public void setExtraTitle(String ExtraTitle) {
@@ -403,8 +402,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        a(72);
-        super.f();
+        notifyPropertyChanged(72);
+        super.requestRebind();
     }
 
     public void setDoneTitle(String DoneTitle) {
@@ -412,8 +411,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 524288;
         }
-        a(75);
-        super.f();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     public void setFooterPadding(int FooterPadding) {
@@ -421,8 +420,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 1048576;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -438,7 +437,7 @@ public class FragmentNewbieTaskBinding extends z {
         this.rewardItem.invalidateAll();
         this.doneItem.invalidateAll();
         this.stepItem.invalidateAll();
-        f();
+        requestRebind();
     }
 
     public void setHeaderCount(int HeaderCount) {
@@ -446,8 +445,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
-        a(29);
-        super.f();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     public void setDoneCount(int DoneCount) {
@@ -455,8 +454,8 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
-        a(27);
-        super.f();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     public void setTaskCount(int TaskCount) {
@@ -464,19 +463,74 @@ public class FragmentNewbieTaskBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 65536;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     /**
-     * Bit 2097152 reaches only taskItem.setShowDivider.
+     * Bit 2097152 reaches only taskItem.setVisible.
      */
     public void setShowDivider(boolean ShowDivider) {
         this.showDivider = ShowDivider;
         synchronized (this) {
             this.mDirtyFlags |= 2097152;
         }
-        a(54);
-        super.f();
+        notifyPropertyChanged(54);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 71:
+                setRewardTitle((String) variable);
+                return true;
+            case 74:
+                setStepTitle((String) variable);
+                return true;
+            case 25:
+                setBonusCount((Integer) variable);
+                return true;
+            case 78:
+                setHeaderTitle((String) variable);
+                return true;
+            case 24:
+                setExtraCount((Integer) variable);
+                return true;
+            case 77:
+                setTaskTitle((String) variable);
+                return true;
+            case 23:
+                setRewardCount((Integer) variable);
+                return true;
+            case 73:
+                setBonusTitle((String) variable);
+                return true;
+            case 26:
+                setStepCount((Integer) variable);
+                return true;
+            case 72:
+                setExtraTitle((String) variable);
+                return true;
+            case 75:
+                setDoneTitle((String) variable);
+                return true;
+            case 17:
+                setFooterPadding((Integer) variable);
+                return true;
+            case 29:
+                setHeaderCount((Integer) variable);
+                return true;
+            case 27:
+                setDoneCount((Integer) variable);
+                return true;
+            case 28:
+                setTaskCount((Integer) variable);
+                return true;
+            case 54:
+                setShowDivider((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +14,8 @@ import android.widget.TextView;
  * Binds four id-mapped views in slots 1–4 under a FrameLayout in slot 0. No expressions are bound,
  * so mDirtyFlags is the only state.
  */
-public class FragmentSignInBinding extends z {
-    private static final ai sIncludes = null;
+public class FragmentSignInBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView dayText;
     private long mDirtyFlags = -1;
@@ -33,21 +32,21 @@ public class FragmentSignInBinding extends z {
         sViewsWithIds.put(2131558615, 4);
     }
 
-    public FragmentSignInBinding(e_2 bindingComponent, View root) {
+    public FragmentSignInBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is one more than the highest slot index read, 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.signButton = (Button) bindings[2];
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.signIcon = (ImageView) bindings[3];
         this.rewardLayout = (LinearLayout) bindings[1];
         this.dayText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentSignInBinding bind(View view, e_2 bindingComponent) {
+    public static FragmentSignInBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, or none, throws RuntimeException.
         if ("layout/fragment_sign_in_0".equals(view.getTag())) {
             return new FragmentSignInBinding(bindingComponent, view);
@@ -56,12 +55,12 @@ public class FragmentSignInBinding extends z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -69,7 +68,7 @@ public class FragmentSignInBinding extends z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,6 +82,11 @@ public class FragmentSignInBinding extends z {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,6 +1,5 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +11,8 @@ import com.lemon.handzb.util.ImageUtils;
 /**
  * Binds an image URL and two label strings. The badge image is only exposed and never bound.
  */
-public class FragmentSweepcodeBinding extends android.databinding.z {
-    private static final ai sIncludes;
+public class FragmentSweepcodeBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView badgeImage;
     private String imageUrl;
@@ -35,9 +34,9 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
         sViewsWithIds.put(2131558617, 4);
     }
 
-    public FragmentSweepcodeBinding(android.databinding.e_2 bindingComponent, View root) {
+    public FragmentSweepcodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds);
         // Overwritten with 8 by markDirty at the end of the constructor.
         this.mDirtyFlags = -1;
@@ -50,11 +49,11 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
         this.secondaryLabel = (TextView) bindings[3];
         this.secondaryLabel.setTag(null);
         this.badgeImage = (ImageView) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentSweepcodeBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static FragmentSweepcodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_sweepcode_0".equals(view.getTag())) {
             return new FragmentSweepcodeBinding(bindingComponent, view);
         }
@@ -67,17 +66,17 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(82);
-        super.f();
+        notifyPropertyChanged(82);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object o, int fieldId) {
+    protected boolean onFieldChange(int i, Object o, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so setter calls made during the pass
         // stay pending for the next one.
@@ -106,7 +105,7 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
                 }
             }
             primaryTextJavaLangStringNullEmpty = primaryTextJavaLangStringNull != 0
-                    ? e().getResources().getString(2131099716)
+                    ? getRoot().getResources().getString(2131099716)
                     : primaryText;
         }
         if ((dirtyFlags & 12) != 0) {
@@ -121,7 +120,7 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
                 }
             }
             secondaryTextJavaLangStringNullEmpty = secondaryTextJavaLangStringNull != 0
-                    ? e().getResources().getString(2131099716)
+                    ? getRoot().getResources().getString(2131099716)
                     : secondaryText;
         }
         if ((dirtyFlags & 9) != 0) {
@@ -129,10 +128,10 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
             ImageUtils.loadImageWithErrorAndTag(this.iconImage, imageUrl);
         }
         if ((dirtyFlags & 10) != 0) {
-            android.databinding.a.b_2.a(this.primaryLabel, primaryTextJavaLangStringNullEmpty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, primaryTextJavaLangStringNullEmpty);
         }
         if ((dirtyFlags & 12) != 0) {
-            android.databinding.a.b_2.a(this.secondaryLabel, secondaryTextJavaLangStringNullEmpty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, secondaryTextJavaLangStringNullEmpty);
         }
     }
 
@@ -141,8 +140,8 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(43);
-        super.f();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     public void setSecondaryText(String secondaryText) {
@@ -150,12 +149,12 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(83);
-        super.f();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -164,11 +163,27 @@ public class FragmentSweepcodeBinding extends android.databinding.z {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Replaces pending bits with 8, which all three masks include.
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 82:
+                setImageUrl((String) variable);
+                return true;
+            case 43:
+                setPrimaryText((String) variable);
+                return true;
+            case 83:
+                setSecondaryText((String) variable);
+                return true;
+        }
+        return false;
     }
 }

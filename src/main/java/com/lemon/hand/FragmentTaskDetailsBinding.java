@@ -1,6 +1,5 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +10,8 @@ import android.widget.ListView;
  * Exposes the list view and the button. The layout binds no variables, so a rebind only clears the
  * flags.
  */
-public class FragmentTaskDetailsBinding extends android.databinding.z {
-    private static final ai sIncludes;
+public class FragmentTaskDetailsBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button actionButton;
     private long mDirtyFlags;
@@ -26,9 +25,9 @@ public class FragmentTaskDetailsBinding extends android.databinding.z {
         sViewsWithIds.put(2131558619, 2);
     }
 
-    public FragmentTaskDetailsBinding(android.databinding.e_2 bindingComponent, View root) {
+    public FragmentTaskDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds);
         // Overwritten with 1 by markDirty at the end of the constructor. Bit 1 is the only bit
         // this class uses.
@@ -37,11 +36,11 @@ public class FragmentTaskDetailsBinding extends android.databinding.z {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.taskListView = (ListView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentTaskDetailsBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static FragmentTaskDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_task_details_0".equals(view.getTag())) {
             return new FragmentTaskDetailsBinding(bindingComponent, view);
         }
@@ -50,13 +49,13 @@ public class FragmentTaskDetailsBinding extends android.databinding.z {
     }
 
     @Override
-    protected boolean a(int i, Object o, int fieldId) {
+    protected boolean onFieldChange(int i, Object o, int fieldId) {
         // There are no observable fields.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // There is nothing to apply. Clearing the flags makes c() report false until markDirty
         // runs again.
         synchronized (this) {
@@ -65,7 +64,7 @@ public class FragmentTaskDetailsBinding extends android.databinding.z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,10 +73,15 @@ public class FragmentTaskDetailsBinding extends android.databinding.z {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,9 +1,8 @@
 package com.lemon.hand;
 
-import android.databinding.a.b_2;
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,8 +18,8 @@ import com.lemon.handzb.widget.NoScrollGridView;
  * Binds a caption, an image path and an image size to views. The flag bits are imageWidth 1,
  * imagePath 2, caption 4, imageHeight 8 and full rebind 16.
  */
-public class FragmentTaskShotSubmitBinding extends z {
-    private static final ai sIncludes = null;
+public class FragmentTaskShotSubmitBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private String caption;
     private String imagePath;
@@ -42,11 +41,11 @@ public class FragmentTaskShotSubmitBinding extends z {
         sViewsWithIds.put(2131558623, 6);
     }
 
-    public FragmentTaskShotSubmitBinding(e_2 bindingComponent, View root) {
+    public FragmentTaskShotSubmitBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // captionText and previewImage are read at slots 1 and 2 with no id entry. Slots 3–6 come
         // from sViewsWithIds, and 7 is the highest slot, 6, plus one.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.shotImage = (ImageView) bindings[6];
         this.submitButton = (Button) bindings[4];
         this.rootFrame = (FrameLayout) bindings[0];
@@ -57,11 +56,11 @@ public class FragmentTaskShotSubmitBinding extends z {
         this.previewImage.setTag(null);
         this.progressContainer = (FrameLayout) bindings[5];
         this.shotGrid = (NoScrollGridView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentTaskShotSubmitBinding bind(View view, e_2 bindingComponent) {
+    public static FragmentTaskShotSubmitBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_task_shot_submit_0".equals(view.getTag())) {
             return new FragmentTaskShotSubmitBinding(bindingComponent, view);
         }
@@ -73,17 +72,17 @@ public class FragmentTaskShotSubmitBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(52);
-        super.f();
+        notifyPropertyChanged(52);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Setters that run during this pass leave bits for the
         // next one.
@@ -111,7 +110,7 @@ public class FragmentTaskShotSubmitBinding extends z {
             if (captionIsNull != 0) {
                 // A null caption is replaced by a string resource, so captionText never receives
                 // null from here.
-                caption = e().getResources().getString(2131099716);
+                caption = getRoot().getResources().getString(2131099716);
             }
         } else {
             // Left null when the caption is not flagged. The gated write below skips captionText
@@ -119,7 +118,7 @@ public class FragmentTaskShotSubmitBinding extends z {
             caption = null;
         }
         if ((20 & dirtyFlags) != 0) {
-            b_2.a(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.captionText, caption);
         }
         // 18 = 16 + 2. The preview reloads only when the path changed or on a full rebind.
         if ((18 & dirtyFlags) != 0) {
@@ -137,12 +136,12 @@ public class FragmentTaskShotSubmitBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(51);
-        super.f();
+        notifyPropertyChanged(51);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -156,8 +155,8 @@ public class FragmentTaskShotSubmitBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(86);
-        super.f();
+        notifyPropertyChanged(86);
+        super.requestRebind();
     }
 
     public void setImageHeight(int ImageHeight) {
@@ -165,8 +164,8 @@ public class FragmentTaskShotSubmitBinding extends z {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -174,6 +173,25 @@ public class FragmentTaskShotSubmitBinding extends z {
             // Assigns 16, which is part of every mask in b().
             this.mDirtyFlags = 16;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 52:
+                setImagePath((String) variable);
+                return true;
+            case 51:
+                setCaption((String) variable);
+                return true;
+            case 86:
+                setImageWidth((Integer) variable);
+                return true;
+            case 17:
+                setImageHeight((Integer) variable);
+                return true;
+        }
+        return false;
     }
 }

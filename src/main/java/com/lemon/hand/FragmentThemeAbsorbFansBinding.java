@@ -37,7 +37,7 @@ public class FragmentThemeAbsorbFansBinding extends ViewDataBinding {
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(view);
-        initialize();
+        invalidateAll();
     }
 
     public static FragmentThemeAbsorbFansBinding bind(View view, DataBindingComponent component) {
@@ -48,7 +48,7 @@ public class FragmentThemeAbsorbFansBinding extends ViewDataBinding {
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // The invalidate-all bit is 0x4, just above position 0x1 and count 0x2.
             mDirtyFlags = 0x4L;
@@ -112,4 +112,17 @@ public class FragmentThemeAbsorbFansBinding extends ViewDataBinding {
         flag 0 (0x1L): position
         flag 1 (0x2L): count
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 86:
+                setPosition((Integer) variable);
+                return true;
+            case 17:
+                setCount((Integer) variable);
+                return true;
+        }
+        return false;
+    }
 }

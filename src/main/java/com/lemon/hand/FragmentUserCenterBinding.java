@@ -60,23 +60,23 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
     public FragmentUserCenterBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
         final Object[] bindings = mapBindings(component, view, 17, includes, sViewsWithIds);
-        this.followLayout = (android.widget.LinearLayout) bindings[10];
-        this.fansLayout = (android.widget.LinearLayout) bindings[14];
-        this.levelView = (android.widget.TextView) bindings[13];
+        this.followLayout = (android.widget.LinearLayout) bindings[8];
+        this.fansLayout = (android.widget.LinearLayout) bindings[15];
+        this.levelView = (android.widget.TextView) bindings[11];
         this.tagView = (android.widget.TextView) bindings[16];
         this.list = (android.widget.ListView) bindings[6];
         this.list.setTag(null);
-        this.avatarBadge = (android.widget.ImageView) bindings[11];
+        this.avatarBadge = (android.widget.ImageView) bindings[10];
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tagLabel = (android.widget.TextView) bindings[4];
         this.tagLabel.setTag(null);
-        this.settingsLayout = (android.widget.LinearLayout) bindings[8];
+        this.settingsLayout = (android.widget.LinearLayout) bindings[13];
         this.descView = (android.widget.TextView) bindings[5];
         this.descView.setTag(null);
-        this.logoutLayout = (android.widget.LinearLayout) bindings[9];
-        this.followCountView = (android.widget.TextView) bindings[12];
-        this.fansCountView = (android.widget.TextView) bindings[15];
+        this.logoutLayout = (android.widget.LinearLayout) bindings[14];
+        this.followCountView = (android.widget.TextView) bindings[9];
+        this.fansCountView = (android.widget.TextView) bindings[12];
         this.emptyView = (android.widget.TextView) bindings[2];
         this.emptyView.setTag(null);
         this.avatar = (android.widget.ImageView) bindings[1];
@@ -85,7 +85,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
         this.nameView = (android.widget.TextView) bindings[3];
         this.nameView.setTag(null);
         setRootTag(view);
-        initialize();
+        invalidateAll();
     }
 
     public static FragmentUserCenterBinding bind(View view, DataBindingComponent component) {
@@ -96,7 +96,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the invalidate-all bit, one above selectedPosition 0x40.
             mDirtyFlags = 0x80L;
@@ -294,4 +294,32 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
         flag 10 (0x400L): tagText != null
         flag 11 (0x800L): tagText == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 82:
+                setAvatarUrl((String) variable);
+                return true;
+            case 43:
+                setName((String) variable);
+                return true;
+            case 41:
+                setDesc((String) variable);
+                return true;
+            case 84:
+                setAvatarRes((Integer) variable);
+                return true;
+            case 83:
+                setEmptyText((String) variable);
+                return true;
+            case 39:
+                setTagText((String) variable);
+                return true;
+            case 37:
+                setSelectedPosition((Integer) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -45,22 +45,22 @@ public class FragmentUserLoginBinding extends ViewDataBinding {
     public FragmentUserLoginBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
         final Object[] bindings = mapBindings(component, view, 11, includes, sViewsWithIds);
-        this.titleView = (android.widget.TextView) bindings[9];
-        this.subtitleView = (android.widget.TextView) bindings[8];
-        this.loginButton = (android.widget.Button) bindings[7];
+        this.titleView = (android.widget.TextView) bindings[3];
+        this.subtitleView = (android.widget.TextView) bindings[9];
+        this.loginButton = (android.widget.Button) bindings[8];
         this.closeIcon = (android.widget.ImageView) bindings[10];
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.passwordInput = (android.widget.EditText) bindings[6];
-        this.clearPasswordIcon = (android.widget.ImageView) bindings[5];
-        this.passwordLayout = (android.widget.LinearLayout) bindings[4];
+        this.passwordInput = (android.widget.EditText) bindings[7];
+        this.clearPasswordIcon = (android.widget.ImageView) bindings[6];
+        this.passwordLayout = (android.widget.LinearLayout) bindings[5];
         this.phoneInput = (android.widget.EditText) bindings[1];
         // Root and phoneInput are the only views whose binding tag is cleared.
         this.phoneInput.setTag(null);
-        this.clearPhoneIcon = (android.widget.ImageView) bindings[3];
+        this.clearPhoneIcon = (android.widget.ImageView) bindings[4];
         this.phoneLayout = (android.widget.LinearLayout) bindings[2];
         setRootTag(view);
-        initialize();
+        invalidateAll();
     }
 
     public static FragmentUserLoginBinding bind(View view, DataBindingComponent component) {
@@ -71,7 +71,7 @@ public class FragmentUserLoginBinding extends ViewDataBinding {
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks everything dirty. The first pass therefore writes phone into
             // phoneInput even if setPhone was never called, and then setText receives null.
@@ -126,4 +126,14 @@ public class FragmentUserLoginBinding extends ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): phone
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setPhone((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,5 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class FragmentUserRegisterBinding extends android.databinding.z {
-    private static final ai includes = null;
+public class FragmentUserRegisterBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -36,25 +35,25 @@ public class FragmentUserRegisterBinding extends android.databinding.z {
     private boolean registerMode;
     private long dirtyFlags = -1;
 
-    public FragmentUserRegisterBinding(android.databinding.e_2 bindingComponent, View root) {
+    public FragmentUserRegisterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.titleText = (TextView) bindings[5];
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
-        this.iconView = (ImageView) bindings[8];
+        this.iconView = (ImageView) bindings[2];
         this.inputOne = (EditText) bindings[4];
         this.rowOne = (LinearLayout) bindings[3];
         this.rowContainer = (LinearLayout) bindings[0];
         this.rowContainer.setTag(null);
         this.inputTwo = (EditText) bindings[7];
         this.rowTwo = (LinearLayout) bindings[6];
-        this.inputThree = (EditText) bindings[2];
-        a(root);
-        markDirty();
+        this.inputThree = (EditText) bindings[8];
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentUserRegisterBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static FragmentUserRegisterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_user_register_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -66,17 +65,17 @@ public class FragmentUserRegisterBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(33);
-        super.f();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String stringValRegisterModeRegisterCommandCommand = null;
         synchronized (this) {
@@ -94,28 +93,38 @@ public class FragmentUserRegisterBinding extends android.databinding.z {
                 }
             }
             if (registerMode) {
-                stringValRegisterModeRegisterCommandCommand = e().getResources().getString(2131099698);
+                stringValRegisterModeRegisterCommandCommand = getRoot().getResources().getString(2131099698);
             } else {
-                stringValRegisterModeRegisterCommandCommand = e().getResources().getString(2131099669);
+                stringValRegisterModeRegisterCommandCommand = getRoot().getResources().getString(2131099669);
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.actionButton, stringValRegisterModeRegisterCommandCommand);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, stringValRegisterModeRegisterCommandCommand);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33:
+                setRegisterMode((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 }

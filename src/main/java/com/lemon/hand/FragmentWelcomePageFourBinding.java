@@ -1,27 +1,26 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class FragmentWelcomePageFourBinding extends android.databinding.z {
-    private static final ai includes = null;
+public class FragmentWelcomePageFourBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     private final FrameLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public FragmentWelcomePageFourBinding(android.databinding.e_2 bindingComponent, View root) {
+    public FragmentWelcomePageFourBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentWelcomePageFourBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static FragmentWelcomePageFourBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_welcome_page_four_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -29,12 +28,12 @@ public class FragmentWelcomePageFourBinding extends android.databinding.z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -43,16 +42,21 @@ public class FragmentWelcomePageFourBinding extends android.databinding.z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

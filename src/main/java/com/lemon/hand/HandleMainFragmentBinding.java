@@ -1,8 +1,7 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +13,8 @@ import com.lemon.handzb.widget.bottomnavigation.BottomNavigation;
  * Binds a FrameLayout at slot 1 and a BottomNavigation at slot 2 under a LinearLayout at slot 0.
  * No expressions are bound, so mDirtyFlags is the only state.
  */
-public class HandleMainFragmentBinding extends z {
-    private static final ai sIncludes = null;
+public class HandleMainFragmentBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final BottomNavigation bottomNavigation;
     public final FrameLayout contentContainer;
@@ -28,20 +27,20 @@ public class HandleMainFragmentBinding extends z {
         sViewsWithIds.put(2131558599, 2);
     }
 
-    public HandleMainFragmentBinding(e_2 bindingComponent, View root) {
+    public HandleMainFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 is one more than the highest slot index read, 2.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.bottomNavigation = (BottomNavigation) bindings[2];
         this.contentContainer = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every final field is assigned.
         invalidateAll();
     }
 
-    public static HandleMainFragmentBinding bind(View view, e_2 bindingComponent) {
+    public static HandleMainFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with any other tag, or none, throws.
         if ("layout/fragment_handle_main_0".equals(view.getTag())) {
             return new HandleMainFragmentBinding(bindingComponent, view);
@@ -50,12 +49,12 @@ public class HandleMainFragmentBinding extends z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -63,7 +62,7 @@ public class HandleMainFragmentBinding extends z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,6 +76,11 @@ public class HandleMainFragmentBinding extends z {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

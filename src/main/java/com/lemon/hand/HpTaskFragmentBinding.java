@@ -1,8 +1,7 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -13,8 +12,8 @@ import android.widget.LinearLayout;
  * Binds a TabLayout at slot 1 and a ViewPager at slot 2 under a LinearLayout at slot 0. No
  * expressions are bound, so mDirtyFlags is the only state.
  */
-public class HpTaskFragmentBinding extends z {
-    private static final ai sIncludes = null;
+public class HpTaskFragmentBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TabLayout tabLayout;
     private long mDirtyFlags = -1;
@@ -27,19 +26,19 @@ public class HpTaskFragmentBinding extends z {
         sViewsWithIds.put(2131558601, 2);
     }
 
-    public HpTaskFragmentBinding(e_2 bindingComponent, View root) {
+    public HpTaskFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 is one more than the highest slot index read, 2.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.tabLayout = (TabLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static HpTaskFragmentBinding bind(View view, e_2 bindingComponent) {
+    public static HpTaskFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with any other tag, or none, throws.
         if ("layout/fragment_hptask_0".equals(view.getTag())) {
             return new HpTaskFragmentBinding(bindingComponent, view);
@@ -48,12 +47,12 @@ public class HpTaskFragmentBinding extends z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -61,7 +60,7 @@ public class HpTaskFragmentBinding extends z {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,6 +74,11 @@ public class HpTaskFragmentBinding extends z {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

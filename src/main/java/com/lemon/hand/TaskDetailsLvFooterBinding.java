@@ -1,6 +1,5 @@
 package com.lemon.hand;
 
-import android.databinding.ai;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +12,8 @@ import com.lemon.handzb.widget.CustomRecycleView;
 /**
  * Binds one Spanned onto contentText. The title, icons and recycler view are only exposed.
  */
-public class TaskDetailsLvFooterBinding extends android.databinding.z {
-    private static final ai sIncludes;
+public class TaskDetailsLvFooterBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CustomRecycleView recyclerView;
     private Spanned text;
@@ -37,9 +36,9 @@ public class TaskDetailsLvFooterBinding extends android.databinding.z {
         sViewsWithIds.put(2131558743, 5);
     }
 
-    public TaskDetailsLvFooterBinding(android.databinding.e_2 bindingComponent, View root) {
+    public TaskDetailsLvFooterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes,
                 sViewsWithIds);
         this.mDirtyFlags = -1;
         this.titleView = (TextView) bindings[2];
@@ -50,11 +49,11 @@ public class TaskDetailsLvFooterBinding extends android.databinding.z {
         this.rootLayout.setTag(null);
         this.contentText = (TextView) bindings[1];
         this.contentText.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static TaskDetailsLvFooterBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static TaskDetailsLvFooterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/task_details_lv_footer_0".equals(view.getTag())) {
             return new TaskDetailsLvFooterBinding(bindingComponent, view);
         }
@@ -68,17 +67,17 @@ public class TaskDetailsLvFooterBinding extends android.databinding.z {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(31);
-        super.f();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object o, int fieldId) {
+    protected boolean onFieldChange(int i, Object o, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,18 +97,18 @@ public class TaskDetailsLvFooterBinding extends android.databinding.z {
                 }
             }
             if (textJavaLangStringNull != 0) {
-                textString = e().getResources().getString(2131099904);
+                textString = getRoot().getResources().getString(2131099904);
             } else {
                 textString = text;
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b_2.a(this.contentText, textString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, textString);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,12 +117,22 @@ public class TaskDetailsLvFooterBinding extends android.databinding.z {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 2 rather than ORing. A pending bit 1 is still applied, because mask 3
             // includes bit 2.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 31:
+                setText((Spanned) variable);
+                return true;
+        }
+        return false;
     }
 }

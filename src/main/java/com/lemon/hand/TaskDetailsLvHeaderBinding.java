@@ -61,7 +61,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         setRootTag(view);
         // The field initializer set every bit of mDirtyFlags. This call replaces them with only
         // the invalidate-all bit 0x40, so the first pass binds every view.
-        initialize();
+        invalidateAll();
     }
 
     public static TaskDetailsLvHeaderBinding bind(View view, DataBindingComponent component) {
@@ -74,7 +74,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
@@ -318,4 +318,29 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         flag 15 (0x8000L): title != null
         flag 16 (0x10000L): title == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 69:
+                setTitle((String) variable);
+                return true;
+            case 56:
+                setSubtitle((String) variable);
+                return true;
+            case 44:
+                setTime((String) variable);
+                return true;
+            case 42:
+                setDescription((String) variable);
+                return true;
+            case 18:
+                setAvatarUrl((String) variable);
+                return true;
+            case 39:
+                setStatus((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.dalrozo.vj.a.TaskAdapter;
 import com.dalrozo.vj.c.TaskCache;
-import com.dalrozo.vj.d.ShareContent;
+import com.dalrozo.vj.model.ShareContent;
 import com.dalrozo.vj.d.TaskConfig;
 import com.dalrozo.vj.d.TaskItem;
 import com.dalrozo.vj.api.ApiClient;
@@ -82,7 +82,11 @@ OnRefreshListener, OnGetMoreListener{
 	boolean showBlurBg = true;
 	boolean showSharetip = false;//showSharetip默认为false，hasShownTip默认也为false
 	boolean hasShownTip = false;
-	ShareContent currentShare;
+	public ShareContent currentShare;
+	// Which channel the first-share tip shares to when confirmed: "wall" or "firend".
+	boolean shareToWall = false;
+	// The request id of the last page, sent with the Weibo share.
+	String rid;
 	public int listMode;
 	public final int modeOne = 1;
 	public final int modeTwo = 2;
@@ -133,6 +137,7 @@ OnRefreshListener, OnGetMoreListener{
 			bindViews();
 			setupViews();
 		}else {
+			bindViews();
 			back.setOnClickListener(new QdiCloseListener(
 					this));
 		}
@@ -293,7 +298,7 @@ OnRefreshListener, OnGetMoreListener{
 	}
 
 	final void shareWithChannel(ShareContent _share, String _channel){
-		apiClient.shortenUrl(this, _share.getContent(), new QdiShareResultCallback(this, _channel, _share));
+		apiClient.shortenUrl(this, _share.getLinkUrl(), new QdiShareResultCallback(this, _channel, _share));
 	}
 
 	public void loadData(int loadType){
@@ -371,7 +376,7 @@ OnRefreshListener, OnGetMoreListener{
 			isInitialized = true;
 			// The shared listener is told status 3 before any initialisation runs.
 			if (TaskStatusHub.listener != null){
-				TaskStatusHub.listener.onStatus(3);
+				TaskStatusHub.listener.a(3);
 			}
 			DeviceInfo.init(QdiActivity.this);
 			SpfUtils.init(QdiActivity.this);
@@ -582,7 +587,7 @@ OnRefreshListener, OnGetMoreListener{
 	@Override
 	public void onGetMore() {
 		if (canLoadMore){
-			if (NetworkUtils.isWap2(this)){
+			if (NetworkUtils.isNetworkAvailable(this)){
 				// The counter is advanced before the request is sent. When the network check
 				// fails, the counter is left untouched.
 				mode2Page ++;

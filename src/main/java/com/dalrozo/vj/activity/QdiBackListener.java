@@ -2,7 +2,7 @@ package com.dalrozo.vj.activity;
 
 import android.view.View;
 
-import com.dalrozo.vj.callback.TaskStatusHub;
+import com.dalrozo.vj.f.TaskStatusHub;
 
 /**
  * Back is ignored while the guide panel is showing. Otherwise it finishes and reports 2 to a
@@ -17,10 +17,10 @@ class QdiBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.guideShowing) {
+        if (!activity.showBlurBg) {
             activity.finish();
             if (TaskStatusHub.listener != null) {
-                TaskStatusHub.listener.onResult(2);
+                TaskStatusHub.listener.a(2);
             }
         }
     }

@@ -16,8 +16,8 @@ class QdiDismissXPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SpfUtils.setBoolean(!activity.guideNoRemind);
-        activity.guidePanel.setVisibility(View.GONE);
-        activity.guideShowing = false;
+        SpfUtils.setBoolean(!activity.selectOk);
+        activity.blurBg.setVisibility(View.GONE);
+        activity.showBlurBg = false;
     }
 }

@@ -16,13 +16,13 @@ class QdiDismissYPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.shareTipNoRemind) {
+        if (activity.sharetipSelectOk) {
             SpfUtils.setFirstWxShare(false);
         } else {
             SpfUtils.setFirstWxShare(true);
         }
 
-        activity.shareTipPanel.setVisibility(View.GONE);
-        activity.shareTipShowing = false;
+        activity.sharetip.setVisibility(View.GONE);
+        activity.showSharetip = false;
     }
 }

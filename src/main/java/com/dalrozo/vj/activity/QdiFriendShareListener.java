@@ -17,31 +17,31 @@ class QdiFriendShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.shareItem.canShareToFriend()) {
+        if (activity.currentShare.canShareToFriend()) {
             // On a first share the tip panel is shown instead. shareToWall=false lets the tip's
             // confirm button share to "firend" later.
             if (SpfUtils.isFirstWxShare()) {
-                activity.shareTipShowing = true;
-                activity.shareTipPanel.setVisibility(View.VISIBLE);
+                activity.showSharetip = true;
+                activity.sharetip.setVisibility(View.VISIBLE);
                 activity.shareToWall = false;
-                if (activity.shareTipNoRemind) {
+                if (activity.sharetipSelectOk) {
                     // Here the icon shows the current value, unlike the toggle, which shows the
                     // value after flipping.
-                    activity.shareTipCheckView.setImageDrawable(activity.getResources()
+                    activity.sharetipSelectImg.setImageDrawable(activity.getResources()
                             .getDrawable(ResourceIds.getDrawableId(activity, "vj_select_ok")));
                 } else {
-                    activity.shareTipCheckView.setImageDrawable(activity.getResources()
+                    activity.sharetipSelectImg.setImageDrawable(activity.getResources()
                             .getDrawable(ResourceIds.getDrawableId(activity, "vj_select_no")));
                 }
             } else {
-                activity.shareTipPanel.setVisibility(View.GONE);
-                activity.shareTipShowing = false;
-                activity.share(activity.shareItem, "firend");
+                activity.sharetip.setVisibility(View.GONE);
+                activity.showSharetip = false;
+                activity.shareWithChannel(activity.currentShare, "firend");
             }
 
             // Runs in both branches, so the share panel closes whether the tip appears or sharing
             // starts.
-            activity.dismissSharePanel();
+            activity.hideBottom();
         }
     }
 }

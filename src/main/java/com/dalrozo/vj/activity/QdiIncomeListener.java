@@ -15,7 +15,7 @@ class QdiIncomeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.guideShowing) {
+        if (!activity.showBlurBg) {
             Intent intent = new Intent(activity, MyincomeActivity.class);
             activity.startActivity(intent);
         }

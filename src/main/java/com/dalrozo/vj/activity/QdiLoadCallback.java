@@ -26,14 +26,14 @@ class QdiLoadCallback extends ApiCallback<JSONObject> {
         Toast.makeText(activity, "\u7f51\u7edc\u8fde\u63a5\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT).show();
         activity.hideLoading();
         activity.handler.sendEmptyMessage(1);
-        activity.listView.setLoadState(2);
+        activity.listView.finishLoading(2);
     }
 
     @Override
     public void onFail(String code, String message) {
         activity.hideLoading();
         activity.handler.sendEmptyMessage(1);
-        activity.listView.setLoadState(2);
+        activity.listView.finishLoading(2);
     }
 
     @Override
@@ -41,52 +41,52 @@ class QdiLoadCallback extends ApiCallback<JSONObject> {
         activity.hideLoading();
         // This runs before the result check, so rewardText is updated even when the result is not
         // "1".
-        QdiActivity.rewardText = response.optString("unit");
+        QdiActivity.incomeText = response.optString("unit");
         if (response.optString("result").equals("1")) {
             String nextPage = response.optJSONObject("optional_resp").optString("isNextPage");
             // Mode 1 reads only downloadAdNextPage, mode 2 reads only hasNextPage, and mode 3
             // reads both. Any other mode leaves both flags as they were.
             switch (mode) {
                 case 1:
-                    activity.downloadAdNextPage = response.optJSONObject("option").optInt("isdownloadadnextpage");
+                    activity.listMode = response.optJSONObject("option").optInt("isdownloadadnextpage");
                     break;
                 case 2:
                     // hasNextPage is true only for the exact string "1". A missing value gives
                     // false.
                     if ("1".equals(nextPage)) {
-                        activity.hasNextPage = true;
+                        activity.canLoadMore = true;
                     } else {
-                        activity.hasNextPage = false;
+                        activity.canLoadMore = false;
                     }
                     break;
                 case 3:
                     if ("1".equals(nextPage)) {
-                        activity.hasNextPage = true;
+                        activity.canLoadMore = true;
                     } else {
-                        activity.hasNextPage = false;
+                        activity.canLoadMore = false;
                     }
 
-                    activity.downloadAdNextPage = response.optJSONObject("option").optInt("isdownloadadnextpage");
+                    activity.listMode = response.optJSONObject("option").optInt("isdownloadadnextpage");
                     break;
             }
 
             activity.rid = response.optString("rid");
             PageResult pageResult = new PageResult();
             pageResult.parse(response);
-            activity.pageExtra = pageResult.getPageExtra();
+            activity.config = pageResult.getPageExtra();
             // the first page replaces the lists, later pages are appended
-            if (activity.currentPage == 1) {
-                activity.primaryItems = pageResult.getPrimaryItems();
-                activity.secondaryItems = pageResult.getSecondaryItems();
+            if (activity.page == 1) {
+                activity.taskItems = pageResult.getPrimaryItems();
+                activity.shareContents = pageResult.getSecondaryItems();
             } else {
                 // A null page list leaves the existing list unchanged. If the first page gave
                 // null, later pages are dropped.
-                if ((activity.primaryItems != null) && (pageResult.getPrimaryItems() != null)) {
-                    activity.primaryItems.addAll(pageResult.getPrimaryItems());
+                if ((activity.taskItems != null) && (pageResult.getPrimaryItems() != null)) {
+                    activity.taskItems.addAll(pageResult.getPrimaryItems());
                 }
 
-                if ((activity.secondaryItems != null) && (pageResult.getSecondaryItems() != null)) {
-                    activity.secondaryItems.addAll(pageResult.getSecondaryItems());
+                if ((activity.shareContents != null) && (pageResult.getSecondaryItems() != null)) {
+                    activity.shareContents.addAll(pageResult.getSecondaryItems());
                 }
             }
             // Message 0 means data is ready; message 1 is sent on every other outcome.

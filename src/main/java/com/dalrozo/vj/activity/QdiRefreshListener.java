@@ -14,6 +14,6 @@ class QdiRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dismissSharePanel();
+        activity.hideBottom();
     }
 }

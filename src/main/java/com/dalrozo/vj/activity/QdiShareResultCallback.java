@@ -55,7 +55,7 @@ class QdiShareResultCallback extends ApiCallback<JSONObject> {
                 Toast.makeText(activity, "分享操作正在后台进行", Toast.LENGTH_SHORT).show();
                 // Message text is title, newline, a fixed line, newline, then the short URL. The
                 // title is also passed on its own.
-                ShareDialog.shareToTimeLine(activity,
+                ShareDialog.shareToTimeline(activity,
                         ServiceHolder.getInstance(activity).loadBitmap(shareContent.getImageUrl()),
                         shareContent.getTitle() + "\n" + "点击链接查看详情" + "\n" + shortUrl,
                         shareContent.getTitle());
@@ -65,7 +65,7 @@ class QdiShareResultCallback extends ApiCallback<JSONObject> {
         } else if (channel.equals("firend")) {
             try {
                 Toast.makeText(activity, "分享操作正在后台进行", Toast.LENGTH_SHORT).show();
-                ShareDialog.shareImageToWeChat(activity,
+                ShareDialog.shareToFriend(activity,
                         ServiceHolder.getInstance(activity).loadBitmap(shareContent.getImageUrl()),
                         shareContent.getTitle() + "\n" + "点击链接查看详情" + "\n" + shortUrl);
             } catch (Exception e) {
@@ -82,7 +82,7 @@ class QdiShareResultCallback extends ApiCallback<JSONObject> {
             // Request code 5000 lets the result from WeiBoShareActivity be told apart in
             // onActivityResult.
             activity.startActivityForResult(intent, 5000);
-            activity.dismissSharePanel();
+            activity.hideBottom();
         }
     }
 }

@@ -17,7 +17,7 @@ class QdiShareTargetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.shareTipNoRemind) {
+        if (activity.sharetipSelectOk) {
             // With no-remind checked, the first-share flag is cleared so the tip does not show
             // again.
             SpfUtils.setFirstWxShare(false);
@@ -25,12 +25,12 @@ class QdiShareTargetListener implements View.OnClickListener {
             SpfUtils.setFirstWxShare(true);
         }
 
-        activity.shareTipPanel.setVisibility(View.GONE);
-        activity.shareTipShowing = false;
+        activity.sharetip.setVisibility(View.GONE);
+        activity.showSharetip = false;
         if (activity.shareToWall) {
-            activity.share(activity.shareItem, "wall");
+            activity.shareWithChannel(activity.currentShare, "wall");
         } else {
-            activity.share(activity.shareItem, "firend");
+            activity.shareWithChannel(activity.currentShare, "firend");
         }
     }
 }

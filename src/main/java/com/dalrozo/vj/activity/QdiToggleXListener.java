@@ -17,13 +17,13 @@ class QdiToggleXListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.guideNoRemind) {
-            activity.guideCheckView.setImageDrawable(
+        if (activity.selectOk) {
+            activity.selectImg.setImageDrawable(
                     activity.getResources().getDrawable(ResourceIds.getDrawableId(activity, "vj_select_no")));
         } else {
-            activity.guideCheckView.setImageDrawable(
+            activity.selectImg.setImageDrawable(
                     activity.getResources().getDrawable(ResourceIds.getDrawableId(activity, "vj_select_ok")));
         }
-        activity.guideNoRemind = (!activity.guideNoRemind);
+        activity.selectOk = (!activity.selectOk);
     }
 }

@@ -17,13 +17,13 @@ class QdiToggleXPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.guideNoRemind) {
+        if (activity.selectOk) {
             SpfUtils.setBoolean(false);
         } else {
             SpfUtils.setBoolean(true);
         }
 
-        activity.guidePanel.setVisibility(View.GONE);
-        activity.guideShowing = false;
+        activity.blurBg.setVisibility(View.GONE);
+        activity.showBlurBg = false;
     }
 }

@@ -17,13 +17,13 @@ class QdiToggleYListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.shareTipNoRemind) {
-            activity.shareTipCheckView.setImageDrawable(activity.getResources()
+        if (activity.sharetipSelectOk) {
+            activity.sharetipSelectImg.setImageDrawable(activity.getResources()
                     .getDrawable(ResourceIds.getDrawableId(activity, "vj_select_no")));
         } else {
-            activity.shareTipCheckView.setImageDrawable(activity.getResources()
+            activity.sharetipSelectImg.setImageDrawable(activity.getResources()
                     .getDrawable(ResourceIds.getDrawableId(activity, "vj_select_ok")));
         }
-        activity.shareTipNoRemind = (!activity.shareTipNoRemind);
+        activity.sharetipSelectOk = (!activity.sharetipSelectOk);
     }
 }

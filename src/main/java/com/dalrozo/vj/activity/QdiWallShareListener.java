@@ -17,30 +17,30 @@ class QdiWallShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.shareItem.canShareToWall()) {
+        if (activity.currentShare.canShareToWall()) {
             // on the first share the tip panel is shown instead of sharing right away
             if (SpfUtils.isFirstWxShare()) {
-                activity.shareTipShowing = true;
-                activity.shareTipPanel.setVisibility(View.VISIBLE);
+                activity.showSharetip = true;
+                activity.sharetip.setVisibility(View.VISIBLE);
                 // Remembered so the tip's confirm button later shares to "wall", not "firend".
                 activity.shareToWall = true;
-                if (activity.shareTipNoRemind) {
+                if (activity.sharetipSelectOk) {
                     // The icon reflects the current shareTipNoRemind value without flipping it.
-                    activity.shareTipCheckView.setImageDrawable(activity.getResources()
+                    activity.sharetipSelectImg.setImageDrawable(activity.getResources()
                             .getDrawable(ResourceIds.getDrawableId(activity, "vj_select_ok")));
                 } else {
-                    activity.shareTipCheckView.setImageDrawable(activity.getResources()
+                    activity.sharetipSelectImg.setImageDrawable(activity.getResources()
                             .getDrawable(ResourceIds.getDrawableId(activity, "vj_select_no")));
                 }
             } else {
-                activity.shareTipPanel.setVisibility(View.GONE);
-                activity.shareTipShowing = false;
-                activity.share(activity.shareItem, "wall");
+                activity.sharetip.setVisibility(View.GONE);
+                activity.showSharetip = false;
+                activity.shareWithChannel(activity.currentShare, "wall");
             }
 
             // Runs in both branches, so the share panel closes whether the tip appears or sharing
             // starts.
-            activity.dismissSharePanel();
+            activity.hideBottom();
         }
     }
 }

@@ -15,8 +15,8 @@ class QdiWeiboShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.shareItem.canShareToWeibo()) {
-            activity.share(activity.shareItem, "sinaweibo");
+        if (activity.currentShare.canShareToWeibo()) {
+            activity.shareWithChannel(activity.currentShare, "sinaweibo");
         }
     }
 }

@@ -61,7 +61,7 @@ public class TaskCenterPageActivity extends BaseActivity {
 
     /**
      * Builds the share-rule notice with the click count ruleStr inserted. The first red span
-     * covers one character, starting at the first occurrence of ruleStr. The second covers all
+     * covers ruleStr, at its first occurrence. The second covers all
      * seven characters of "转发后请勿删除". Both use the vj_textred color.
      */
     private SpannableString highlightShareRule(final String ruleStr) {
@@ -69,7 +69,7 @@ public class TaskCenterPageActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString(fullStr);
         int conditionColor = getResources().getColor(ResourceIds.getColorId(this, "vj_textred"));
         spannableString.setSpan(new ForegroundColorSpan(conditionColor),
-                fullStr.indexOf(ruleStr), fullStr.indexOf(ruleStr) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                fullStr.indexOf(ruleStr), fullStr.indexOf(ruleStr) + ruleStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         final String highlightStr2 = "转发后请勿删除";
         spannableString.setSpan(new ForegroundColorSpan(conditionColor),
                 fullStr.indexOf(highlightStr2), fullStr.indexOf(highlightStr2) + highlightStr2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -77,7 +77,7 @@ public class TaskCenterPageActivity extends BaseActivity {
     }
 
     /**
-     * Same pattern for the browse-rule notice: one red character starting where rules first
+     * Same pattern for the browse-rule notice: rules in red where it first
      * appears, then the seven characters of "转后即删无奖励".
      */
     private SpannableString highlightFirstShareRule(final String rules){
@@ -85,7 +85,7 @@ public class TaskCenterPageActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString(fullStr);
         int conditionColor = getResources().getColor(ResourceIds.getColorId(this, "vj_textred"));
         spannableString.setSpan(new ForegroundColorSpan(conditionColor),
-                fullStr.indexOf(rules), fullStr.indexOf(rules) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                fullStr.indexOf(rules), fullStr.indexOf(rules) + rules.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         final String highlightStr2 = "转后即删无奖励";
         spannableString.setSpan(new ForegroundColorSpan(conditionColor),
                 fullStr.indexOf(highlightStr2), fullStr.indexOf(highlightStr2) + highlightStr2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -200,8 +200,8 @@ public class TaskCenterPageActivity extends BaseActivity {
         }
 
         // The per-click award carries the "/次" suffix; the revenue total uses the bare unit text.
-        timeAwardUnit.setText(QdiActivity.rewardText + "/次");
-        timeRevenueUnit.setText(QdiActivity.rewardText);
+        timeAwardUnit.setText(QdiActivity.incomeText + "/次");
+        timeRevenueUnit.setText(QdiActivity.incomeText);
     }
 
     /**
@@ -221,8 +221,8 @@ public class TaskCenterPageActivity extends BaseActivity {
 
         browse1.setText(highlightFirstShareRule( taskReward.getClickCount()));
 
-        revenueUnit.setText(QdiActivity.rewardText);
-        rewardUnit.setText(QdiActivity.rewardText + "/次");
+        revenueUnit.setText(QdiActivity.incomeText);
+        rewardUnit.setText(QdiActivity.incomeText + "/次");
     }
 
     @Override

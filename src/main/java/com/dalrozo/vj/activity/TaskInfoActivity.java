@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dalrozo.vj.listener.ShareListener;
+import com.dalrozo.vj.f.ShareListener;
 import com.dalrozo.vj.model.ShareContent;
 import com.dalrozo.vj.utils.ResourceIds;
 import com.dalrozo.vj.utils.ShareDialog;
@@ -74,9 +74,9 @@ public class TaskInfoActivity extends BaseActivity implements ShareListener{
     private void setupViews(){
         // Unit labels are set only when the shared reward text exists; otherwise the layout's own
         // text stays.
-        if(QdiActivity.rewardText != null) {
-            shareUnit.setText(QdiActivity.rewardText);
-            unitText.setText(QdiActivity.rewardText + "/次");
+        if(QdiActivity.incomeText != null) {
+            shareUnit.setText(QdiActivity.incomeText);
+            unitText.setText(QdiActivity.incomeText + "/次");
         }
 
         titleText.setText("任务页面");

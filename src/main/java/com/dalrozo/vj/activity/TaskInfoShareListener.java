@@ -14,6 +14,6 @@ class TaskInfoShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.shareHelper.share(activity, activity.qdiData);
+        activity.shareHelper.show(activity, activity.qdiData);
     }
 }

@@ -44,11 +44,11 @@ public class TiXianAActivity extends BaseActivity {
 		selectedIndex = index;
     }
 
-	private void showToast(Context context, String msg){
+	final void showToast(Context context, String msg){
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
-	private void submitWithdraw(String userName, String account){
+	final void submitWithdraw(String userName, String account){
 		// Arguments are positional: type, amount, phone, QQ, name, account. This form fills only
 		// name and account.
 		withdrawApi.submitWithdraw(this, "2", selectedValue, "", "", userName, account, new TiXianARechargeCallback(this));

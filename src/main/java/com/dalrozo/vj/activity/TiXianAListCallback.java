@@ -45,7 +45,7 @@ class TiXianAListCallback extends ApiCallback<JSONObject> {
                 }
                 // An empty array throws here, and a missing "data" array throws earlier. Either
                 // way accountItems ends up null.
-                activity.selectedValue = activity.accountItems.get(0).getValue();
+                activity.selectedValue = activity.accountItems.get(0).getAmount();
             } catch (Exception e) {
                 activity.accountItems = null;
                 e.printStackTrace();

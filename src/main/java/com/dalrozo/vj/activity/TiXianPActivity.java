@@ -38,7 +38,7 @@ public class TiXianPActivity extends BaseActivity{
 	 * Requires accountItems to be loaded and index to be in range. Keeps the amount and index so
 	 * the selection survives a configuration change.
 	 */
-	private void selectItem(int index) {
+	final void selectItem(int index) {
 		selectedValue = accountItems.get(index).getAmount();
 		adapter.setSelectedPosition(index);
 		selectedIndex = index;
@@ -48,7 +48,7 @@ public class TiXianPActivity extends BaseActivity{
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
-	private void submitWithdraw(String phone){
+	final void submitWithdraw(String phone){
 		// Positional arguments: type, amount, phone, QQ, name, account. Only the phone is filled.
 		withdrawApi.submitWithdraw(this, "3", selectedValue, phone, "", "", "", new TiXianPSubmitCallback(this));
 	}

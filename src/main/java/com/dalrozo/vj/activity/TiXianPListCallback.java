@@ -45,7 +45,7 @@ class TiXianPListCallback extends ApiCallback<JSONObject> {
                 }
                 // An empty or missing "data" array throws and is caught, which leaves accountItems
                 // null.
-                activity.selectedValue = activity.accountItems.get(0).getValue();
+                activity.selectedValue = activity.accountItems.get(0).getAmount();
             } catch (Exception e) {
                 activity.accountItems = null;
                 e.printStackTrace();

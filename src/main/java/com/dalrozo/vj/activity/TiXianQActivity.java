@@ -39,7 +39,7 @@ public class TiXianQActivity extends BaseActivity {
 	 * Requires accountItems to be loaded and index to be in range. Also shows the cost, e.g.
 	 * amount 10 gives "需消费：10元". The index is kept for restoring after a configuration change.
 	 */
-	private void selectItem(int index) {
+	final void selectItem(int index) {
         selectedValue = accountItems.get(index).getAmount();
 		adapter.setSelectedPosition(index);
 		displayText.setText("需消费：" + selectedValue + "元");
@@ -50,7 +50,7 @@ public class TiXianQActivity extends BaseActivity {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
-	private void submitWithdraw(String qq){
+	final void submitWithdraw(String qq){
 		// Positional arguments: type, amount, phone, QQ, name, account. Only the QQ number is
 		// filled.
 		withdrawApi.submitWithdraw(this, "1", selectedValue, "", qq, "", "", new TiXianQSubmitCallback(this));

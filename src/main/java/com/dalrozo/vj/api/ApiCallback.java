@@ -1,6 +1,6 @@
 package com.dalrozo.vj.api;
 
-import com.dalrozo.vj.lib.toolkit.core.exception.ApiError;
+import com.dalrozo.vj.lib.toolkit.core.error.ApiError;
 
 public abstract class ApiCallback<E> {
 

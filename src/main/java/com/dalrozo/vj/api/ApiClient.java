@@ -22,6 +22,14 @@ public class ApiClient {
 
 	private String pageSize = "10";
 
+	/**
+	 * The base address of a request: the system property (vj.server for the module's server, vj.weibo.server
+	 * for Weibo's) when set, otherwise the address the code names.
+	 */
+	public static String host(String property, String address) {
+		return System.getProperty(property, System.getProperty("hand.server", address));
+	}
+
 	public static StringBuilder appendParam(StringBuilder sb, String key,
 			String value, boolean isfirstParm) {
 		
@@ -74,7 +82,7 @@ public class ApiClient {
 					// responses without a result field are also passed on as success
 					if(result.equals("")){
 						callback.onSuccess(jsBack, true);
-					}
+					}else
 					callback.onFail(result,msg);
 				}
 			} catch (JSONException e) {
@@ -105,7 +113,7 @@ public class ApiClient {
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);
 
-		String url = "http://sr.service.example/cmycash/1"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/cmycash/1"+ "?" + "msg="+ base64Str;
 		
 		sendRequest(context,url, null, callback, HttpMethod.GET);
 
@@ -131,7 +139,7 @@ public class ApiClient {
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);
 
-		String url = "http://sr.service.example/cartical/1"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/cartical/1"+ "?" + "msg="+ base64Str;
 		
 		sendRequest(context,url, null, callback, HttpMethod.GET);		
 		
@@ -150,7 +158,7 @@ public class ApiClient {
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);	
 		
-		String url = "http://sr.service.example/cmidstatus/1"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/cmidstatus/1"+ "?" + "msg="+ base64Str;
 		
 		sendRequest(context,url, null, callback, HttpMethod.GET);
 		
@@ -180,7 +188,7 @@ public class ApiClient {
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);	
 		
-		String url = "http://sr.service.example/aadshare/1"+ "?" + "msg="+ base64Str;		
+		String url = host("vj.server", "http://sr.service.example") + "/aadshare/1"+ "?" + "msg="+ base64Str;		
 		sendRequest(context,url, null, callback, HttpMethod.GET);		
 	}
 
@@ -226,7 +234,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);	
 		
-		String url = "http://sr.service.example/qdi/"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/qdi/"+ "?" + "msg="+ base64Str;
 		
 		
 		sendRequest(context,url, null, callback, HttpMethod.GET);
@@ -258,7 +266,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);
 
-		String url = "http://sr.service.example/corder/1"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/corder/1"+ "?" + "msg="+ base64Str;
 		
 		sendRequest(context,url, null, callback, HttpMethod.GET);
 	}
@@ -297,7 +305,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);
 
-		String url = "http://sr.service.example/causer/1"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/causer/1"+ "?" + "msg="+ base64Str;
 		
 		sendRequest(context,url, null, callback, HttpMethod.GET);		
 	}
@@ -322,7 +330,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
 		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 		base64Str = URLEncoder.encode(base64Str);		
 		
-		String url = "http://sr.service.example/cmyablemoney/1"+ "?" + "msg="+ base64Str;		
+		String url = host("vj.server", "http://sr.service.example") + "/cmyablemoney/1"+ "?" + "msg="+ base64Str;		
 			
 		sendRequest(context,url, null, callback, HttpMethod.GET);
 		
@@ -350,7 +358,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
  		String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
  		base64Str = URLEncoder.encode(base64Str);	
 		
-		String url = "http://sr.service.example/cuserwitlog/1"+ "?" + "msg="+ base64Str;
+		String url = host("vj.server", "http://sr.service.example") + "/cuserwitlog/1"+ "?" + "msg="+ base64Str;
 		sendRequest(context,url, null, callback, HttpMethod.GET);		
 	}
     public <E> void uploadWeiboStatus(Context context,String status,String filePath,ApiCallback<JSONObject> callback){
@@ -361,7 +369,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
     	if (imageFile != null) {
     		params.put("pic", imageFile);
     	}
-		sendRequest(context,"https://upload.api.weibo.com/2/statuses/upload.json", params, callback, HttpMethod.POST);		  	
+		sendRequest(context,host("vj.weibo.server", "https://upload.api.weibo.com") + "/2/statuses/upload.json", params, callback, HttpMethod.POST);		  	
     }
 
   public <E> void fetchUserLevel(Context context,ApiCallback<JSONObject> callback) {
@@ -383,7 +391,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
         String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
         base64Str = URLEncoder.encode(base64Str);
 
-        String url = "http://sr.service.example/Cuserlv/1"+ "?" + "msg="+ base64Str;
+        String url = host("vj.server", "http://sr.service.example") + "/Cuserlv/1"+ "?" + "msg="+ base64Str;
         sendRequest(context,url, null, callback, HttpMethod.GET);
 
 	}
@@ -396,7 +404,7 @@ public <E> void fetchNearby(Context context,String page,String lon,String lat,St
   	params.put("mid", DeviceInfo.productName);
   	params.put("url", url);
 	
-  	sendRequest(context,"http://m.service.example/Cshorturl/index", params, callback, HttpMethod.POST);
+  	sendRequest(context,host("vj.server", "http://m.service.example") + "/Cshorturl/index", params, callback, HttpMethod.POST);
   }
   
 
@@ -407,7 +415,7 @@ public 	<E> void sendResultCallback(Context context,String pbkey,ApiCallback<JSO
 	String base64Str = Base64Encoder.encode(AesCipher.encrypt(mbody,"YOUR_ENCRYPTION_KEY").getBytes());
 	base64Str = URLEncoder.encode(base64Str);
 
-	String url = "http://sr.service.example/resultcallback/1"+ "?" + "msg="+ base64Str;
+	String url = host("vj.server", "http://sr.service.example") + "/resultcallback/1"+ "?" + "msg="+ base64Str;
 	
 	Logger.info("devuser", "url:"+url);
 	
@@ -431,7 +439,7 @@ public <E> void requestWeiboToken(final Context context,String code,  ApiCallbac
 	params.put("grant_type", "authorization_code");
 	params.put("redirect_uri", WeiboConfig.redirectUri);
 	params.put("code", code);
-	sendRequest(context,"https://api.weibo.com/oauth2/access_token?", params, callback, HttpMethod.POST);
+	sendRequest(context,host("vj.weibo.server", "https://api.weibo.com") + "/oauth2/access_token?", params, callback, HttpMethod.POST);
 }
 
 }

@@ -14,7 +14,7 @@ public class ImageLoader {
 		BitmapLoader imageLoader = ServiceHolder.getInstance(cxt);	
 		ImageOptions imageOptions = new ImageOptions();					
 		imageOptions.setConfig(Bitmap.Config.RGB_565);
-		imageOptions.setLoadingDrawable(DefaultImageOptions.build(cxt));
+		imageOptions.setMaxSize(DefaultImageOptions.build(cxt));
 		imageOptions.setLoadingDrawable(cxt.getResources().getDrawable(2130837525));
 		imageOptions.setErrorDrawable(cxt.getResources().getDrawable(2130837525));
 		imageLoader.display(imageView, url, imageOptions);

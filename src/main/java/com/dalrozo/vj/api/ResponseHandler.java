@@ -2,7 +2,7 @@ package com.dalrozo.vj.api;
 
 import android.content.Context;
 
-import com.dalrozo.vj.lib.toolkit.core.exception.ApiError;
+import com.dalrozo.vj.lib.toolkit.core.error.ApiError;
 import com.dalrozo.vj.lib.toolkit.core.http.HttpResponse;
 import com.dalrozo.vj.lib.toolkit.core.http.callback.HttpCallback;
 

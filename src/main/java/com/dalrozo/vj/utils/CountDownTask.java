@@ -37,7 +37,7 @@ class CountDownTask extends TimerTask {
             this.task.context.sendBroadcast(intent);
             SpfUtils.setCurrentTask(Boolean.valueOf(false));
             Logger.error("countdown", "run:" + e.getMessage());
-            ((DownloadService) this.task.context).countDownTasks.remove(this.task.packageName);
+            ((DownloadService) this.task.context).runningTasks.remove(this.task.packageName);
             e.printStackTrace();
         }
     }

@@ -341,6 +341,11 @@ public class Downloader {
                 Logger.debug(TAG, threadInfos.get(i).getThreadId()+":"+threadInfos.get(i).getDownFlag()+":"+threadInfos.get(i).getCompleteSize());
             }
             Logger.debug(TAG, "this.downloadSize:"+downloadSize+":this.fileSize"+fileSize);
+            // Old rows for this URL are removed before the current list is saved again, leaving
+            // one row per worker.
+            // Both happen before any worker starts, so no worker updates a row not yet saved.
+            dbHelper.deleteThreadInfos(urlString);
+            dbHelper.saveThreadInfos(threadInfos);
             for (int i = 0; i < workers.length; i++) {
                 // A worker starts only for a range still short of block while the total is short
                 // of fileSize; the other slots stay null.
@@ -352,16 +357,11 @@ public class Downloader {
                     workers[i] = null;
                 }
             }
-            // Old rows for this URL are removed before the current list is saved again, leaving
-            // one row per worker.
-            dbHelper.deleteThreadInfos(urlString);
-
             // If resumed progress already covers the file, it finishes here without starting any
             // worker.
             if (downloadSize.get()>=fileSize) {
                 onFinish();
             }else{
-                dbHelper.saveThreadInfos(threadInfos);
                 sendMessage2(0, fileSize);
             }
 		} catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.dalrozo.vj.api.ApiCallback;
 import com.dalrozo.vj.db.DownloadDbHelper;
 import com.dalrozo.vj.download.DownloadData;
-import com.dalrozo.vj.http.client.core.error.ApiError;
+import com.dalrozo.vj.lib.toolkit.core.error.ApiError;
 
 import org.json.JSONObject;
 

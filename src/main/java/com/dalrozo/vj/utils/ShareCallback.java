@@ -9,7 +9,7 @@ import com.dalrozo.vj.activity.WeiBoShareActivity;
 import com.dalrozo.vj.api.ApiCallback;
 import com.dalrozo.vj.lib.common.core.bitmap.DefaultImageOptions;
 import com.dalrozo.vj.lib.common.core.bitmap.ImageOptions;
-import com.dalrozo.vj.lib.common.core.exception.ApiError;
+import com.dalrozo.vj.lib.toolkit.core.error.ApiError;
 import com.dalrozo.vj.model.ShareContent;
 
 import org.json.JSONObject;

@@ -2,20 +2,20 @@ package com.jakewharton.rxbinding.b;
 
 import android.view.View;
 
-import d.ad;
+import rx.Subscriber;
 
 class c_2 implements View.OnClickListener {
   final b_2 b;
-  final ad a;
+  final Subscriber a;
 
-  c_2(b_2 parent, ad subscriber) {
+  c_2(b_2 parent, Subscriber subscriber) {
     this.b = parent;
     this.a = subscriber;
   }
 
   @Override public void onClick(View view) {
-    if (!a.b()) {
-      a.a_(null);
+    if (!a.isUnsubscribed()) {
+      a.onNext(null);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.jakewharton.rxbinding.b;
 
-class d_2 extends d.a.a_2 {
+class d_2 extends rx.android.MainThreadSubscription {
   final b_2 a;
 
   d_2(b_2 parent) {
@@ -8,7 +8,7 @@ class d_2 extends d.a.a_2 {
     this.a = parent;
   }
 
-  @Override protected void a() {
+  @Override protected void onUnsubscribe() {
     a.a.setOnClickListener(null);
   }
 }

@@ -2,21 +2,21 @@ package com.jakewharton.rxbinding.b;
 
 import android.view.View;
 
-import d.ad;
-import d.p;
+import rx.Subscriber;
+import rx.Observable;
 
-final class e_2 implements p<Boolean> {
+final class e_2 implements Observable.OnSubscribe<Boolean> {
   final View a;
 
   e_2(View view) {
     this.a = view;
   }
 
-  @Override public void a(ad<? super Boolean> subscriber) {
-    com.jakewharton.rxbinding.a.a_2.a();
+  @Override public void call(Subscriber<? super Boolean> subscriber) {
+    rx.android.MainThreadSubscription.verifyMainThread();
     f listener = new f(this, subscriber);
     a.setOnFocusChangeListener(listener);
-    subscriber.a(new g(this));
-    subscriber.a_(a.hasFocus());
+    subscriber.add(new g(this));
+    subscriber.onNext(a.hasFocus());
   }
 }

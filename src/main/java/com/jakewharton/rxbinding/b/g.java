@@ -1,6 +1,6 @@
 package com.jakewharton.rxbinding.b;
 
-class g extends d.a.a_2 {
+class g extends rx.android.MainThreadSubscription {
   final e_2 a;
 
   g(e_2 parent) {
@@ -8,7 +8,7 @@ class g extends d.a.a_2 {
     this.a = parent;
   }
 
-  @Override protected void a() {
+  @Override protected void onUnsubscribe() {
     a.a.setOnFocusChangeListener(null);
   }
 }

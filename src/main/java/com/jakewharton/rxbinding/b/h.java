@@ -2,20 +2,20 @@ package com.jakewharton.rxbinding.b;
 
 import android.view.View;
 
-import d.ad;
-import d.p;
+import rx.Subscriber;
+import rx.Observable;
 
-final class h implements p<Void> {
+final class h implements Observable.OnSubscribe<Void> {
   final View a;
 
   h(View view) {
     this.a = view;
   }
 
-  @Override public void a(ad<? super Void> subscriber) {
-    com.jakewharton.rxbinding.a.a_2.a();
+  @Override public void call(Subscriber<? super Void> subscriber) {
+    rx.android.MainThreadSubscription.verifyMainThread();
     i listener = new i(this, subscriber);
     a.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-    subscriber.a(new j(this, listener));
+    subscriber.add(new j(this, listener));
   }
 }

@@ -2,20 +2,20 @@ package com.jakewharton.rxbinding.b;
 
 import android.view.ViewTreeObserver;
 
-import d.ad;
+import rx.Subscriber;
 
 class i implements ViewTreeObserver.OnGlobalLayoutListener {
   final h b;
-  final ad a;
+  final Subscriber a;
 
-  i(h parent, ad subscriber) {
+  i(h parent, Subscriber subscriber) {
     this.b = parent;
     this.a = subscriber;
   }
 
   @Override public void onGlobalLayout() {
-    if (!a.b()) {
-      a.a_(null);
+    if (!a.isUnsubscribed()) {
+      a.onNext(null);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.jakewharton.rxbinding.b;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-class j extends d.a.a_2 {
+class j extends rx.android.MainThreadSubscription {
   final h b;
   final ViewTreeObserver.OnGlobalLayoutListener a;
 
@@ -13,7 +13,7 @@ class j extends d.a.a_2 {
     this.a = listener;
   }
 
-  @Override protected void a() {
+  @Override protected void onUnsubscribe() {
     if (Build.VERSION.SDK_INT >= 16) {
       b.a.getViewTreeObserver().removeOnGlobalLayoutListener(a);
     } else {

@@ -2,10 +2,10 @@ package com.jakewharton.rxbinding.c;
 
 import android.widget.AdapterView;
 
-import d.ad;
-import d.p;
+import rx.Subscriber;
+import rx.Observable;
 
-final class a_2 implements p<Integer> {
+final class a_2 implements Observable.OnSubscribe<Integer> {
   final AdapterView<?> a;
 
   public a_2(AdapterView<?> view) {
@@ -13,10 +13,10 @@ final class a_2 implements p<Integer> {
   }
 
   @Override
-  public void a(ad<? super Integer> subscriber) {
-    com.jakewharton.rxbinding.a.a_2.a();
+  public void call(Subscriber<? super Integer> subscriber) {
+    rx.android.MainThreadSubscription.verifyMainThread();
     b_2 listener = new b_2(this, subscriber);
     a.setOnItemClickListener(listener);
-    subscriber.a(new c_2(this));
+    subscriber.add(new c_2(this));
   }
 }

@@ -1,6 +1,6 @@
 package com.jakewharton.rxbinding.c;
 
-class c_2 extends d.a.a_2 {
+class c_2 extends rx.android.MainThreadSubscription {
   final a_2 a;
 
   c_2(a_2 parent) {
@@ -9,7 +9,7 @@ class c_2 extends d.a.a_2 {
   }
 
   @Override
-  protected void a() {
+  protected void onUnsubscribe() {
     a.a.setOnItemClickListener(null);
   }
 }

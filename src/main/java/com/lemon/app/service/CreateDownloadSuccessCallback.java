@@ -1,8 +1,8 @@
 package com.lemon.app.service;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class CreateDownloadSuccessCallback implements b_2 {
+final class CreateDownloadSuccessCallback implements Action1 {
 
     private final DownloadService service;
 
@@ -10,12 +10,12 @@ final class CreateDownloadSuccessCallback implements b_2 {
         this.service = service;
     }
 
-    public static b_2 create(DownloadService service) {
+    public static Action1 create(DownloadService service) {
         return new CreateDownloadSuccessCallback(service);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         service.reportStart((Long) o);
     }
 }

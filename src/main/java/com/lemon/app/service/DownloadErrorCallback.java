@@ -1,8 +1,8 @@
 package com.lemon.app.service;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class DownloadErrorCallback implements b_2 {
+final class DownloadErrorCallback implements Action1 {
 
     private final DownloadService service;
     private final String url;
@@ -12,12 +12,12 @@ final class DownloadErrorCallback implements b_2 {
         this.url = url;
     }
 
-    public static b_2 create(DownloadService service, String url) {
+    public static Action1 create(DownloadService service, String url) {
         return new DownloadErrorCallback(service, url);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         service.failDownload(url, (Throwable) o);
     }
 }

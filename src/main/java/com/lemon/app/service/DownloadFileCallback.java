@@ -2,9 +2,9 @@ package com.lemon.app.service;
 
 import java.io.File;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class DownloadFileCallback implements b_2 {
+final class DownloadFileCallback implements Action1 {
 
     private final DownloadService service;
     private final String url;
@@ -14,12 +14,12 @@ final class DownloadFileCallback implements b_2 {
         this.url = url;
     }
 
-    public static b_2 create(DownloadService service, String url) {
+    public static Action1 create(DownloadService service, String url) {
         return new DownloadFileCallback(service, url);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         service.finishDownload(url, (File) o);
     }
 }

@@ -19,8 +19,8 @@ import com.lemon.handzb.util2.Logger;
 import com.lemon.handzb.util2.SystemUtils;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
-import d.ae;
-import d.h_2;
+import rx.Subscription;
+import rx.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class DownloadService extends Service {
 
     private HashMap<String, Integer> notifyIds = new HashMap<String, Integer>();
     private HashMap<String, String> names = new HashMap<String, String>();
-    private HashMap<String, ae> tasks = new HashMap<String, ae>();
+    private HashMap<String, Subscription> tasks = new HashMap<String, Subscription>();
     private Queue<String> queue = new LinkedList<String>();
 
     private String currentName;
@@ -109,7 +109,7 @@ public class DownloadService extends Service {
         if (FileUtils.getFileSize(file) < 100 * 1024) {
             file.delete();
             // the error observable is created but never subscribed
-            h_2.a(new IllegalAccessError("apk file smaller"));
+            Observable.error(new IllegalAccessError("apk file smaller"));
         } else {
             SystemUtils.installApk(this, file);
 
@@ -174,9 +174,9 @@ public class DownloadService extends Service {
             } else {
                 currentName = names.get(url);
                 showProgressNotification(url);
-                h_2.a(200L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a()).a(CreateDownloadSuccessCallback.create(this));
-                ae subscription = RequestManager.getInstance().download(url, StoragePaths.downloadDir, CommonUtils.getApkFileName(url), DownloadService.TAG, new DownloadProgressListener(this, url))
-                        .a(DownloadFileCallback.create(this, url), DownloadErrorCallback.create(this, url));
+                Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CreateDownloadSuccessCallback.create(this));
+                Subscription subscription = RequestManager.getInstance().download(url, StoragePaths.downloadDir, CommonUtils.getApkFileName(url), DownloadService.TAG, new DownloadProgressListener(this, url))
+                        .subscribe(DownloadFileCallback.create(this, url), DownloadErrorCallback.create(this, url));
                 tasks.put(url, subscription);
             }
         }
@@ -256,7 +256,7 @@ public class DownloadService extends Service {
         }
         notifyIds.clear();
 
-        for (ae subscription : tasks.values()) {
+        for (Subscription subscription : tasks.values()) {
             SubscriptionUtils.cancelSubscription(subscription);
         }
         tasks.clear();

@@ -1,8 +1,8 @@
 package com.lemon.app.service;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class UpdateErrorCallback implements b_2 {
+final class UpdateErrorCallback implements Action1 {
 
     private final UpdateService service;
 
@@ -10,12 +10,12 @@ final class UpdateErrorCallback implements b_2 {
         this.service = service;
     }
 
-    public static b_2 create(UpdateService service) {
+    public static Action1 create(UpdateService service) {
         return new UpdateErrorCallback(service);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         service.onErrorReceived((Throwable) o);
     }
 }

@@ -2,9 +2,9 @@ package com.lemon.app.service;
 
 import java.io.File;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class UpdateFileCallback implements b_2 {
+final class UpdateFileCallback implements Action1 {
 
     private final UpdateService service;
 
@@ -12,12 +12,12 @@ final class UpdateFileCallback implements b_2 {
         this.service = service;
     }
 
-    public static b_2 create(UpdateService service) {
+    public static Action1 create(UpdateService service) {
         return new UpdateFileCallback(service);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         service.onFileReady((File) o);
     }
 }

@@ -20,8 +20,8 @@ import com.lemon.handzb.util2.FileUtils;
 import com.lemon.handzb.util2.SystemUtils;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
-import d.ae;
-import d.h_2;
+import rx.Subscription;
+import rx.Observable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +38,7 @@ public class UpdateService extends Service implements ProgressListener {
 
     private ServiceBinder binder;
 
-    ae subscription;
+    Subscription subscription;
     private long progressBytes;
 
     private String ensureHttpScheme(String url) {
@@ -105,10 +105,10 @@ public class UpdateService extends Service implements ProgressListener {
 
     public void startUpdate() {
         if (!needsDownload()) {
-            h_2.a(500L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a()).a(UpdateStartCallback.create(this));
+            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(UpdateStartCallback.create(this));
         } else {
             subscription = RequestManager.getInstance().download(url, StoragePaths.updateDir, CryptoUtils.md5(versionName) + ".apk", url, this)
-                    .a(UpdateFileCallback.create(this), UpdateErrorCallback.create(this));
+                    .subscribe(UpdateFileCallback.create(this), UpdateErrorCallback.create(this));
         }
     }
 

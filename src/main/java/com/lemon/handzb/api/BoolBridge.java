@@ -3,18 +3,18 @@ package com.lemon.handzb.api;
 /**
  * Input is cast to Boolean; a null reaches ApiClient.checkBoolean unchanged.
  */
-final class BoolBridge implements d.c.f {
+final class BoolBridge implements rx.functions.Func1 {
   private static final BoolBridge instance = new BoolBridge();
 
   private BoolBridge() {
   }
 
-  public static d.c.f getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return instance;
   }
 
   @Override
-  public Object a(Object value) {
+  public Object call(Object value) {
     return ApiClient.checkBoolean((Boolean)value);
   }
 }

@@ -5,18 +5,18 @@ import com.lemon.handzb.model2.LoginSession;
 /**
  * Shared stateless instance; input is cast to LoginSession before ApiClient.loadSession.
  */
-final class LookupBridge implements d.c.f {
+final class LookupBridge implements rx.functions.Func1 {
   private static final LookupBridge instance = new LookupBridge();
 
   private LookupBridge() {
   }
 
-  public static d.c.f getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return instance;
   }
 
   @Override
-  public Object a(Object value) {
+  public Object call(Object value) {
     return ApiClient.loadSession((LoginSession)value);
   }
 }

@@ -3,21 +3,21 @@ package com.lemon.handzb.api;
 import com.lemon.handzb.model2.MessageCountResponse;
 import com.lemon.handzb.model2.UserInfo;
 
-import d.c.g;
+import rx.functions.Func2;
 
-final class MergeFunction implements g {
+final class MergeFunction implements Func2 {
 
     private static final MergeFunction INSTANCE = new MergeFunction();
 
     private MergeFunction() {
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object i, Object i2) {
+    public Object call(Object i, Object i2) {
         return ApiClient.access$3100((UserInfo) i, (MessageCountResponse) i2);
     }
 }

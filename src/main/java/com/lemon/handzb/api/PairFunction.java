@@ -1,8 +1,8 @@
 package com.lemon.handzb.api;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class PairFunction implements f {
+final class PairFunction implements Func1 {
     private final String email;
     private final String id;
 
@@ -11,12 +11,12 @@ final class PairFunction implements f {
         this.id = str2;
     }
 
-    public static f create(String str, String str2) {
+    public static Func1 create(String str, String str2) {
         return new PairFunction(str, str2);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.mapPair(this.email, this.id, (String) str);
     }
 }

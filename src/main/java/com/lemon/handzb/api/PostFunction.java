@@ -1,10 +1,10 @@
 package com.lemon.handzb.api;
 
-import d.c.f;
+import rx.functions.Func1;
 
 import java.util.Map;
 
-final class PostFunction implements f {
+final class PostFunction implements Func1 {
     private final String email;
     private final String id;
     private final Map showPwdSwitch;
@@ -15,12 +15,12 @@ final class PostFunction implements f {
         this.showPwdSwitch = map;
     }
 
-    public static f create(String str, String str2, Map map) {
+    public static Func1 create(String str, String str2, Map map) {
         return new PostFunction(str, str2, map);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.access$3700(this.email, this.id, this.showPwdSwitch, (String) str);
     }
 }

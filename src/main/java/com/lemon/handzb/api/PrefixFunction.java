@@ -1,20 +1,20 @@
 package com.lemon.handzb.api;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class PrefixFunction implements f {
+final class PrefixFunction implements Func1 {
     private final String prefix;
 
     private PrefixFunction(String str) {
         this.prefix = str;
     }
 
-    public static f create(String str) {
+    public static Func1 create(String str) {
         return new PrefixFunction(str);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.mapPrefixed(this.prefix, (String) str);
     }
 }

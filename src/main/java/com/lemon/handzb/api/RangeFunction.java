@@ -1,8 +1,8 @@
 package com.lemon.handzb.api;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class RangeFunction implements f {
+final class RangeFunction implements Func1 {
     private final String email;
     private final String order;
     private final int page;
@@ -15,12 +15,12 @@ final class RangeFunction implements f {
         this.pageSize = i2;
     }
 
-    public static f create(String str, String str2, int i, int i2) {
+    public static Func1 create(String str, String str2, int i, int i2) {
         return new RangeFunction(str, str2, i, i2);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.mapRange(this.email, this.order, this.page, this.pageSize, (String) str);
     }
 }

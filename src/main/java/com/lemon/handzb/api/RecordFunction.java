@@ -2,21 +2,21 @@ package com.lemon.handzb.api;
 
 import com.lemon.handzb.model2.DeviceReport;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class RecordFunction implements f {
+final class RecordFunction implements Func1 {
     private final DeviceReport report;
 
     private RecordFunction(DeviceReport deviceReport) {
         this.report = deviceReport;
     }
 
-    public static f create(DeviceReport deviceReport) {
+    public static Func1 create(DeviceReport deviceReport) {
         return new RecordFunction(deviceReport);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.access$3300(this.report, (String) str);
     }
 }

@@ -41,7 +41,7 @@ public class RequestParams {
             map.put("ak", "" + SystemUtils.getAppKey(AppApplication.getInstance()));
             map.put("machine", SystemUtils.getMachineModel());
             map.put("t", String.valueOf(System.currentTimeMillis()));
-            map.put("user", AppApplication.getInstance().getUserId());
+            map.put("user", AppApplication.getInstance().getLoginUserId());
             if (keys != null && values != null && keys.size() == values.size())
                 for (int i = 0; i < keys.size(); i++) map.put(keys.get(i), values.get(i));
             map.put("sign", signParams(map, key));
@@ -69,7 +69,7 @@ public class RequestParams {
 
     public static Map<String, String> pageParams(int inPage, int size, String key) {
         Map<String, String> params = defaultParams();
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("page", "" + inPage);
         params.put("pagesize", "" + size);
         params.put("sign", signParams(params, key));
@@ -109,7 +109,7 @@ public class RequestParams {
     public static Map<String, String> encryptedDataParams(DeviceReport report, String key) {
         Map<String, String> params = defaultParams();
         String enc = CryptoUtils.desEncrypt(encryptKey(key), ivFromKey(key), GsonUtils.toJson(report));
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("data", enc);
         params.put("net", DeviceUtil.getNetworkType(AppApplication.getInstance()));
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
@@ -122,7 +122,7 @@ public class RequestParams {
         Map<String, String> params = defaultParams();
         String enc = CryptoUtils.desEncrypt(encryptKey(key), ivFromKey(key), GsonUtils.toJson(stepCount).replace("idfv", "mac"));
         params.put("data", enc);
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("task", stepCount.getTask());
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
         params.put("sign", signParams(params, key));
@@ -156,7 +156,7 @@ public class RequestParams {
         Map<String, String> params = defaultParams();
         String userId = "";
         try {
-            userId = AppApplication.getInstance().getUserId();
+            userId = AppApplication.getInstance().getLoginUserId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -186,7 +186,7 @@ public class RequestParams {
 
     public static Map<String, String> userNetParams(String MyInfo) {
         Map<String, String> params = defaultParams();
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("net", DeviceUtil.getNetworkType(AppApplication.getInstance()));
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
         params.put("sign", signParams(params, MyInfo));
@@ -195,7 +195,7 @@ public class RequestParams {
 
     public static Map<String, String> userParams(String accountManage) {
         Map<String, String> params = defaultParams();
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("sign", signParams(params, accountManage));
         return params;
     }
@@ -204,7 +204,7 @@ public class RequestParams {
         Map<String, String> params = defaultParams();
         String rawdata = GsonUtils.toJson(new InstalledAppList(newList));
         String enc = CryptoUtils.desEncrypt(encryptKey(key), ivFromKey(key), rawdata);
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
         params.put("data", enc);
         params.put("sign", signParams(params, key));
@@ -214,7 +214,7 @@ public class RequestParams {
 
     public static Map<String, String> mergedParams(Map<String, String> extra, String key) {
         Map<String, String> params = defaultParams();
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
         params.putAll(extra);
         params.put("sign", signParams(params, key));
@@ -223,7 +223,7 @@ public class RequestParams {
 
     public static Map<String, String> agentParams(String agent, String key) {
         Map<String, String> params = defaultParams();
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         if (!TextUtils.isEmpty(agent)) params.put("agent", agent);
         params.put("sign", signParams(params, key));
         return params;
@@ -233,7 +233,7 @@ public class RequestParams {
         Map<String, String> params = defaultParams();
         String enc = CryptoUtils.desEncrypt(encryptKey(key), ivFromKey(key), GsonUtils.toJson(new TaskStep(task, pkg, 0, 0)).replace("idfv", "mac"));
         params.put("data", enc);
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("task", task);
         params.put("net", DeviceUtil.getNetworkType(AppApplication.getInstance()));
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
@@ -289,7 +289,7 @@ public class RequestParams {
 
     public static Map<String, String> netParams(String Accout) {
         Map<String, String> params = defaultParams();
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("net", DeviceUtil.getNetworkType(AppApplication.getInstance()));
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));
         params.put("sign", signParams(params, Accout));
@@ -299,7 +299,7 @@ public class RequestParams {
     public static Map<String, String> taskDataParams(TaskStep stepCount, String key) {
         Map<String, String> params = defaultParams();
         String enc = CryptoUtils.desEncrypt(encryptKey(key), ivFromKey(key), GsonUtils.toJson(stepCount).replace("idfv", "mac"));
-        params.put("user", AppApplication.getInstance().getUserId());
+        params.put("user", AppApplication.getInstance().getLoginUserId());
         params.put("data", enc);
         params.put("net", DeviceUtil.getNetworkType(AppApplication.getInstance()));
         params.put("appver", SystemUtils.getAppVersion(AppApplication.getInstance()));

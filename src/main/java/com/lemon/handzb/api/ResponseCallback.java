@@ -7,20 +7,20 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 final class ResponseCallback implements Callback {
-    final d.ad callback;
+    final rx.Subscriber callback;
 
-    ResponseCallback(d.ad saveCallback) {
+    ResponseCallback(rx.Subscriber saveCallback) {
         this.callback = saveCallback;
     }
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        this.callback.a_(iOException);
+        this.callback.onError(iOException);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        this.callback.a_(response.body().string());
-        this.callback.k_();
+        this.callback.onNext(response.body().string());
+        this.callback.onCompleted();
     }
 }

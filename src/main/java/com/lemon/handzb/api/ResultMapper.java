@@ -1,20 +1,20 @@
 package com.lemon.handzb.api;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class ResultMapper implements f {
+final class ResultMapper implements Func1 {
 
     private static final ResultMapper INSTANCE = new ResultMapper();
 
     private ResultMapper() {
     }
 
-    public static f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.access$4000(str);
     }
 }

@@ -1,8 +1,8 @@
 package com.lemon.handzb.api;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class SplitFunction implements f {
+final class SplitFunction implements Func1 {
     private final String[] keys;
     private final int proxy;
     private final int adType;
@@ -13,12 +13,12 @@ final class SplitFunction implements f {
         this.adType = i2;
     }
 
-    public static f create(String[] strArr, int i, int i2) {
+    public static Func1 create(String[] strArr, int i, int i2) {
         return new SplitFunction(strArr, i, i2);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.access$3900(this.keys, this.proxy, this.adType, (String) str);
     }
 }

@@ -2,21 +2,21 @@ package com.lemon.handzb.api;
 
 import com.lemon.handzb.model2.TaskStep;
 
-import d.c.f;
+import rx.functions.Func1;
 
-final class TaskFunction implements f {
+final class TaskFunction implements Func1 {
     private final TaskStep task;
 
     private TaskFunction(TaskStep taskStep) {
         this.task = taskStep;
     }
 
-    public static f create(TaskStep taskStep) {
+    public static Func1 create(TaskStep taskStep) {
         return new TaskFunction(taskStep);
     }
 
     @Override
-    public Object a(Object str) {
+    public Object call(Object str) {
         return ApiClient.access$3400(this.task, (String) str);
     }
 }

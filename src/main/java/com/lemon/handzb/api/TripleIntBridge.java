@@ -4,7 +4,7 @@ package com.lemon.handzb.api;
  * Holds three ints so the one-argument call can forward them, in order, with the input to
  * ApiClient.queryRange.
  */
-final class TripleIntBridge implements d.c.f {
+final class TripleIntBridge implements rx.functions.Func1 {
   private final int firstArg;
   private final int secondArg;
   private final int thirdArg;
@@ -15,12 +15,12 @@ final class TripleIntBridge implements d.c.f {
     this.thirdArg = thirdArg;
   }
 
-  public static d.c.f of(int firstArg, int secondArg, int thirdArg) {
+  public static rx.functions.Func1 of(int firstArg, int secondArg, int thirdArg) {
     return new TripleIntBridge(firstArg, secondArg, thirdArg);
   }
 
   @Override
-  public Object a(Object value) {
+  public Object call(Object value) {
     return ApiClient.queryRange(this.firstArg, this.secondArg, this.thirdArg, (String)value);
   }
 }

@@ -3,18 +3,18 @@ package com.lemon.handzb.api;
 /**
  * Stateless shared instance; a non-String input throws ClassCastException.
  */
-final class ValidateBridge implements d.c.f {
+final class ValidateBridge implements rx.functions.Func1 {
   private static final ValidateBridge instance = new ValidateBridge();
 
   private ValidateBridge() {
   }
 
-  public static d.c.f getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return instance;
   }
 
   @Override
-  public Object a(Object value) {
+  public Object call(Object value) {
     return ApiClient.validate((String)value);
   }
 }

@@ -2,7 +2,7 @@ package com.lemon.handzb.callback;
 
 public interface LoadListener<T> {
 
-  void onStart();
+  void onLoadStart();
 
   void onError2(Throwable error);
 

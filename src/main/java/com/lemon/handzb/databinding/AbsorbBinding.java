@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +12,9 @@ import com.lemon.handzb.util.ViewUtils;
  * Binds title, subtitle, icon and expanded state to item_layout_absorb. dirtyFlags bits: 0x1
  * title, 0x2 subtitle, 0x4 expanded, 0x8 icon, 0x10 full rebind.
  */
-public class AbsorbBinding extends android.databinding.z{
+public class AbsorbBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     // views
@@ -35,10 +34,10 @@ public class AbsorbBinding extends android.databinding.z{
      */
     private long dirtyFlags = -1L;
     
-    public AbsorbBinding(android.databinding.e_2 bindingComponent, 
+    public AbsorbBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -49,10 +48,10 @@ public class AbsorbBinding extends android.databinding.z{
         this.subtitleView.setTag(null);
         this.divider = (View) bindings[4];
         this.divider.setTag(null);
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static AbsorbBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static AbsorbBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // equals is called on the literal, so a null tag also reaches the exception instead of
         // throwing NullPointerException.
         if (!"layout/item_layout_absorb_0".equals(view.getTag())) {
@@ -67,31 +66,31 @@ public class AbsorbBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setExpanded(boolean Expanded) {
         this.mExpanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copy and clear under the lock. A setter that runs during this pass sets its bit again,
         // and the next pass picks it up instead of losing it.
         long dirtyFlags = 0;
@@ -118,13 +117,13 @@ public class AbsorbBinding extends android.databinding.z{
             dividerAndroidVisibility = expandedMExpanded ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.a_2.a(this.iconView, iconMIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconMIcon);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.a.b_2.a(this.subtitleView, subtitleMSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleMSubtitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            android.databinding.a.b_2.a(this.titleView, titleMTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleMTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewUtils.setVisibility(this.divider, dividerAndroidVisibility);
@@ -135,11 +134,11 @@ public class AbsorbBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -151,11 +150,29 @@ public class AbsorbBinding extends android.databinding.z{
     /**
      * Replaces all bits with 0x10, so the next pass writes every view once.
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setIcon((Drawable) variable);
+                return true;
+            case 1:
+                setTitle((String) variable);
+                return true;
+            case 32:
+                setExpanded((Boolean) variable);
+                return true;
+            case 2:
+                setSubtitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

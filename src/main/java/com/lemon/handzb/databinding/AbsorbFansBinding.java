@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +8,9 @@ import android.widget.ImageView;
  * Binds item_layout_absorb_fans, which has no variables. 0x1 is the only bit and marks the full
  * rebind.
  */
-public class AbsorbFansBinding extends android.databinding.z{
+public class AbsorbFansBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     // views
@@ -19,26 +18,26 @@ public class AbsorbFansBinding extends android.databinding.z{
     
     private long dirtyFlags = -1L;
     
-    public AbsorbFansBinding(android.databinding.e_2 bindingComponent, View root) {
+    public AbsorbFansBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[0];
         this.iconView.setTag(null);
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static AbsorbFansBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static AbsorbFansBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_absorb_fans_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new AbsorbFansBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // There is nothing to write to the view. The pass only clears the pending bit, so c()
         // returns false afterwards.
         long dirtyFlags = 0;
@@ -48,7 +47,7 @@ public class AbsorbFansBinding extends android.databinding.z{
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,11 +56,15 @@ public class AbsorbFansBinding extends android.databinding.z{
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,9 +7,9 @@ import android.widget.TextView;
 /**
  * Binds text to item_layout_action_sheet. Bits: 0x1 text, 0x2 full rebind.
  */
-public class ActionSheetBinding extends android.databinding.z{
+public class ActionSheetBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     // views
@@ -20,16 +19,16 @@ public class ActionSheetBinding extends android.databinding.z{
     
     private long dirtyFlags = -1L;
     
-    public ActionSheetBinding(android.databinding.e_2 bindingComponent, 
+    public ActionSheetBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static ActionSheetBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static ActionSheetBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // equals is called on the literal, so a null tag also reaches the exception.
         if (!"layout/item_layout_action_sheet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -41,15 +40,15 @@ public class ActionSheetBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(67);
-        super.f();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,11 +58,11 @@ public class ActionSheetBinding extends android.databinding.z{
         // 0x3 matches a text change or the first pass. With neither bit set, textView is left as
         // it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.textView, textMText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textMText);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +71,20 @@ public class ActionSheetBinding extends android.databinding.z{
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 67:
+                setText((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +13,9 @@ import com.lemon.handzb.util.ImageUtils;
  * 0x4 image URL, 0x8 subtitle, 0x10 full rebind. 0x20 to 0x400 are set only on the local copy
  * during one pass and are never stored.
  */
-public class AddVShareBinding extends android.databinding.z{
+public class AddVShareBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // views
@@ -48,10 +47,10 @@ public class AddVShareBinding extends android.databinding.z{
         sViewsWithIds.put(2131558687, 9);
     }
     
-    public AddVShareBinding(android.databinding.e_2 bindingComponent, 
+    public AddVShareBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.actionView = (TextView) bindings[2];
         this.actionView.setTag(null);
         this.divider = (View) bindings[8];
@@ -67,10 +66,10 @@ public class AddVShareBinding extends android.databinding.z{
         this.subtitleView = (TextView) bindings[3];
         this.subtitleView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[5];
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static AddVShareBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static AddVShareBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_add_v_share_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -81,15 +80,15 @@ public class AddVShareBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(46);
-        super.f();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +114,7 @@ public class AddVShareBinding extends android.databinding.z{
                     dirtyFlags |= 0x200L;
                 }
             }
-            actionViewDrawable = typeIsZero != 0 ? c(2130837620) : c(2130837619);
+            actionViewDrawable = typeIsZero != 0 ? getDrawableFromResource(getRoot(), 2130837620) : getDrawableFromResource(getRoot(), 2130837619);
         }
         // text shown on the action view when the type is not 0
         String otherTypeText;
@@ -131,26 +130,26 @@ public class AddVShareBinding extends android.databinding.z{
                     dirtyFlags |= 0x20L;
                 }
             }
-            otherTypeText = typeIsNegative != 0 ? e().getResources().getString(2131099845) : e().getResources().getString(2131099685);
+            otherTypeText = typeIsNegative != 0 ? getRoot().getResources().getString(2131099845) : getRoot().getResources().getString(2131099685);
         } else {
             otherTypeText = null;
         }
         // Example: type 5 gives typeIsZero 0, so 0x200 is set. typeIsNegative is then 0, so the
         // text is the second string from the -1 check.
-        String actionViewText = (dirtyFlags & 0x11L) != 0 ? (typeIsZero != 0 ? e().getResources().getString(2131099952) : otherTypeText) : null;
+        String actionViewText = (dirtyFlags & 0x11L) != 0 ? (typeIsZero != 0 ? getRoot().getResources().getString(2131099952) : otherTypeText) : null;
         if ((dirtyFlags & 0x11L) != 0) {
-            android.databinding.a.c_2.a(this.actionView, actionViewDrawable);
-            android.databinding.a.b_2.a(this.actionView, actionViewText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.actionView, actionViewDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, actionViewText);
         }
         // 0x14: the image reloads only when the URL changed or on the first pass.
         if ((dirtyFlags & 0x14L) != 0) {
             ImageUtils.loadImageWithError(this.imageView, imageUrlMImageUrl);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.a.b_2.a(this.titleView, titleMTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleMTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.b_2.a(this.subtitleView, subtitleMSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleMSubtitle);
         }
     }
     public void setImageUrl(String ImageUrl) {
@@ -158,19 +157,19 @@ public class AddVShareBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     public void setSubtitle(String Subtitle) {
         this.mSubtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(70);
-        super.f();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -183,15 +182,33 @@ public class AddVShareBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(58);
-        super.f();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 46:
+                setTitle((String) variable);
+                return true;
+            case 18:
+                setImageUrl((String) variable);
+                return true;
+            case 70:
+                setSubtitle((String) variable);
+                return true;
+            case 58:
+                setType((Integer) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -30,8 +30,8 @@ public class BottomSheetLayoutBinding extends android.databinding.ViewDataBindin
         super(bindingComponent, root, 0);
         // Three slots. Index 0 is the root, and the others come from sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.button = ((Button)bindings[2]);
-        this.listView = ((ListView)bindings[1]);
+        this.button = ((Button)bindings[1]);
+        this.listView = ((ListView)bindings[2]);
         this.frameLayout = ((FrameLayout)bindings[0]);
         this.frameLayout.setTag((Object)null);
         setRootTag(root);
@@ -83,5 +83,10 @@ public class BottomSheetLayoutBinding extends android.databinding.ViewDataBindin
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

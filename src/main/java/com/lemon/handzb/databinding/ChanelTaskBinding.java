@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +11,9 @@ import android.widget.TextView;
  * Binds title, subtitle, description and icon to item_layout_chanel_task. Bits: 0x1 title, 0x2
  * subtitle, 0x4 description, 0x8 icon, 0x10 full rebind.
  */
-public class ChanelTaskBinding extends android.databinding.z{
+public class ChanelTaskBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     // views
@@ -34,10 +33,10 @@ public class ChanelTaskBinding extends android.databinding.z{
      */
     private long dirtyFlags = -1L;
     
-    public ChanelTaskBinding(android.databinding.e_2 bindingComponent, 
+    public ChanelTaskBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         this.iconView = (ImageView) bindings[1];
@@ -48,10 +47,10 @@ public class ChanelTaskBinding extends android.databinding.z{
         this.descriptionView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static ChanelTaskBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static ChanelTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_chanel_task_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -64,39 +63,39 @@ public class ChanelTaskBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(62);
-        super.f();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
     public void setSubtitle(String Subtitle) {
         this.mSubtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(65);
-        super.f();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     public void setDescription(String Description) {
         this.mDescription = Description;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(66);
-        super.f();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter racing this pass marks its bit again for
         // the next pass.
@@ -111,20 +110,20 @@ public class ChanelTaskBinding extends android.databinding.z{
         // Each view updates only when its own bit or 0x10 is set. For example, after setSubtitle
         // alone only subtitleView is touched.
         if ((dirtyFlags & 0x11L) != 0) {
-            android.databinding.a.b_2.a(this.titleView, titleMTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleMTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.a_2.a(this.iconView, iconMIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconMIcon);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.a.b_2.a(this.subtitleView, subtitleMSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleMSubtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.a.b_2.a(this.descriptionView, descriptionMDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionMDescription);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,11 +132,29 @@ public class ChanelTaskBinding extends android.databinding.z{
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setIcon((Drawable) variable);
+                return true;
+            case 62:
+                setTitle((String) variable);
+                return true;
+            case 65:
+                setSubtitle((String) variable);
+                return true;
+            case 66:
+                setDescription((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +11,9 @@ import android.widget.TextView;
  * 0x8 points, 0x10 title, 0x20 htmlText, 0x40 visible, 0x80 subtitle, 0x100 highlighted, 0x200
  * desc, 0x400 full rebind. No setter sets 0x400, so only initialize() does.
  */
-public class DepthTasksBinding extends android.databinding.z{
+public class DepthTasksBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     // views
@@ -40,10 +39,10 @@ public class DepthTasksBinding extends android.databinding.z{
     
     private long dirtyFlags = -1L;
     
-    public DepthTasksBinding(android.databinding.e_2 bindingComponent, 
+    public DepthTasksBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.badgeView = (TextView) bindings[7];
         this.badgeView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -60,10 +59,10 @@ public class DepthTasksBinding extends android.databinding.z{
         this.countView.setTag(null);
         this.pointsView = (TextView) bindings[5];
         this.pointsView.setTag(null);
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static DepthTasksBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static DepthTasksBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_depth_tasks_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -74,55 +73,55 @@ public class DepthTasksBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(14);
-        super.f();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(48);
-        super.f();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     public void setVisible(boolean Visible) {
         this.mVisible = Visible;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        a(55);
-        super.f();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
     public void setSubtitle(String Subtitle) {
         this.mSubtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        a(68);
-        super.f();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
     public void setHighlighted(boolean Highlighted) {
         this.mHighlighted = Highlighted;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        a(34);
-        super.f();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
     public void setDesc(String Desc) {
         this.mDesc = Desc;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        a(39);
-        super.f();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,7 +157,7 @@ public class DepthTasksBinding extends android.databinding.z{
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // rewardView takes its text from mDesc, which is bit 0x200.
-            android.databinding.a.b_2.a(this.rewardView, descMDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rewardView, descMDesc);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             // mLevel colours both levelView and pointsView. setLevel recolours both, and setPoints
@@ -168,13 +167,13 @@ public class DepthTasksBinding extends android.databinding.z{
         }
         if ((dirtyFlags & 0x480L) != 0) {
             // levelView's text comes from mSubtitle (0x80), not from mLevel.
-            android.databinding.a.b_2.a(this.levelView, subtitleMSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, subtitleMSubtitle);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            android.databinding.a.b_2.a(this.infoView, htmlTextMHtmlText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, htmlTextMHtmlText);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            android.databinding.a.b_2.a(this.titleView, titleMTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleMTitle);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             // titleView gets its text from mTitle (0x10) and its selected state from mHighlighted
@@ -196,35 +195,35 @@ public class DepthTasksBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(59);
-        super.f();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
     public void setCount(int Count) {
         this.mCount = Count;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(58);
-        super.f();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
     public void setLevel(int Level) {
         this.mLevel = Level;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(60);
-        super.f();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
     public void setPoints(int Points) {
         this.mPoints = Points;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(61);
-        super.f();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -233,13 +232,49 @@ public class DepthTasksBinding extends android.databinding.z{
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x400 is set, yet every check in b() includes it, so the first pass writes all
             // views.
             dirtyFlags = 0x400L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setHtmlText((Spanned) variable);
+                return true;
+            case 48:
+                setTitle((String) variable);
+                return true;
+            case 55:
+                setVisible((Boolean) variable);
+                return true;
+            case 68:
+                setSubtitle((String) variable);
+                return true;
+            case 34:
+                setHighlighted((Boolean) variable);
+                return true;
+            case 39:
+                setDesc((String) variable);
+                return true;
+            case 59:
+                setPrimaryColor((Integer) variable);
+                return true;
+            case 58:
+                setCount((Integer) variable);
+                return true;
+            case 60:
+                setLevel((Integer) variable);
+                return true;
+            case 61:
+                setPoints((Integer) variable);
+                return true;
+        }
+        return false;
+    }
 }

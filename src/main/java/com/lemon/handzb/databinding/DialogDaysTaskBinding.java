@@ -45,10 +45,10 @@ public class DialogDaysTaskBinding extends android.databinding.ViewDataBinding {
         super(bindingComponent, root, 0);
         // Nine slots: the root at 0, the title view at 1, and the rest from sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.imageTop = ((ImageView)bindings[8]);
-        this.imageLeft = ((ImageView)bindings[3]);
-        this.confirmButton = ((Button)bindings[7]);
-        this.buttonBar = ((LinearLayout)bindings[4]);
+        this.imageTop = ((ImageView)bindings[3]);
+        this.imageLeft = ((ImageView)bindings[4]);
+        this.confirmButton = ((Button)bindings[8]);
+        this.buttonBar = ((LinearLayout)bindings[7]);
         this.contentFrame = ((FrameLayout)bindings[2]);
         this.imageRight = ((ImageView)bindings[6]);
         this.root = ((FrameLayout)bindings[0]);
@@ -127,5 +127,15 @@ public class DialogDaysTaskBinding extends android.databinding.ViewDataBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
     }
 }

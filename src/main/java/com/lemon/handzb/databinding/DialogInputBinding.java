@@ -90,4 +90,9 @@ public class DialogInputBinding extends android.databinding.ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,4 +114,14 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 58:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

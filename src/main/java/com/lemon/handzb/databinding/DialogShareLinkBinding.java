@@ -116,4 +116,14 @@ public class DialogShareLinkBinding extends android.databinding.ViewDataBinding 
     public String getLink() {
         return this.link;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setLink((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

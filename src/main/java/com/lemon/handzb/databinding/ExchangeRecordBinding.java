@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +11,9 @@ import android.widget.TextView;
  * Bits: 0x1 name, 0x2 subtitle, 0x4 text colour, 0x8 selected, 0x10 label, 0x20 value, 0x40 full
  * rebind.
  */
-public class ExchangeRecordBinding extends android.databinding.z{
+public class ExchangeRecordBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // views
@@ -40,10 +39,10 @@ public class ExchangeRecordBinding extends android.databinding.z{
         sViewsWithIds.put(2131558697, 6);
     }
     
-    public ExchangeRecordBinding(android.databinding.e_2 bindingComponent, 
+    public ExchangeRecordBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
         this.badgeView = (ImageView) bindings[6];
@@ -57,10 +56,10 @@ public class ExchangeRecordBinding extends android.databinding.z{
         this.nameView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static ExchangeRecordBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static ExchangeRecordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_exchange_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -71,8 +70,8 @@ public class ExchangeRecordBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(81);
-        super.f();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
     /**
      * Field first, then the bit under the lock. The pass that sees 0x8 reads this value.
@@ -82,15 +81,15 @@ public class ExchangeRecordBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during the pass sets its bit
         // again for the next one.
@@ -122,10 +121,10 @@ public class ExchangeRecordBinding extends android.databinding.z{
             com.lemon.handzb.util.ViewUtils.setVisibility(this.iconView, iconViewAndroidVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            android.databinding.a.b_2.a(this.valueView, valueMValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, valueMValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            android.databinding.a.b_2.a(this.labelView, labelMLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelMLabel);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // TextView.setTextColor(int) takes an ARGB colour value, not a resource id. mTextColor
@@ -134,10 +133,10 @@ public class ExchangeRecordBinding extends android.databinding.z{
             this.subtitleView.setTextColor(subtitleViewAndroidTextColorMTextColor);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            android.databinding.a.b_2.a(this.subtitleView, subtitleMSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleMSubtitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            android.databinding.a.b_2.a(this.nameView, nameMName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameMName);
         }
     }
     public void setSubtitle(String Subtitle) {
@@ -145,19 +144,19 @@ public class ExchangeRecordBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(58);
-        super.f();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
     public void setLabel(String Label) {
         this.mLabel = Label;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(68);
-        super.f();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -170,25 +169,49 @@ public class ExchangeRecordBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     public void setValue(String Value) {
         this.mValue = Value;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(39);
-        super.f();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x40 is set, and every check in b() includes it, so the first pass writes every
             // bound view.
             dirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 81:
+                setName((String) variable);
+                return true;
+            case 32:
+                setSelected((Boolean) variable);
+                return true;
+            case 58:
+                setSubtitle((String) variable);
+                return true;
+            case 68:
+                setLabel((String) variable);
+                return true;
+            case 10:
+                setTextColor((Integer) variable);
+                return true;
+            case 39:
+                setValue((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

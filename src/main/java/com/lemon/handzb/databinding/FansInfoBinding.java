@@ -1,6 +1,5 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,9 +8,9 @@ import android.widget.TextView;
 /**
  * Binds text to item_layout_fans_info. Bits: 0x1 text, 0x2 full rebind.
  */
-public class FansInfoBinding extends android.databinding.z{
+public class FansInfoBinding extends android.databinding.ViewDataBinding{
     
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // views
@@ -29,19 +28,19 @@ public class FansInfoBinding extends android.databinding.z{
         sViewsWithIds.put(2131558703, 2);
     }
     
-    public FansInfoBinding(android.databinding.e_2 bindingComponent, 
+    public FansInfoBinding(android.databinding.DataBindingComponent bindingComponent, 
             View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
         this.valueView = (TextView) bindings[2];
-        a(root);
-        initialize();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static FansInfoBinding bind(View view, android.databinding.e_2 bindingComponent) {
+    public static FansInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // equals is called on the literal, so a null tag also ends in the exception.
         if (!"layout/item_layout_fans_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -53,15 +52,15 @@ public class FansInfoBinding extends android.databinding.z{
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(42);
-        super.f();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,11 +70,11 @@ public class FansInfoBinding extends android.databinding.z{
         // 0x3 includes the first pass, so textView receives mText even if setText was never called
         // and the value is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.textView, textMText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textMText);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,11 +83,20 @@ public class FansInfoBinding extends android.databinding.z{
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 42:
+                setText((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

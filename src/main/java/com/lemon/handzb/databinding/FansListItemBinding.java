@@ -1,9 +1,8 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
-import android.databinding.a.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +13,9 @@ import android.widget.TextView;
  * Binds one fans list row. Each setter sets one bit in dirtyFlags: title 0x1, avatarUrl 0x2, vip
  * 0x4, desc 0x8, name 0x10, tag 0x20. Bit 0x40 is the full-refresh bit that resetDirty sets.
  */
-public class FansListItemBinding extends z {
+public class FansListItemBinding extends ViewDataBinding {
 
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set. The constructor's resetDirty then narrows it to 0x40, so the
@@ -37,9 +36,9 @@ public class FansListItemBinding extends z {
     private final ImageView avatarView;
     private final TextView tagView;
 
-    public FansListItemBinding(e_2 bindingComponent, View root) {
+    public FansListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.vipBadge = (TextView) bindings[6];
         this.vipBadge.setTag(null);
         this.nameView = (TextView) bindings[3];
@@ -54,8 +53,8 @@ public class FansListItemBinding extends z {
         this.avatarView.setTag(null);
         this.tagView = (TextView) bindings[5];
         this.tagView.setTag(null);
-        a(root);
-        resetDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,18 +66,18 @@ public class FansListItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(42);
-        super.f();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     public void setVip(boolean vip) {
         this.vip = vip;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(35);
-        super.f();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
-    public static FansListItemBinding bind(View view, e_2 bindingComponent) {
+    public static FansListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly this string is accepted. A null or different tag
         // throws, and the tag is put in the message.
         if (!"layout/item_layout_fans_list_0".equals(view.getTag())) {
@@ -87,7 +86,7 @@ public class FansListItemBinding extends z {
         return new FansListItemBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
@@ -95,7 +94,7 @@ public class FansListItemBinding extends z {
      * bit again for the next pass, so the change is not lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j = 0;
         synchronized (this) {
             j = dirtyFlags;
@@ -136,19 +135,19 @@ public class FansListItemBinding extends z {
             com.lemon.handzb.util.ViewUtils.setVisibility(this.vipBadge, VipVisibility);
         }
         if ((j & 0x50L) != 0) {
-            b_2.a(this.nameView, nameString);
+            TextViewBindingAdapter.setText(this.nameView, nameString);
         }
         if ((j & 0x48L) != 0) {
-            b_2.a(this.descView, descString);
+            TextViewBindingAdapter.setText(this.descView, descString);
         }
         if ((j & 0x41L) != 0) {
-            b_2.a(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
         }
         if ((j & 0x42L) != 0) {
             com.lemon.handzb.util.ImageUtils.loadImageWithErrorAndTag(this.avatarView, avatarUrlString);
         }
         if ((j & 0x60L) != 0) {
-            b_2.a(this.tagView, tagString);
+            TextViewBindingAdapter.setText(this.tagView, tagString);
         }
     }
     public void setAvatarUrl(String AvatarUrl) {
@@ -156,19 +155,19 @@ public class FansListItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     public void setDesc(String Desc) {
         this.desc = Desc;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(19);
-        super.f();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports true while any bit is pending, including the 0x40 refresh bit.
             if (dirtyFlags != 0) {
@@ -182,25 +181,50 @@ public class FansListItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(68);
-        super.f();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
     public void setTag(String Tag) {
         this.tag = Tag;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(39);
-        super.f();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
     /**
      * Replaces any pending bits rather than adding to them. 0x40 alone matches every mask in b(),
      * so the next pass rewrites all views.
      */
-    public void resetDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 42:
+                setTitle((String) variable);
+                return true;
+            case 35:
+                setVip((Boolean) variable);
+                return true;
+            case 16:
+                setAvatarUrl((String) variable);
+                return true;
+            case 19:
+                setDesc((String) variable);
+                return true;
+            case 68:
+                setName((String) variable);
+                return true;
+            case 39:
+                setTag((String) variable);
+                return true;
+        }
+        return false;
     }
 }

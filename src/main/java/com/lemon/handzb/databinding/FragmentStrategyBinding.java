@@ -79,4 +79,9 @@ public class FragmentStrategyBinding extends android.databinding.ViewDataBinding
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -71,4 +71,9 @@ public class HintLayoutBinding extends android.databinding.ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

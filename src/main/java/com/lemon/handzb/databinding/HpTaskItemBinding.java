@@ -1,9 +1,8 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
-import android.databinding.a.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +15,9 @@ import com.lemon.hand.R;
  * Binds one home task row. The bits are title 0x1, time 0x2, badge 0x4 and icon 0x8. Bit 0x10 is
  * the full-refresh bit from resetDirty.
  */
-public class HpTaskItemBinding extends z {
+public class HpTaskItemBinding extends ViewDataBinding {
 
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,9 +40,9 @@ public class HpTaskItemBinding extends z {
     private final TextView subtitleView;
     private String icon;
 
-    public HpTaskItemBinding(e_2 bindingComponent, View root) {
+    public HpTaskItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // The array holds 7 views: index 0 is the root, 1 to 4 are the tagged views, and 5 and 6
         // are the id-mapped ones.
         this.divider = (View) bindings[5];
@@ -58,8 +57,8 @@ public class HpTaskItemBinding extends z {
         this.timeView.setTag(null);
         this.subtitleView = (TextView) bindings[4];
         this.subtitleView.setTag(null);
-        a(root);
-        resetDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setTitle(String Title) {
@@ -67,21 +66,21 @@ public class HpTaskItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
-    public static HpTaskItemBinding bind(View view, e_2 bindingComponent) {
+    public static HpTaskItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_hptask_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new HpTaskItemBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock, so bits set by a setter during this pass are
         // kept for the next one.
         long j = 0;
@@ -121,16 +120,16 @@ public class HpTaskItemBinding extends z {
             com.lemon.handzb.util.ImageUtils.loadImageWithError(this.iconView, iconString);
         }
         if ((j & 0x11L) != 0) {
-            b_2.a(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
         }
         if ((j & 0x14L) != 0) {
             // timeView shows the badge text, while the time value goes to subtitleView under mask
             // 0x12.
-            b_2.a(this.timeView, badgeString);
+            TextViewBindingAdapter.setText(this.timeView, badgeString);
             com.lemon.handzb.util.ViewUtils.setVisibility(this.timeView, timeViewVisibility);
         }
         if ((j & 0x12L) != 0) {
-            b_2.a(this.subtitleView, timeString);
+            TextViewBindingAdapter.setText(this.subtitleView, timeString);
         }
     }
     public void setTime(String Time) {
@@ -138,19 +137,19 @@ public class HpTaskItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     public void setBadge(String Badge) {
         this.badge = Badge;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -163,16 +162,35 @@ public class HpTaskItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(36);
-        super.f();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
     /**
      * Sets 0x10 alone, which matches all four masks in b(), so the next pass rewrites every view.
      */
-    public void resetDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setTitle((String) variable);
+                return true;
+            case 6:
+                setTime((String) variable);
+                return true;
+            case 5:
+                setBadge((String) variable);
+                return true;
+            case 36:
+                setIcon((String) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -173,4 +173,20 @@ public class NewbieTaskTitleItemBinding extends android.databinding.ViewDataBind
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+            case 54:
+                setVisible((Boolean) variable);
+                return true;
+            case 22:
+                setIcon((Integer) variable);
+                return true;
+        }
+        return false;
+    }
 }

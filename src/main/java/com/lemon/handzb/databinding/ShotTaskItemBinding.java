@@ -1,9 +1,8 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
-import android.databinding.a.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +14,9 @@ import com.lemon.hand.R;
 /**
  * The bits are title 0x1, count 0x2, imageUrl 0x4 and limit 0x8. Bit 0x10 is the full-refresh bit.
  */
-public class ShotTaskItemBinding extends z {
+public class ShotTaskItemBinding extends ViewDataBinding {
 
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,9 +35,9 @@ public class ShotTaskItemBinding extends z {
     private String imageUrl;
     private String title;
 
-    public ShotTaskItemBinding(e_2 bindingComponent, View root) {
+    public ShotTaskItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleView = (TextView) bindings[3];
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
@@ -46,8 +45,8 @@ public class ShotTaskItemBinding extends z {
         this.rootLayout.setTag(null);
         this.countView = (TextView) bindings[2];
         this.countView.setTag(null);
-        a(root);
-        resetDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setTitle(String Title) {
@@ -55,21 +54,21 @@ public class ShotTaskItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(53);
-        super.f();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
-    public static ShotTaskItemBinding bind(View view, e_2 bindingComponent) {
+    public static ShotTaskItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_shot_task_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ShotTaskItemBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j = 0;
         synchronized (this) {
             // Takes and clears the flags in one locked step, so setter calls made during the pass
@@ -99,7 +98,7 @@ public class ShotTaskItemBinding extends z {
             com.lemon.handzb.util.ViewUtils.setSize(this.imageView, count, limit);
         }
         if ((j & 0x11L) != 0) {
-            b_2.a(this.countView, titleString);
+            TextViewBindingAdapter.setText(this.countView, titleString);
         }
     }
     public void setCount(int Count) {
@@ -107,27 +106,27 @@ public class ShotTaskItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(86);
-        super.f();
+        notifyPropertyChanged(86);
+        super.requestRebind();
     }
     public void setLimit(int Limit) {
         this.limit = Limit;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     public void setImageUrl(String ImageUrl) {
         this.imageUrl = ImageUrl;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(45);
-        super.f();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -135,10 +134,29 @@ public class ShotTaskItemBinding extends z {
         }
         return false;
     }
-    public void resetDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 53:
+                setTitle((String) variable);
+                return true;
+            case 86:
+                setCount((Integer) variable);
+                return true;
+            case 17:
+                setLimit((Integer) variable);
+                return true;
+            case 45:
+                setImageUrl((String) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +9,9 @@ import android.widget.ImageView;
 /**
  * The bits are width 0x1, imageUrl 0x2 and height 0x4. Bit 0x8 is the full-refresh bit.
  */
-public class TaskImageItemBinding extends z {
+public class TaskImageItemBinding extends ViewDataBinding {
 
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1L;
     private int width;
@@ -20,13 +19,13 @@ public class TaskImageItemBinding extends z {
     private int height;
     private String imageUrl;
 
-    public TaskImageItemBinding(e_2 bindingComponent, View root) {
+    public TaskImageItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.taskImage = (ImageView) bindings[0];
         this.taskImage.setTag(null);
-        a(root);
-        resetDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setWidth(int Width) {
@@ -34,31 +33,31 @@ public class TaskImageItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(86);
-        super.f();
+        notifyPropertyChanged(86);
+        super.requestRebind();
     }
     public void setImageUrl(String ImageUrl) {
         this.imageUrl = ImageUrl;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
     public void setHeight(int Height) {
         this.height = Height;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j = 0;
         synchronized (this) {
             // Takes and clears the flags under the lock, so a setter racing this pass sets its bit
@@ -85,7 +84,7 @@ public class TaskImageItemBinding extends z {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,16 +95,32 @@ public class TaskImageItemBinding extends z {
     /**
      * Throws unless the tag is exactly this string, and includes the tag found in the message.
      */
-    public static TaskImageItemBinding bind(View view, e_2 bindingComponent) {
+    public static TaskImageItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_task_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new TaskImageItemBinding(bindingComponent, view);
     }
-    public void resetDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 86:
+                setWidth((Integer) variable);
+                return true;
+            case 20:
+                setImageUrl((String) variable);
+                return true;
+            case 17:
+                setHeight((Integer) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -151,4 +151,17 @@ public class ToolbarLayoutBinding extends android.databinding.ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setDescription((String) variable);
+                return true;
+            case 79:
+                setVisible((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
 }

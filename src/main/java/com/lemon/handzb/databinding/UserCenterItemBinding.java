@@ -1,10 +1,9 @@
 package com.lemon.handzb.databinding;
 
-import android.databinding.ai;
-import android.databinding.e_2;
-import android.databinding.z;
-import android.databinding.a.a_2;
-import android.databinding.a.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +14,9 @@ import android.widget.TextView;
 /**
  * The bits are name 0x1 and avatar 0x2. Bit 0x4 is the full-refresh bit that resetDirty sets.
  */
-public class UserCenterItemBinding extends z {
+public class UserCenterItemBinding extends ViewDataBinding {
 
-    private static final ai sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1L;
     private String name;
@@ -26,17 +25,17 @@ public class UserCenterItemBinding extends z {
     private final ImageView avatarView;
     private final TextView nameView;
 
-    public UserCenterItemBinding(e_2 bindingComponent, View root) {
+    public UserCenterItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarView = (ImageView) bindings[1];
         this.avatarView.setTag(null);
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag(null);
-        a(root);
-        resetDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setName(String Name) {
@@ -44,29 +43,29 @@ public class UserCenterItemBinding extends z {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(67);
-        super.f();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
     public void setAvatar(Drawable Avatar) {
         this.avatar = Avatar;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
-    public static UserCenterItemBinding bind(View view, e_2 bindingComponent) {
+    public static UserCenterItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_layout_user_center_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new UserCenterItemBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j = 0;
         synchronized (this) {
             j = dirtyFlags;
@@ -83,14 +82,14 @@ public class UserCenterItemBinding extends z {
         // Mask 0x6 is avatar or a full refresh, and 0x5 is name or a full refresh. The initial
         // refresh therefore writes both views.
         if ((j & 0x6L) != 0) {
-            a_2.a(this.avatarView, avatarJava);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, avatarJava);
         }
         if ((j & 0x5L) != 0) {
-            b_2.a(this.nameView, nameString);
+            TextViewBindingAdapter.setText(this.nameView, nameString);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,10 +100,23 @@ public class UserCenterItemBinding extends z {
     /**
      * Sets 0x4 alone, replacing any pending bits. It matches both masks in b().
      */
-    public void resetDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 67:
+                setName((String) variable);
+                return true;
+            case 15:
+                setAvatar((Drawable) variable);
+                return true;
+        }
+        return false;
     }
 }

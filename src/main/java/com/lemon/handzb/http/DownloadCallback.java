@@ -2,7 +2,7 @@ package com.lemon.handzb.http;
 
 import android.text.TextUtils;
 
-import d.ad;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -17,13 +17,13 @@ import okhttp3.Response;
 class DownloadCallback implements Callback {
 
     final RequestManager manager;
-    final ad callback;
+    final Subscriber callback;
     final ProgressListener listener;
     final String dir;
     final String urlPath;
     final String fileName;
 
-    DownloadCallback(RequestManager manager, ad callback, ProgressListener listener,String dir, String urlPath, String fileName) {
+    DownloadCallback(RequestManager manager, Subscriber callback, ProgressListener listener,String dir, String urlPath, String fileName) {
         this.manager = manager;
         this.callback = callback;
         this.listener = listener;
@@ -34,7 +34,7 @@ class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        callback.a_(e);
+        callback.onError(e);
     }
 
       @Override
@@ -45,11 +45,11 @@ class DownloadCallback implements Callback {
         FileOutputStream fos = null;
         long progress = 0;
         long size = response.body().contentLength();
-        callback.a(new DownloadCancelAction(this, call));
+        callback.add(new DownloadCancelAction(this, call));
         try {
             is = response.body().byteStream();
 
-            if (!callback.b() && listener != null) {
+            if (!callback.isUnsubscribed() && listener != null) {
                 manager.postProgress(size, listener);
             }
             final File dirFile = new File(dir);
@@ -66,12 +66,12 @@ class DownloadCallback implements Callback {
                 }
                 fos.write(buf, 0, len);
                 progress += len;
-                if (!callback.b() && listener != null) {
+                if (!callback.isUnsubscribed() && listener != null) {
                     manager.postProgress((int) (progress * 1f / size * 100), listener);
                 }
 
                 // Unsubscribed: stop without renaming or reporting.
-                if (callback.b()) {
+                if (callback.isUnsubscribed()) {
                     return;
                 }
             }
@@ -81,17 +81,17 @@ class DownloadCallback implements Callback {
                 name = fileName;
             }
             if (progress == size && file.renameTo(new File(dir, name))) {
-                if (!callback.b()) {
-                    callback.a_(new File(dir, name)) ;
-                    callback.k_();
+                if (!callback.isUnsubscribed()) {
+                    callback.onNext(new File(dir, name)) ;
+                    callback.onCompleted();
                 }
             } else {
-                if (!callback.b()) {
-                    callback.a_(new FileNotFoundException());
+                if (!callback.isUnsubscribed()) {
+                    callback.onError(new FileNotFoundException());
                 }
             }
         } catch (Exception e) {
-            callback.a_(e);
+            callback.onError(e);
         } finally {
             try {
                 if (is != null) {

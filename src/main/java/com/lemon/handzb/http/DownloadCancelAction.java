@@ -2,7 +2,7 @@ package com.lemon.handzb.http;
 
 import okhttp3.Call;
 
-class DownloadCancelAction extends d.a.a_2 {
+class DownloadCancelAction extends rx.android.MainThreadSubscription {
 
     final DownloadCallback outer;
     final Call call;
@@ -13,7 +13,7 @@ class DownloadCancelAction extends d.a.a_2 {
     }
 
     @Override
-    protected void a() {
+    protected void onUnsubscribe() {
         if(!call.isCanceled()){
             call.cancel();
         }

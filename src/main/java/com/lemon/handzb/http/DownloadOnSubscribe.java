@@ -1,8 +1,8 @@
 package com.lemon.handzb.http;
 
-import d.ad;
+import rx.Subscriber;
 
-final class DownloadOnSubscribe implements d.p {
+final class DownloadOnSubscribe implements rx.Observable.OnSubscribe {
 
     private final RequestManager manager;
     private final String url;
@@ -21,13 +21,13 @@ final class DownloadOnSubscribe implements d.p {
         this.fileName = fileName;
     }
 
-    public static d.p create(RequestManager manager, String url, Object tag, ProgressListener listener,
+    public static rx.Observable.OnSubscribe create(RequestManager manager, String url, Object tag, ProgressListener listener,
             String fileDir, String fileName) {
         return new DownloadOnSubscribe(manager, url, tag, listener, fileDir, fileName);
     }
 
     @Override
-    public void a(Object t) {
-        manager.enqueueDownload(url, tag, listener, fileDir, fileName, (ad) t);
+    public void call(Object t) {
+        manager.enqueueDownload(url, tag, listener, fileDir, fileName, (Subscriber) t);
     }
 }

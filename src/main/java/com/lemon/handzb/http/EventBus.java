@@ -1,12 +1,12 @@
 package com.lemon.handzb.http;
 
-import d.h_2;
+import rx.Observable;
 
 public class EventBus {
 
 	private static final EventBus instance = new EventBus();
 
-	private final d.h.e_2<Object, Object> subject = new d.h.c_2<>(d.h.a_2.d());
+	private final rx.subjects.Subject<Object, Object> subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
 	private EventBus() {
 	}
@@ -16,10 +16,10 @@ public class EventBus {
 	}
 
 	public void publish(Object event) {
-		subject.a_(event);
+		subject.onNext(event);
 	}
 
-	public h_2<Object> getObservable() {
+	public Observable<Object> getObservable() {
 		return subject;
 	}
 

@@ -2,7 +2,7 @@ package com.lemon.handzb.http;
 
 import okhttp3.MultipartBody;
 
-final class FileFieldAction implements d.c.b_2 {
+final class FileFieldAction implements rx.functions.Action1 {
 
     private final RequestManager manager;
     private final MultipartBody.Builder builder;
@@ -12,12 +12,12 @@ final class FileFieldAction implements d.c.b_2 {
         this.builder = builder;
     }
 
-    public static d.c.b_2 create(RequestManager manager, MultipartBody.Builder builder) {
+    public static rx.functions.Action1 create(RequestManager manager, MultipartBody.Builder builder) {
         return new FileFieldAction(manager, builder);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         manager.addFilePart(builder, (FormPart) t);
     }
 

@@ -2,7 +2,7 @@ package com.lemon.handzb.http;
 
 import okhttp3.MultipartBody;
 
-final class FormFieldAction implements d.c.b_2 {
+final class FormFieldAction implements rx.functions.Action1 {
 
     private final MultipartBody.Builder builder;
 
@@ -10,12 +10,12 @@ final class FormFieldAction implements d.c.b_2 {
         this.builder = builder;
     }
 
-    public static d.c.b_2 create(MultipartBody.Builder builder) {
+    public static rx.functions.Action1 create(MultipartBody.Builder builder) {
         return new FormFieldAction(builder);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         RequestManager.addFormField(builder, (FormPart) t);
     }
 

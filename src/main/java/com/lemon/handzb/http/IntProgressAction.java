@@ -1,6 +1,6 @@
 package com.lemon.handzb.http;
 
-final class IntProgressAction implements d.c.b_2 {
+final class IntProgressAction implements rx.functions.Action1 {
 
     private final ProgressListener listener;
     private final int progress;
@@ -10,12 +10,12 @@ final class IntProgressAction implements d.c.b_2 {
         this.progress = progress;
     }
 
-    public static d.c.b_2 create(ProgressListener listener, int progress) {
+    public static rx.functions.Action1 create(ProgressListener listener, int progress) {
         return new IntProgressAction(listener, progress);
     }
 
     @Override
-    public void a(Object current) {
+    public void call(Object current) {
         RequestManager.sendProgress(listener, progress, (Integer) current);
     }
 

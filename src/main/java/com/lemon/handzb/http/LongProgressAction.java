@@ -1,6 +1,6 @@
 package com.lemon.handzb.http;
 
-final class LongProgressAction implements d.c.b_2 {
+final class LongProgressAction implements rx.functions.Action1 {
 
     private final ProgressListener listener;
     private final long progress;
@@ -10,12 +10,12 @@ final class LongProgressAction implements d.c.b_2 {
         this.progress = progress;
     }
 
-    public static d.c.b_2 create(ProgressListener listener, long progress) {
+    public static rx.functions.Action1 create(ProgressListener listener, long progress) {
         return new LongProgressAction(listener, progress);
     }
 
     @Override
-    public void a(Object current) {
+    public void call(Object current) {
         RequestManager.sendProgress(listener, progress, (Long) current);
     }
 

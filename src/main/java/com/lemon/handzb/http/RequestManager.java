@@ -2,8 +2,8 @@ package com.lemon.handzb.http;
 
 import com.lemon.handzb.api.OkHttpManager;
 
-import d.ad;
-import d.h_2;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.io.File;
 import java.net.FileNameMap;
@@ -45,25 +45,25 @@ public class RequestManager {
     // Delivers the percentage to the listener on the main thread.
     void postProgress(final int progress, final ProgressListener listener) {
         if (listener != null) {
-            h_2.a(progress)
-                    .a(d.a.b.a_2.a())
-                        .a(IntProgressAction.create(listener, progress));
+            Observable.just(progress)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(IntProgressAction.create(listener, progress));
         }
     }
 
     // Delivers the total length to the listener on the main thread.
     void postProgress(final long progress, final ProgressListener listener) {
         if (listener != null) {
-            h_2.a(progress)
-                    .a(d.a.b.a_2.a())
-                        .a(LongProgressAction.create(listener, progress));
+            Observable.just(progress)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(LongProgressAction.create(listener, progress));
         }
     }
 
     void enqueueDownload(String urlPath, Object tag,
                                 final ProgressListener listener,
                                 final String dir, final String fileName,
-                                ad callback) {
+                                Subscriber callback) {
         final String url = urlPath;
 
         Request request = new Request.Builder()
@@ -74,14 +74,14 @@ public class RequestManager {
         client.newCall(request).enqueue(new DownloadCallback(this, callback, listener, dir, urlPath, fileName));
     }
 
-    void uploadMultipart(FormPart[] files, FormPart[] params, String url, ProgressListener listener, Object tag, ad callback) {
+    void uploadMultipart(FormPart[] files, FormPart[] params, String url, ProgressListener listener, Object tag, Subscriber callback) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        h_2.a(params)
-                .a(FormFieldAction.create(builder));
+        Observable.from(params)
+                .subscribe(FormFieldAction.create(builder));
 
-        h_2.a(files)
-                .a(FileFieldAction.create(this, builder));
+        Observable.from(files)
+                .subscribe(FileFieldAction.create(this, builder));
         Call call;
         try {
             RequestBody postBody = builder.build();
@@ -91,11 +91,11 @@ public class RequestManager {
                     .build();
             call = client.newCall(request);
             call.enqueue(new UploadCallback(this, callback));
-            callback.a(new UploadCancelAction(this, call));
+            callback.add(new UploadCancelAction(this, call));
         } catch (Exception e) {
             e.printStackTrace();
-            if (!callback.b()) {
-                callback.a_(e);
+            if (!callback.isUnsubscribed()) {
+                callback.onError(e);
             }
         }
     }
@@ -134,18 +134,18 @@ public class RequestManager {
                 RequestBody.create(null, field.value));
     }
 
-    public final h_2<File> download(String urlPath, final String dir, final String fileName, Object tag) {
+    public final Observable<File> download(String urlPath, final String dir, final String fileName, Object tag) {
         return download(urlPath, dir, fileName, tag, null);
     }
 
-    public final h_2<File> download(String urlPath, final String dir, final String fileName
+    public final Observable<File> download(String urlPath, final String dir, final String fileName
             , Object tag, final ProgressListener listener) {
-        return h_2.a(DownloadOnSubscribe.create(this, urlPath, tag, listener, dir, fileName))
-                .b(d.g.i.c())
-                .a(d.a.b.a_2.a());
+        return Observable.create(DownloadOnSubscribe.create(this, urlPath, tag, listener, dir, fileName))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final h_2<String> upload(String url, String path, String fileKey, final Map<String, String> parameters,
+    public final Observable<String> upload(String url, String path, String fileKey, final Map<String, String> parameters,
                                            Object tag) {
         FormPart[] formParts = new FormPart[parameters.size()];
         int i = 0;
@@ -155,9 +155,9 @@ public class RequestManager {
         return upload(url, new FormPart[]{}, formParts, tag, null);
     }
 
-    public final h_2<String> upload(String url, FormPart[] files, FormPart[] params,
+    public final Observable<String> upload(String url, FormPart[] files, FormPart[] params,
                                            Object tag, final ProgressListener listener) {
 
-        return h_2.a(UploadOnSubscribe.create(this, files, params, url, listener, tag));
+        return Observable.create(UploadOnSubscribe.create(this, files, params, url, listener, tag));
     }
 }

@@ -1,11 +1,11 @@
 package com.lemon.handzb.http;
 
-import d.ae;
+import rx.Subscription;
 
 public class SubscriptionUtils {
-    public static void cancelSubscription(ae subscription){
-        if(subscription!=null&&!subscription.b()){
-            subscription.b_();
+    public static void cancelSubscription(Subscription subscription){
+        if(subscription!=null&&!subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
     }
 }

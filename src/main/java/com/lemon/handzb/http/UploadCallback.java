@@ -1,6 +1,6 @@
 package com.lemon.handzb.http;
 
-import d.ad;
+import rx.Subscriber;
 
 import java.io.IOException;
 
@@ -11,17 +11,17 @@ import okhttp3.Response;
 class UploadCallback implements Callback {
 
     final RequestManager manager;
-    final ad callback;
+    final Subscriber callback;
 
-    UploadCallback(RequestManager manager, ad callback) {
+    UploadCallback(RequestManager manager, Subscriber callback) {
         this.manager = manager;
         this.callback = callback;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        if (!callback.b()) {
-            callback.a_(e);
+        if (!callback.isUnsubscribed()) {
+            callback.onError(e);
         }
     }
 
@@ -29,13 +29,13 @@ class UploadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         try {
             String result = response.body().string();
-            if (!callback.b()) {
-                callback.a_(result);
-                callback.k_();
+            if (!callback.isUnsubscribed()) {
+                callback.onNext(result);
+                callback.onCompleted();
             }
         } catch (Exception e) {
-            if (!callback.b()) {
-                callback.a_(e);
+            if (!callback.isUnsubscribed()) {
+                callback.onError(e);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lemon.handzb.http;
 
 import okhttp3.Call;
 
-class UploadCancelAction extends d.a.a_2 {
+class UploadCancelAction extends rx.android.MainThreadSubscription {
 
     final RequestManager manager;
     final Call call;
@@ -13,7 +13,7 @@ class UploadCancelAction extends d.a.a_2 {
     }
 
     @Override
-    protected void a() {
+    protected void onUnsubscribe() {
         if(!call.isCanceled()){
             call.cancel();
         }

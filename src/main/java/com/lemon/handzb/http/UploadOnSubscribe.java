@@ -1,8 +1,8 @@
 package com.lemon.handzb.http;
 
-import d.ad;
+import rx.Subscriber;
 
-final class UploadOnSubscribe implements d.p {
+final class UploadOnSubscribe implements rx.Observable.OnSubscribe {
 
     private final RequestManager manager;
     private final FormPart[] files;
@@ -20,12 +20,12 @@ final class UploadOnSubscribe implements d.p {
         this.tag = tag;
     }
 
-    public static d.p create(RequestManager manager, FormPart[] files, FormPart[] fields, String url, ProgressListener listener, Object tag) {
+    public static rx.Observable.OnSubscribe create(RequestManager manager, FormPart[] files, FormPart[] fields, String url, ProgressListener listener, Object tag) {
         return new UploadOnSubscribe(manager, files, fields, url, listener, tag);
     }
 
     @Override
-    public void a(Object t) {
-        manager.uploadMultipart(files, fields, url, listener, tag, (ad) t);
+    public void call(Object t) {
+        manager.uploadMultipart(files, fields, url, listener, tag, (Subscriber) t);
     }
 }

@@ -6,13 +6,13 @@ import android.os.IBinder;
 
 import com.lemon.app.service.ServiceBinder;
 
-import d.ad;
+import rx.Subscriber;
 
 class BoundServiceConnection implements ServiceConnection {
     final UpdateManager owner;
-    final ad callback;
+    final Subscriber callback;
 
-    BoundServiceConnection(final UpdateManager owner, final ad callback) {
+    BoundServiceConnection(final UpdateManager owner, final Subscriber callback) {
         this.owner = owner;
         this.callback = callback;
     }

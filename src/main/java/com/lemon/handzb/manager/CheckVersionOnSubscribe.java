@@ -6,7 +6,7 @@ import com.lemon.handzb.model2.UpdateInfo;
  * When invoked with the subscriber, runs resolveVersion with the captured version, which may be
  * null.
  */
-final class CheckVersionOnSubscribe implements d.p {
+final class CheckVersionOnSubscribe implements rx.Observable.OnSubscribe {
 
   private final UpdateManager owner;
   private final UpdateInfo version;
@@ -16,11 +16,11 @@ final class CheckVersionOnSubscribe implements d.p {
     this.version = version;
   }
 
-  public static d.p create(UpdateManager owner, UpdateInfo version) {
+  public static rx.Observable.OnSubscribe create(UpdateManager owner, UpdateInfo version) {
     return new CheckVersionOnSubscribe(owner, version);
   }
 
-  @Override public void a(Object o) {
-    owner.resolveVersion(version, (d.ad) o);
+  @Override public void call(Object o) {
+    owner.resolveVersion(version, (rx.Subscriber) o);
   }
 }

@@ -5,21 +5,21 @@ import com.lemon.handzb.model2.UpdateInfo;
 /**
  * Feeds the fetched UpdateInfo back into the same version check and keeps the original subscriber.
  */
-final class DataConsumer implements d.c.b_2 {
+final class DataConsumer implements rx.functions.Action1 {
 
   private final UpdateManager owner;
-  private final d.ad subscriber;
+  private final rx.Subscriber subscriber;
 
-  private DataConsumer(UpdateManager owner, d.ad subscriber) {
+  private DataConsumer(UpdateManager owner, rx.Subscriber subscriber) {
     this.owner = owner;
     this.subscriber = subscriber;
   }
 
-  public static d.c.b_2 create(UpdateManager owner, d.ad subscriber) {
+  public static rx.functions.Action1 create(UpdateManager owner, rx.Subscriber subscriber) {
     return new DataConsumer(owner, subscriber);
   }
 
-  @Override public void a(Object o) {
+  @Override public void call(Object o) {
     owner.retryCheck(subscriber, (UpdateInfo) o);
   }
 }

@@ -11,15 +11,15 @@ final class DialogCallback implements OnDialogClickListener {
 
   private final UpdateManager owner;
   private final String apkPath;
-  private final d.ad subscriber;
+  private final rx.Subscriber subscriber;
 
-  private DialogCallback(UpdateManager owner, String apkPath, d.ad subscriber) {
+  private DialogCallback(UpdateManager owner, String apkPath, rx.Subscriber subscriber) {
     this.owner = owner;
     this.apkPath = apkPath;
     this.subscriber = subscriber;
   }
 
-  public static OnDialogClickListener create(UpdateManager owner, String apkPath, d.ad subscriber) {
+  public static OnDialogClickListener create(UpdateManager owner, String apkPath, rx.Subscriber subscriber) {
     return new DialogCallback(owner, apkPath, subscriber);
   }
 

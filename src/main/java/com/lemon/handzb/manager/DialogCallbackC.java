@@ -3,7 +3,7 @@ package com.lemon.handzb.manager;
 import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 
-import d.ad;
+import rx.Subscriber;
 
 /**
  * Adapts a dialog action to cancelDownload on the owning UpdateManager, with the callback captured
@@ -11,14 +11,14 @@ import d.ad;
  */
 final class DialogCallbackC implements ActionCallback {
     private final UpdateManager owner;
-    private final ad callback;
+    private final Subscriber callback;
 
-    private DialogCallbackC(final UpdateManager owner, final ad callback) {
+    private DialogCallbackC(final UpdateManager owner, final Subscriber callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
-    public static ActionCallback create(final UpdateManager owner, final ad callback) {
+    public static ActionCallback create(final UpdateManager owner, final Subscriber callback) {
         return new DialogCallbackC(owner, callback);
     }
 

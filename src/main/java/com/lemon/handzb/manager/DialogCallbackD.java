@@ -3,7 +3,7 @@ package com.lemon.handzb.manager;
 import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 
-import d.ad;
+import rx.Subscriber;
 
 /**
  * Adapts a dialog action to sendSkipBroadcast on the owning UpdateManager; the owner and callback
@@ -11,14 +11,14 @@ import d.ad;
  */
 final class DialogCallbackD implements ActionCallback {
     private final UpdateManager owner;
-    private final ad callback;
+    private final Subscriber callback;
 
-    private DialogCallbackD(final UpdateManager owner, final ad callback) {
+    private DialogCallbackD(final UpdateManager owner, final Subscriber callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
-    public static ActionCallback create(final UpdateManager owner, final ad callback) {
+    public static ActionCallback create(final UpdateManager owner, final Subscriber callback) {
         return new DialogCallbackD(owner, callback);
     }
 

@@ -3,20 +3,20 @@ package com.lemon.handzb.manager;
 import com.lemon.handzb.view.dialog.superdialog.ActionCallback;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 
-import d.ad;
+import rx.Subscriber;
 
 /**
  * Adapts a dialog action to the static UpdateManager.onDismiss; only the captured callback and the
  * dialog are passed.
  */
 final class DialogCallbackG implements ActionCallback {
-    private final ad callback;
+    private final Subscriber callback;
 
-    private DialogCallbackG(final ad callback) {
+    private DialogCallbackG(final Subscriber callback) {
         this.callback = callback;
     }
 
-    public static ActionCallback create(final ad callback) {
+    public static ActionCallback create(final Subscriber callback) {
         return new DialogCallbackG(callback);
     }
 

@@ -15,15 +15,15 @@ class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
   }
 
   @Override public boolean onSingleTapConfirmed(MotionEvent e) {
-    if (owner.subject.e()) {
-      owner.subject.a_(0);
+    if (owner.subject.hasObservers()) {
+      owner.subject.onNext(0);
     }
 
     return true;
   }
 
   @Override public boolean onDoubleTap(MotionEvent e) {
-    owner.subject.a_(1);
+    owner.subject.onNext(1);
     return true;
   }
 

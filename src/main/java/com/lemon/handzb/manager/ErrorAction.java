@@ -4,7 +4,7 @@ package com.lemon.handzb.manager;
  * Forwards each error to the owner's reportCrash. An argument that is not a Throwable fails the
  * cast.
  */
-final class ErrorAction implements d.c.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
   private final ScreenshotManager owner;
 
@@ -12,11 +12,11 @@ final class ErrorAction implements d.c.b_2 {
     this.owner = owner;
   }
 
-  public static d.c.b_2 create(ScreenshotManager owner) {
+  public static rx.functions.Action1 create(ScreenshotManager owner) {
     return new ErrorAction(owner);
   }
 
-  @Override public void a(Object o) {
+  @Override public void call(Object o) {
     owner.reportCrash((Throwable) o);
   }
 }

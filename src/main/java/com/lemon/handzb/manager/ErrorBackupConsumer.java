@@ -3,19 +3,19 @@ package com.lemon.handzb.manager;
 /**
  * Any fetch error is reported to the subscriber as 0.
  */
-final class ErrorBackupConsumer implements d.c.b_2 {
+final class ErrorBackupConsumer implements rx.functions.Action1 {
 
-  private final d.ad subscriber;
+  private final rx.Subscriber subscriber;
 
-  private ErrorBackupConsumer(d.ad subscriber) {
+  private ErrorBackupConsumer(rx.Subscriber subscriber) {
     this.subscriber = subscriber;
   }
 
-  public static d.c.b_2 create(d.ad subscriber) {
+  public static rx.functions.Action1 create(rx.Subscriber subscriber) {
     return new ErrorBackupConsumer(subscriber);
   }
 
-  @Override public void a(Object o) {
+  @Override public void call(Object o) {
     UpdateManager.onFetchFailed(subscriber, (Throwable) o);
   }
 }

@@ -1,8 +1,8 @@
 package com.lemon.handzb.manager;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class ErrorConsumer implements b_2 {
+final class ErrorConsumer implements Action1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -12,12 +12,12 @@ final class ErrorConsumer implements b_2 {
     private ErrorConsumer() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(final Object value) {
+    public void call(final Object value) {
         NoticePoller.reportError((Throwable) value);
     }
 }

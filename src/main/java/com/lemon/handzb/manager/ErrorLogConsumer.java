@@ -1,8 +1,8 @@
 package com.lemon.handzb.manager;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class ErrorLogConsumer implements b_2 {
+final class ErrorLogConsumer implements Action1 {
     /**
      * Stateless, so a single shared instance; every value must be a Throwable.
      */
@@ -12,12 +12,12 @@ final class ErrorLogConsumer implements b_2 {
     private ErrorLogConsumer() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(final Object value) {
+    public void call(final Object value) {
         NoticePoller.ignoreError((Throwable) value);
     }
 }

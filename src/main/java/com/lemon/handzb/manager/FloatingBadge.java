@@ -14,7 +14,7 @@ import com.lemon.hand.AppApplication;
 import com.lemon.hand.R;
 import com.lemon.handzb.util2.DensityUtil;
 
-import d.h_2;
+import rx.Observable;
 
 /**
  * Android悬浮窗的动态绘制(运行计数显示)
@@ -45,7 +45,7 @@ public class FloatingBadge implements View.OnTouchListener {
 
   /* 事件委托, 属于观察者模式 */
 
-  d.h.a_2 subject;
+  rx.subjects.PublishSubject subject;
 
   private GestureDetectorCompat gestureDetector;
 
@@ -59,7 +59,7 @@ public class FloatingBadge implements View.OnTouchListener {
     textSizeMedium = 20;
     textSizeShort = 24;
 
-    subject = d.h.a_2.d();
+    subject = rx.subjects.PublishSubject.create();
     // This gesture listener ignores everything. Taps reach subject only through the double-tap
     // listener set next.
     gestureDetector = new GestureDetectorCompat(context, new GestureListenerAdapter(FloatingBadge.this));
@@ -178,7 +178,7 @@ public class FloatingBadge implements View.OnTouchListener {
   /**
    * 根据label的状态获取事件源的句柄
    * */
-  public h_2 getSubject() {
+  public Observable getSubject() {
     // Null until a first show has created the label.
     return label != null ? subject : null;
   }

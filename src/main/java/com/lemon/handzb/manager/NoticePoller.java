@@ -9,8 +9,8 @@ import com.lemon.handzb.model2.ApiResult;
 import com.lemon.handzb.http.EventBus;
 import com.lemon.handzb.http.SubscriptionUtils;
 
-import d.ae;
-import d.h_2;
+import rx.Subscription;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class NoticePoller {
 
   private static NoticePoller instance;
-  private ae subscription;
+  private Subscription subscription;
   private String lastMessage;
 
   public static NoticePoller getInstance() {
@@ -35,7 +35,7 @@ public class NoticePoller {
    * The tick value is ignored, and every tick fetches the notice again.
    */
   void pollNotices(Long tick) {
-    ApiClient.getNotice().a(ResultConsumer.create(this), ErrorLogConsumer.getInstance());
+    ApiClient.getNotice().subscribe(ResultConsumer.create(this), ErrorLogConsumer.getInstance());
   }
 
   /**
@@ -55,10 +55,10 @@ public class NoticePoller {
   public void start() {
     // A new timer is built only when there is none or subscription.b() returns true. Otherwise
     // start does nothing.
-    if (subscription == null || subscription.b()) {
+    if (subscription == null || subscription.isUnsubscribed()) {
       // 15秒后开始, 每10秒轮询一次
-      subscription = h_2.a(15L, 10L, TimeUnit.SECONDS)
-          .a(LongValueConsumer.create(this), ErrorConsumer.getInstance());
+      subscription = Observable.interval(15L, 10L, TimeUnit.SECONDS)
+          .subscribe(LongValueConsumer.create(this), ErrorConsumer.getInstance());
     }
   }
 

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.ca;
-import android.support.v4.app.dc;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.R;
@@ -26,11 +26,11 @@ public class NotificationHelper {
      * constructor builds the manager and registers the receiver.
      */
     Context                             context             = AppApplication.getInstance();
-    private dc                          notificationManager;
+    private NotificationManagerCompat                          notificationManager;
 
     private NotificationHelper() {
         super();
-        this.notificationManager = dc.a(context);
+        this.notificationManager = NotificationManagerCompat.from(context);
         // Registered on the application context; only broadcasts carrying the cancelNotifiAction
         // action reach NotificationDismissReceiver.
         final IntentFilter filter = new IntentFilter(StoragePaths.cancelNotifiAction);
@@ -63,17 +63,17 @@ public class NotificationHelper {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        final ca builder = new ca(context);
-        builder.a(R.drawable.ic_hand_logo)
-                .b(1)
-                .a(System.currentTimeMillis())
-                .b(true)
-                .a(text)
-                .a(false)
-                .c("")
-                .a(new long[]{0, 1000, 1000, 1000})
-                .a(pendingIntent);
-        notificationManager.a(++notificationCounter, builder.a());
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.ic_hand_logo)
+                .setDefaults(1)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(text)
+                .setOngoing(false)
+                .setTicker("")
+                .setVibrate(new long[]{0, 1000, 1000, 1000})
+                .setContentIntent(pendingIntent);
+        notificationManager.notify(++notificationCounter, builder.build());
         return notificationCounter - 1;
     }
 
@@ -110,19 +110,19 @@ public class NotificationHelper {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        final ca builder = new ca(context);
-        builder.a(R.drawable.ic_hand_logo)
-                .a(System.currentTimeMillis())
-                .b(true)
-                .a(title)
-                .b(text)
-                .a(false)
-                .a(pendingIntent);
-        notificationManager.a(id == -1 ? ++notificationCounter : id, builder.a());
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.ic_hand_logo)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setOngoing(false)
+                .setContentIntent(pendingIntent);
+        notificationManager.notify(id == -1 ? ++notificationCounter : id, builder.build());
         return id == -1 ? notificationCounter : id;
     }
 
     public void cancelNotification(final int id) {
-        notificationManager.a(id);
+        notificationManager.cancel(id);
     }
 }

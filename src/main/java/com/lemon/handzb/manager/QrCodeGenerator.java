@@ -13,9 +13,9 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lemon.handzb.util2.DensityUtil;
 import com.lemon.handzb.util2.QrCodeUtils;
 
-import d.ad;
-import d.g.i;
-import d.h_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 import java.util.Hashtable;
 
@@ -39,19 +39,19 @@ public final class QrCodeGenerator {
      * @param logoId  the logo id
      * @return the observable
      */
-    public static h_2<Bitmap> createLogoQrCode(final Context context, final String text, final int size, final int logoId) {
+    public static Observable<Bitmap> createLogoQrCode(final Context context, final String text, final int size, final int logoId) {
         final Resources resources = context.getResources();
         final Bitmap logo = BitmapFactory.decodeResource(resources, logoId);
         // 15 dp in pixels; the logo is drawn as a square twice this size, e.g. 45 px at density 3
         // gives 90 x 90.
         logoSize = DensityUtil.dpToPx(context, 15.0F);
-        return h_2.a(QrCodeTask.create(logo, text, size)).b(i.c());
+        return Observable.create(QrCodeTask.create(logo, text, size)).subscribeOn(Schedulers.io());
     }
 
     static void renderQrCode(@SuppressWarnings ("SameParameterValue") final Bitmap logo,
                              final String text,
                              final int size,
-                             final ad saveCallback) {
+                             final Subscriber saveCallback) {
         // Scale the logo image.
         final Matrix matrix = new Matrix();
         // Each axis scales on its own, so a non-square logo is stretched; a 180 x 120 logo with
@@ -76,7 +76,7 @@ public final class QrCodeGenerator {
             bitMatrix = QrCodeUtils.encode(text, size, size, hints);
         } catch (final WriterException e) {
             e.printStackTrace();
-            saveCallback.a_(e);
+            saveCallback.onError(e);
         }
         final int width = bitMatrix.getWidth();
         final int height = bitMatrix.getHeight();
@@ -105,8 +105,8 @@ public final class QrCodeGenerator {
         // Both bitmaps are recycled here, so a logo passed in cannot be reused after rendering.
         logo.recycle();
         curLogo.recycle();
-        saveCallback.a_(bitmap);
-        saveCallback.k_();
+        saveCallback.onNext(bitmap);
+        saveCallback.onCompleted();
     }
 
 }

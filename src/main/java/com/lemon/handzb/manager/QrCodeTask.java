@@ -2,10 +2,10 @@ package com.lemon.handzb.manager;
 
 import android.graphics.Bitmap;
 
-import d.ad;
-import d.p;
+import rx.Subscriber;
+import rx.Observable.OnSubscribe;
 
-final class QrCodeTask implements p {
+final class QrCodeTask implements OnSubscribe {
     private final Bitmap logo;
     private final String content;
     private final int size;
@@ -16,14 +16,14 @@ final class QrCodeTask implements p {
         this.size = size;
     }
 
-    public static p create(final Bitmap bitmap, final String content, final int size) {
+    public static OnSubscribe create(final Bitmap bitmap, final String content, final int size) {
         return new QrCodeTask(bitmap, content, size);
     }
 
     @Override
-    public void a(final Object value) {
+    public void call(final Object value) {
         // Captures the render arguments; the value received is used as the callback that gets the
         // finished bitmap.
-        QrCodeGenerator.renderQrCode(logo, content, size, (ad) value);
+        QrCodeGenerator.renderQrCode(logo, content, size, (Subscriber) value);
     }
 }

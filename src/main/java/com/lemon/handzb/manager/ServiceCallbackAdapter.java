@@ -20,11 +20,11 @@ class ServiceCallbackAdapter implements DownloadCallbacks {
     public void onFile(final File file) {
         // Reports 2 when the version is forced, else 1; onError sends the same value, so success
         // and failure look alike here.
-        connection.callback.a_(connection.owner.versionInfo.isForced() ? 2 : 1);
+        connection.callback.onNext(connection.owner.versionInfo.isForced() ? 2 : 1);
     }
 
     @Override
     public void onError(final Throwable e) {
-        connection.callback.a_(connection.owner.versionInfo.isForced() ? 2 : 1);
+        connection.callback.onNext(connection.owner.versionInfo.isForced() ? 2 : 1);
     }
 }

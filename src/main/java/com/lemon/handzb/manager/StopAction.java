@@ -3,7 +3,7 @@ package com.lemon.handzb.manager;
 /**
  * Resets the owner's capture state each time it is invoked.
  */
-final class StopAction implements d.c.a_2 {
+final class StopAction implements rx.functions.Action0 {
 
   private final ScreenshotManager owner;
 
@@ -11,11 +11,11 @@ final class StopAction implements d.c.a_2 {
     this.owner = owner;
   }
 
-  public static d.c.a_2 create(ScreenshotManager owner) {
+  public static rx.functions.Action0 create(ScreenshotManager owner) {
     return new StopAction(owner);
   }
 
-  @Override public void a() {
+  @Override public void call() {
     owner.resetCapturing();
   }
 }

@@ -16,8 +16,8 @@ import com.lemon.handzb.util2.SystemUtils;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
-import d.ad;
-import d.h_2;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class UpdateManager {
     this.context = context;
   }
 
-  private void promptInstall(String apkPath, ad subscriber) {
+  private void promptInstall(String apkPath, Subscriber subscriber) {
     dialog = new StatusDialog(context, 0).setLoading(true)
         .setTitle(context.getString(R.string.update_found) + versionInfo.getVerName())
         .setProgressText(context.getString(R.string.download_finished))
@@ -56,7 +56,7 @@ public class UpdateManager {
     dialog.show();
   }
 
-  final void installApk(String apkPath, ad subscriber, StatusDialog dialog) {
+  final void installApk(String apkPath, Subscriber subscriber, StatusDialog dialog) {
     SystemUtils.installApk(context, new File(apkPath));
 
     if (SystemUtils.isServiceRunning(context, "com.lemon.handzb.service.UpdateService")) {
@@ -65,24 +65,24 @@ public class UpdateManager {
     }
 
     // Forced updates report 2 and others report 1, so the caller can tell them apart.
-    subscriber.a_(versionInfo.isForceUpdate() ? 2 : 1);
+    subscriber.onNext(versionInfo.isForceUpdate() ? 2 : 1);
   }
 
-  void retryCheck(ad subscriber, UpdateInfo data) {
+  void retryCheck(Subscriber subscriber, UpdateInfo data) {
     checkVersion(data, subscriber);
   }
 
-  void resolveVersion(UpdateInfo versionInfo, ad subscriber) {
+  void resolveVersion(UpdateInfo versionInfo, Subscriber subscriber) {
     // With no version given, the latest one is fetched and any fetch error reports 0.
     if (versionInfo == null) {
-      ApiClient.getLatestVersion().a(DataConsumer.create(this, subscriber),
+      ApiClient.getLatestVersion().subscribe(DataConsumer.create(this, subscriber),
           ErrorBackupConsumer.create(subscriber));
     } else {
       checkVersion(versionInfo, subscriber);
     }
   }
 
-  private void checkVersion(UpdateInfo data, ad subscriber) {
+  private void checkVersion(UpdateInfo data, Subscriber subscriber) {
     versionInfo = data;
 
     // Only a strictly higher version code counts as an update. An equal code reports 0.
@@ -91,7 +91,7 @@ public class UpdateManager {
       // dialog.
       if (SystemUtils.isServiceRunning(context, "com.lemon.handzb.service.UpdateService")) {
         ToastUtils.makeBottomToast(context, R.string.update_running, 2000).show();
-        subscriber.a_(1);
+        subscriber.onNext(1);
         return;
       }
 
@@ -105,19 +105,19 @@ public class UpdateManager {
         promptUpdate(subscriber);
       }
     } else {
-      subscriber.a_(0);
+      subscriber.onNext(0);
     }
   }
 
-  static void onDismiss(ad subscriber, StatusDialog dialog) {
-    subscriber.a_(1);
+  static void onDismiss(Subscriber subscriber, StatusDialog dialog) {
+    subscriber.onNext(1);
   }
 
-  final void onRetryDownload(ad subscriber, StatusDialog dialog) {
+  final void onRetryDownload(Subscriber subscriber, StatusDialog dialog) {
     startDownload(subscriber);
   }
 
-  private void startDownload(ad subscriber) {
+  private void startDownload(Subscriber subscriber) {
     // Reuses the current dialog, so a prompt must already have created it.
     dialog.setTitle(context.getString(R.string.downloading)).setStatus(5);
 
@@ -141,7 +141,7 @@ public class UpdateManager {
     context.startService(intent);
   }
 
-  final void onConfirmPressed(ad subscriber, StatusDialog dialog) {
+  final void onConfirmPressed(Subscriber subscriber, StatusDialog dialog) {
     // Without a network the retry dialog replaces the download. It also reuses the existing
     // dialog.
     if (!DeviceUtil.isNetworkAvailable(context)) {
@@ -151,18 +151,18 @@ public class UpdateManager {
     }
   }
 
-  final void sendSkipBroadcast(ad subscriber, StatusDialog dialog) {
+  final void sendSkipBroadcast(Subscriber subscriber, StatusDialog dialog) {
     context.sendBroadcast(new Intent(StoragePaths.cancelUpdateAction));
-    subscriber.a_(1);
+    subscriber.onNext(1);
   }
 
-  final void onLaterPressed(ad subscriber, StatusDialog dialog) {
-    subscriber.a_(versionInfo.isForceUpdate() ? 2 : 1);
+  final void onLaterPressed(Subscriber subscriber, StatusDialog dialog) {
+    subscriber.onNext(versionInfo.isForceUpdate() ? 2 : 1);
   }
 
-  final void cancelDownload(ad subscriber, StatusDialog dialog) {
+  final void cancelDownload(Subscriber subscriber, StatusDialog dialog) {
     unbindUpdateService();
-    subscriber.a_(1);
+    subscriber.onNext(1);
   }
 
   /**
@@ -175,11 +175,11 @@ public class UpdateManager {
     }
   }
 
-  static void onFetchFailed(ad subscriber, Throwable error) {
-    subscriber.a_(0);
+  static void onFetchFailed(Subscriber subscriber, Throwable error) {
+    subscriber.onNext(0);
   }
 
-  private void showRetryDialog(ad subscriber) {
+  private void showRetryDialog(Subscriber subscriber) {
     dialog.setTitle(context.getString(R.string.download_failed))
         .setProgressText(context.getString(R.string.network_unreachable))
         .setCaption(context.getString(R.string.retry))
@@ -190,8 +190,8 @@ public class UpdateManager {
         .show();
   }
 
-  static void onCloseClicked(ad subscriber, StatusDialog dialog) {
-    subscriber.a_(1);
+  static void onCloseClicked(Subscriber subscriber, StatusDialog dialog) {
+    subscriber.onNext(1);
   }
 
   /**
@@ -208,16 +208,16 @@ public class UpdateManager {
     context = null;
   }
 
-  public h_2<Integer> check() {
+  public Observable<Integer> check() {
     // Passing null makes the check fetch the version from the server.
     return checkLatest((UpdateInfo) null);
   }
 
-  public h_2<Integer> checkLatest(UpdateInfo version) {
-    return h_2.a(CheckVersionOnSubscribe.create(this, version));
+  public Observable<Integer> checkLatest(UpdateInfo version) {
+    return Observable.create(CheckVersionOnSubscribe.create(this, version));
   }
 
-  private void promptUpdate(ad subscriber) {
+  private void promptUpdate(Subscriber subscriber) {
     dialog = new StatusDialog(context, 0).setLoading(true)
         .setTitle(
             context.getString(R.string.update_found)

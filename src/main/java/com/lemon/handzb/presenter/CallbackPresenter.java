@@ -33,7 +33,7 @@ public class CallbackPresenter<T> extends RxPresenter {
 
     protected void notifyStart() {
         if (callback != null) {
-            callback.onStart();
+            callback.onLoadStart();
         }
     }
 

@@ -38,6 +38,6 @@ public class DataPresenter extends CallbackPresenter<IncomeSummary> {
     public void load() {
         notifyStart();
         ApiClient.search(keyword)
-                .a(this::handleResult, this::onLoadFailed, this::onLoadComplete);
+                .subscribe(this::handleResult, this::onLoadFailed, this::onLoadComplete);
     }
 }

@@ -9,7 +9,7 @@ import com.lemon.handzb.model2.ShotItem;
 import com.lemon.handzb.model2.UploadResult;
 import com.lemon.handzb.util2.GsonUtils;
 
-import d.Observable;
+import rx.Observable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ImageUploader extends CallbackPresenter<List<ShotItem>> {
      */
     private static UploadResult validateResult(UploadResult result) {
         if (!(result != null && result.isSuccess())) {
-            Observable.a(new ServiceException("upload result is error"));
+            Observable.error(new ServiceException("upload result is error"));
             result = null;
         }
         return result;
@@ -47,7 +47,7 @@ public class ImageUploader extends CallbackPresenter<List<ShotItem>> {
     static Observable uploadFile(String userToken, String filePath) {
         Observable obj = RequestManager.getInstance().download("https://files.example/upload/images",
                 filePath, filePath, RequestParams.userNetParams(userToken), filePath)
-            .c(o -> parseResult((String) o));
+            .map(o -> parseResult((String) o));
         return obj;
     }
 
@@ -63,11 +63,11 @@ public class ImageUploader extends CallbackPresenter<List<ShotItem>> {
 
     // uploads every file and collects all results into one list
     static Observable buildUploadChain(String[] files, String token) {
-        return Observable.a(files)
-            .c(f -> stripFileUri((String) f))
-            .b(f -> uploadFile(token, (String) f))
-            .c(r -> validateResult((UploadResult) r))
-            .a(files.length);
+        return Observable.from(files)
+            .map(f -> stripFileUri((String) f))
+            .flatMap(f -> uploadFile(token, (String) f))
+            .map(r -> validateResult((UploadResult) r))
+            .buffer(files.length);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ImageUploader extends CallbackPresenter<List<ShotItem>> {
      * token.
      */
     public Observable<List<UploadResult>> prepareUploads(String[] arr) {
-        return ApiClient.fetchUploadToken().b(token -> buildUploadChain(arr, (String) token));
+        return ApiClient.fetchUploadToken().flatMap(token -> buildUploadChain(arr, (String) token));
     }
 
     private void reportError(Throwable err) {
@@ -90,7 +90,7 @@ public class ImageUploader extends CallbackPresenter<List<ShotItem>> {
     public void upload(String userToken, String data) {
         this.notifyStart();
         addSubscription(ApiClient.fetchShots(userToken, data)
-            .a(o -> handleResponse((ListResponse3) o),
+            .subscribe(o -> handleResponse((ListResponse3) o),
                 o -> reportError((Throwable) o),
                 () -> finishUpload()));
     }

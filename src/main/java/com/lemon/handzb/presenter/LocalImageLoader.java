@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.lemon.hand.StoragePaths;
 
-import d.Observable;
-import d.Subscriber;
-import d.a.b.AndroidSchedulers;
-import d.g.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -77,14 +77,14 @@ public class LocalImageLoader extends CallbackPresenter<List<String>> {
             Collections.sort(imageList, (file1, file2) -> compareByModified((File) file1, (File) file2));
             // Sorting runs before filtering, so the URIs keep newest-first order. Errors from
             // single files are ignored.
-            Observable.a((Iterable) imageList)
-                .a(file -> isNotExcluded((File) file))
-                .a(file -> isNotDirectory((File) file))
-                .a(file -> addFileUri(resultList, (File) file), throwable -> ignoreError((Throwable) throwable));
-            emitter.a_(resultList);
-            emitter.k_();
+            Observable.from((Iterable) imageList)
+                .filter(file -> isNotExcluded((File) file))
+                .filter(file -> isNotDirectory((File) file))
+                .subscribe(file -> addFileUri(resultList, (File) file), throwable -> ignoreError((Throwable) throwable));
+            emitter.onNext(resultList);
+            emitter.onCompleted();
         } catch (Exception ex) {
-            emitter.a_(ex);
+            emitter.onError(ex);
         }
     }
 
@@ -108,8 +108,8 @@ public class LocalImageLoader extends CallbackPresenter<List<String>> {
         // Start is signalled before subscribing, so listeners see it before any result.
         this.notifyStart();
 
-        Observable obj = Observable.a(o -> emitImages((Subscriber) o));
-        obj.b(Schedulers.c()).a(AndroidSchedulers.a()).a(o -> deliver((List) o),
+        Observable obj = Observable.create(o -> emitImages((Subscriber) o));
+        obj.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> deliver((List) o),
                 o -> reportError((Throwable) o), () -> finish());
     }
 

@@ -1,6 +1,6 @@
 package com.lemon.handzb.presenter;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves all callers; the argument must be a Throwable.
@@ -16,7 +16,7 @@ final class LogErrorConsumer implements Action1 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         WeChatAuthPresenter.ignoreError((Throwable) o);
     }
 }

@@ -87,7 +87,7 @@ public class PagedListLoader extends CallbackPresenter<TaskBatch> {
         }
 
         addSubscription(ApiClient.fetchList(endpoints[this.listType], page, pageSize)
-                .a(o -> handleResult(isPullRefresh, (ListResponse) o),
+                .subscribe(o -> handleResult(isPullRefresh, (ListResponse) o),
                         o -> reportError((Throwable) o),
                         () -> finishLoading()));
     }

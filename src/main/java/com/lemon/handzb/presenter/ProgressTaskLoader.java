@@ -62,7 +62,7 @@ public class ProgressTaskLoader extends CallbackPresenter<RedPacket> {
 
     public void load() {
         this.notifyStart();
-        ApiClient.fetchRedPacket().a(o -> handleResult((ApiResponse) o),
+        ApiClient.fetchRedPacket().subscribe(o -> handleResult((ApiResponse) o),
                 o -> reportError((Throwable) o), () -> finish());
     }
 
@@ -75,7 +75,7 @@ public class ProgressTaskLoader extends CallbackPresenter<RedPacket> {
             this.listener.onPrepare();
         }
 
-        ApiClient.openRedPacket().a(o -> handleProgress((ApiResponse) o),
+        ApiClient.openRedPacket().subscribe(o -> handleProgress((ApiResponse) o),
                 o -> handleError((Throwable) o));
     }
 

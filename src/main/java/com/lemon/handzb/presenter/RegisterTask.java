@@ -47,7 +47,7 @@ public class RegisterTask extends CallbackPresenter<String> {
                 register
                         .map(RegisterMapper.getInstance())
                         .delay(500, TimeUnit.MILLISECONDS)
-                        .subscribeOn(d.g.i.c())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 RegisterResultAction.create(this),

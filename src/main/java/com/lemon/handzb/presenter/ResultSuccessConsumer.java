@@ -2,7 +2,7 @@ package com.lemon.handzb.presenter;
 
 import com.lemon.handzb.model2.BaseResponse;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted response to LoginPresenter. A value that is not a BaseResponse throws

@@ -2,8 +2,8 @@ package com.lemon.handzb.presenter;
 
 import com.lemon.handzb.http.SubscriptionUtils;
 
-import d.Subscription;
-import d.i.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Collects subscriptions so unsubscribe cancels them together. The composite is created on the
@@ -20,6 +20,6 @@ public class RxPresenter {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

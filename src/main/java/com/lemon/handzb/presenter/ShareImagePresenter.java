@@ -19,9 +19,9 @@ import com.lemon.handzb.model2.UserStats;
 import com.lemon.handzb.util2.CryptoUtils;
 import com.lemon.handzb.util2.DensityUtil;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
-import d.g.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,7 +39,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
     private static Observable buildShareObservable(final Context context, final String code, final Bitmap shareBitmap, final Bitmap background) {
         // The QR side is 120dp, converted to pixels for this device.
         return QrCodeGenerator.createLogoQrCode(context, code, DensityUtil.dpToPx(context, 120.0f), 2130903052)
-                .c(qrCode -> composeAndSaveImage(background, context, shareBitmap, (Bitmap) qrCode));
+                .map(qrCode -> composeAndSaveImage(background, context, shareBitmap, (Bitmap) qrCode));
     }
 
     private static String composeAndSaveImage(Bitmap background, Context context, Bitmap app, Bitmap qrCode) {
@@ -55,7 +55,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
         paint.setTextSize(DensityUtil.spToPx(context, 16.0f));
         // The user ID is centred on the QR code, 5dp above it. The scan text is centred on the
         // image, 45dp above the QR code.
-        canvas.drawText("ID:" + AppApplication.getInstance().getUserId(),
+        canvas.drawText("ID:" + AppApplication.getInstance().getLoginUserId(),
                 left + qrCode.getWidth() / 2,
                 top - DensityUtil.dpToPx(context, 5.0f), paint);
         canvas.drawText(context.getString(R.string.msg_scan_to_earn), background.getWidth() / 2,
@@ -76,7 +76,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            Observable.a(e);
+            Observable.error(e);
         } finally {
             // All three bitmaps are recycled whether or not the write succeeded, so none may be
             // used afterwards.
@@ -89,7 +89,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
 
     private void handleResult(ApiResponse<UserStats> response) {
         if (response == null || !response.isSuccess()) {
-            Observable.a(new ServiceException(""));
+            Observable.error(new ServiceException(""));
         } else {
             notifySuccess(response.getData());
         }
@@ -143,12 +143,12 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
             // The drawing-cache snapshot becomes the background the QR code is drawn onto.
             contentView.setDrawingCacheEnabled(true);
             final Bitmap shareBitmap = contentView.getDrawingCache();
-            Observable.a(shareBitmap)
-                    .b(background -> buildShareObservable(context, code, shareBitmap, (Bitmap) background))
-                    .b(1L, TimeUnit.SECONDS)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .a(this::onImageSaved, this::showError, this::hideLoading);
+            Observable.just(shareBitmap)
+                    .flatMap(background -> buildShareObservable(context, code, shareBitmap, (Bitmap) background))
+                    .delay(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onImageSaved, this::showError, this::hideLoading);
         }
     }
 
@@ -163,6 +163,6 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
     public void loadData() {
         notifyStart();
         addSubscription(ApiClient.getUserStats()
-                .a(this::handleResult, this::failWithError, this::finishShare));
+                .subscribe(this::handleResult, this::failWithError, this::finishShare));
     }
 }

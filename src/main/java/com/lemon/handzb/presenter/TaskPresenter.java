@@ -11,8 +11,8 @@ import com.lemon.handzb.model2.AppTask;
 import com.lemon.handzb.model2.TaskItem2;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
         }
         // Every failure path ends here, so a failed task still moves the queue on instead of
         // stalling it.
-        Observable.a(4L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(tick -> {
+        Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             advanceTask(isForegroundSelf);
         });
     }
@@ -240,7 +240,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
             downloaded = false;
             pendingStart = true;
             addSubscription(ApiClient.fetchDetail(currentTask.getCode(), currentTask.getPackagename())
-                    .a(this::handleResult, this::handleError));
+                    .subscribe(this::handleResult, this::handleError));
         }
         return this;
     }
@@ -257,7 +257,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
     }
 
     /**

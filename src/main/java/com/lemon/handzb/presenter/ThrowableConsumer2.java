@@ -1,6 +1,6 @@
 package com.lemon.handzb.presenter;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts Action1 so its argument, cast to Throwable, goes to the presenter's handleAuthError.
@@ -17,7 +17,7 @@ final class ThrowableConsumer2 implements Action1 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         this.owner.handleAuthError((Throwable) o);
     }
 }

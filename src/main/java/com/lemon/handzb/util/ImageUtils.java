@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.af;
-import com.a.a.at;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ImageUtils {
     public static void setImageResourceIfChanged(ImageView v, int resid) {
@@ -26,12 +26,12 @@ public class ImageUtils {
         if (view.getTag() != null && view.getTag().equals(url)) {
             return;
         }
-        at loader = af.a(view.getContext()).a(url).b(2130903071);
+        RequestCreator loader = Picasso.with(view.getContext()).load(url).error(2130903071);
         // The view's size is used only once it has been laid out; before layout both are 0.
         if (view.getHeight() > 0 && view.getWidth() > 0) {
-            loader.b().a(view.getWidth(), view.getHeight());
+            loader.centerCrop().resize(view.getWidth(), view.getHeight());
         }
-        loader.a(view);
+        loader.into(view);
     }
     
     public static void loadImageWithError(ImageView view, String url) {
@@ -42,11 +42,11 @@ public class ImageUtils {
         if (view.getTag() != null && view.getTag().equals(url)) {
             return;
         }
-        at loader = af.a(view.getContext()).a(url).b(2130903071).a(2130903070);
+        RequestCreator loader = Picasso.with(view.getContext()).load(url).error(2130903071).placeholder(2130903070);
         if (view.getHeight() > 0 && view.getWidth() > 0) {
-            loader.b().a(view.getWidth(), view.getHeight());
+            loader.centerCrop().resize(view.getWidth(), view.getHeight());
         }
-        loader.a(view);
+        loader.into(view);
     }
     
     public static void loadImageWithErrorAndTag(ImageView view, String url)
@@ -58,10 +58,10 @@ public class ImageUtils {
         }
         if (view.getTag() != null && view.getTag().equals(url))
             return;
-        at loader = af.a(view.getContext()).a(url).b(2130903140).a(new ImageTransformation()).a(2130903140);
+        RequestCreator loader = Picasso.with(view.getContext()).load(url).error(2130903140).transform(new ImageTransformation()).placeholder(2130903140);
         if (view.getHeight() > 0 && view.getWidth() > 0)
-            loader.a(view.getWidth(), view.getHeight());
-        loader.a(view);
+            loader.resize(view.getWidth(), view.getHeight());
+        loader.into(view);
         // Storing the url lets the tag check above skip a repeat call with the same url.
         view.setTag(url);
     }

@@ -1,28 +1,28 @@
 package com.lemon.handzb.widget;
 
-import android.support.v4.widget.cg;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 /**
- * Drag callback for SwipeBackLayout. It reads and writes the layout's trackingEdge and
+ * Drag callback for SwipeMenuLayout. It reads and writes the layout's trackingEdge and
  * scrollPercent fields. Bit 1 drags the content rightward and bit 2 drags it leftward.
  */
-class DragCallback extends cg {
-    final SwipeBackLayout menu;
+class DragCallback extends ViewDragHelper.Callback {
+    final SwipeMenuLayout menu;
 
-    DragCallback(SwipeBackLayout menu) {
+    DragCallback(SwipeMenuLayout menu) {
         this.menu = menu;
     }
 
 
     @Override
-    public void a(int state) {
-        super.a(state);
+    public void onViewDragStateChanged(int state) {
+        super.onViewDragStateChanged(state);
     }
 
     @Override
-    public void a(int edgeFlags, int pointerId) {
-        super.a(edgeFlags, pointerId);
+    public void onEdgeTouched(int edgeFlags, int pointerId) {
+        super.onEdgeTouched(edgeFlags, pointerId);
         // The edge is recorded only when it is one of the edges the layout enables in edgeFlag.
         if ((menu.edgeFlag & edgeFlags) != 0) {
             menu.trackingEdge = edgeFlags;
@@ -30,7 +30,7 @@ class DragCallback extends cg {
     }
 
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
         // A flick in the drag direction, or zero velocity past scrollThreshold, sends the view
         // fully past its shadow plus 10 px. Anything else sends it back to 0. For example, width
         // 1080 and shadow 20 give a target of 1110 or -1110.
@@ -43,13 +43,13 @@ class DragCallback extends cg {
             left = xvel < 0 || xvel == 0 && menu.scrollPercent > menu.scrollThreshold ?
                     -(width + menu.shadowRight.getIntrinsicWidth() + 10) : 0;
         }
-        menu.dragHelper.a(left, 0);
+        menu.dragHelper.settleCapturedViewAt(left, 0);
         menu.invalidate();
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
-        super.a(changedView, left, top, dx, dy);
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+        super.onViewPositionChanged(changedView, left, top, dx, dy);
 
         if ((menu.trackingEdge & 1) != 0) {
             // scrollPercent goes above 1 only once the offset passes the width plus the shadow,
@@ -71,13 +71,13 @@ class DragCallback extends cg {
     }
 
     @Override
-    public boolean a(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         // If neither bit 1 nor bit 2 matches, trackingEdge keeps its previous value.
-        boolean result = menu.dragHelper.c(menu.edgeFlag, pointerId);
+        boolean result = menu.dragHelper.isEdgeTouched(menu.edgeFlag, pointerId);
         if (result) {
-            if (menu.dragHelper.c(1, pointerId)) {
+            if (menu.dragHelper.isEdgeTouched(1, pointerId)) {
                 menu.trackingEdge = 1;
-            } else if (menu.dragHelper.c(2, pointerId)) {
+            } else if (menu.dragHelper.isEdgeTouched(2, pointerId)) {
                 menu.trackingEdge = 2;
             }
         }
@@ -85,7 +85,7 @@ class DragCallback extends cg {
     }
 
     @Override
-    public int b(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         int clampedLeft = 0;
         if ((menu.trackingEdge & 1) != 0) {
             // Edge bit 1 keeps left in [0, width] and bit 2 keeps it in [-width, 0]. With no edge
@@ -98,7 +98,7 @@ class DragCallback extends cg {
     }
 
     @Override
-    public int b(View child) {
+    public int getViewHorizontalDragRange(View child) {
         return 1;
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dv;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,7 +22,7 @@ import com.lemon.handzb.util2.DensityUtil;
 /**
  * 分段选择控件
  */
-public class SegmentControlView extends View implements dv {
+public class SegmentControlView extends View implements OnPageChangeListener {
     //内容矩形
     private RectF contentRect;
     //圆角矩形
@@ -408,7 +408,7 @@ public class SegmentControlView extends View implements dv {
     //实现ViewPager的OnPageChangeListener接口方法=================================================
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // selectedIndex is assigned directly, so the listener is not notified during a page move.
         // pageOffset drives the colour blend.
         selectedIndex = position;
@@ -418,13 +418,13 @@ public class SegmentControlView extends View implements dv {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Goes through setSelectedIndex so the listener fires only when the index changes.
         setSelectedIndex(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class PermissionManager {
     private static PermissionManager instance;
     private Context context;
-    private HashMap<String, d.h.a_2<PermissionResult>> requests = new HashMap<>();
+    private HashMap<String, rx.subjects.PublishSubject<PermissionResult>> requests = new HashMap<>();
 
     private PermissionManager(Context context) {
         this.context = context;
@@ -26,7 +26,7 @@ public class PermissionManager {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
             final String perm = permissions[i];
-            d.h.a_2<PermissionResult> subject = requests.get(permissions[i]);
+            rx.subjects.PublishSubject<PermissionResult> subject = requests.get(permissions[i]);
 
             if (subject == null) {
                 throw new IllegalStateException("didn't find the corresponding permission request.");
@@ -34,8 +34,8 @@ public class PermissionManager {
 
             requests.remove(perm);
             boolean granted = results[i] == PackageManager.PERMISSION_GRANTED;
-            subject.a_(new PermissionResult(permissions[i], granted));
-            subject.k_();
+            subject.onNext(new PermissionResult(permissions[i], granted));
+            subject.onCompleted();
         }
     }
 }

@@ -40,12 +40,12 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     @Override
     public void showProgress() {
         this.dialog.show();
-        this.dialog.setMessage(a(R.string.login_wechat_binding)).setStatus(4);
+        this.dialog.setMessage(getString(R.string.login_wechat_binding)).setStatus(4);
     }
 
     @Override
     public void hideLoading() {
-        this.dialog.setAutoDismiss(true).setMessage(a(R.string.login_wechat_cancel)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString(R.string.login_wechat_cancel)).setStatus(1);
     }
 
     /**
@@ -69,10 +69,10 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
         // MainTabFragment opens once the dialog is dismissed. Any other text is the failure
         // reason.
         if (TextUtils.isEmpty(message)) {
-            this.dialog.setCancelOnTimeout(true).setMessage(a(R.string.login_wechat_success)).setDismissedListener(this::showNextFragment).setStatus(2);
+            this.dialog.setCancelOnTimeout(true).setMessage(getString(R.string.login_wechat_success)).setDismissedListener(this::showNextFragment).setStatus(2);
             return;
         }
-        this.dialog.setAutoDismiss(true).setMessage(a(R.string.login_error)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString(R.string.login_error)).setStatus(1);
         showLongToast(message);
     }
 
@@ -81,11 +81,11 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     }
 
     private void onHomeClick(Void aVoid) {
-        showPage(ChangePasswordFragment.newInstance(a(R.string.password_re_edit)));
+        showPage(ChangePasswordFragment.newInstance(getString(R.string.password_re_edit)));
     }
 
     private void ignore(Void aVoid) {
-        showPage(RegisterFragment.newRegisterPage(a(R.string.register)));
+        showPage(RegisterFragment.newRegisterPage(getString(R.string.register)));
     }
 
     private void submitLogin(Void aVoid) {
@@ -103,23 +103,23 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
 
     @Override
     protected void initView() {
-        this.dialog = new StatusDialog(d());
+        this.dialog = new StatusDialog(getContext());
         // Prefills the phone field with the stored user_name, or with an empty string when none is
         // saved.
-        this.binding.setPhone(PreferenceStore.getInstance(d()).getString("user_name", ""));
-        this.presenter = new RegisterTask(d());
+        this.binding.setPhone(PreferenceStore.getInstance(getContext()).getString("user_name", ""));
+        this.presenter = new RegisterTask(getContext());
         this.presenter.subscribe(this);
-        this.loginPresenter = new WeChatAuthPresenter(d(), this);
+        this.loginPresenter = new WeChatAuthPresenter(getContext(), this);
     }
 
     @Override
     protected void initData() {
-        a_2.b(this.binding.phoneInput).a(this::setPasswordSelected);
-        a_2.b(this.binding.passwordInput).a(this::setPhoneSelected);
-        a_2.a(this.binding.loginButton).d(2, TimeUnit.SECONDS).a(this::submitLogin);
-        a_2.a(this.binding.subtitleView).d(2, TimeUnit.SECONDS).a(this::ignore);
-        a_2.a(this.binding.titleView).d(2, TimeUnit.SECONDS).a(this::onHomeClick);
-        a_2.a(this.binding.closeIcon).d(2, TimeUnit.SECONDS).a(this::onBackClick);
+        a_2.b(this.binding.phoneInput).subscribe(this::setPasswordSelected);
+        a_2.b(this.binding.passwordInput).subscribe(this::setPhoneSelected);
+        a_2.a(this.binding.loginButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitLogin);
+        a_2.a(this.binding.subtitleView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::ignore);
+        a_2.a(this.binding.titleView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onHomeClick);
+        a_2.a(this.binding.closeIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onBackClick);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
         // The slide-in is used only on enter, and only when the page was created with the animate
         // flag.
         if (this.keepAnimation && enter) {
-            return AnimationUtils.loadAnimation(d(), R.anim.fragment_slide_right_enter);
+            return AnimationUtils.loadAnimation(getContext(), R.anim.fragment_slide_right_enter);
         }
         return super.onCreateAnimation(transit, enter, nextAnim);
     }
@@ -152,32 +152,32 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCustomLayout(true);
         // Without arguments, keepAnimation stays false.
-        if (c() != null) {
-            this.keepAnimation = c().getBoolean("boolean", false);
+        if (getArguments() != null) {
+            this.keepAnimation = getArguments().getBoolean("boolean", false);
         }
     }
 
     @Override
     public void onLoadStart() {
         this.dialog.show();
-        this.dialog.setMessage(a(R.string.login)).setStatus(4);
+        this.dialog.setMessage(getString(R.string.login)).setStatus(4);
         // Hides the soft keyboard as the request starts.
         SystemUtils.hideKeyboard(this.binding.getRoot());
     }
 
     @Override
     public void showMessage(String message) {
-        this.dialog.setAutoDismiss(true).setMessage(a(R.string.login_wechat_failed)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString(R.string.login_wechat_failed)).setStatus(1);
         showShortToast(message);
     }
 
     @Override
     public void onError2(Throwable throwable) {
-        this.dialog.setAutoDismiss(true).setMessage(a(R.string.login_error)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString(R.string.login_error)).setStatus(1);
         // Assumes a ServiceException; any other Throwable type throws ClassCastException.
         showLongToast(((ServiceException) throwable).getReason());
     }
@@ -192,8 +192,8 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.presenter.unsubscribe();
         this.loginPresenter.unsubscribe();
     }

@@ -46,7 +46,7 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
 
     @Override
     public void onFinish() {
-        this.binding.messageText.setText(a((int) R.string.send_validation_code));
+        this.binding.messageText.setText(getString((int) R.string.send_validation_code));
         this.binding.messageText.setEnabled(true);
     }
 
@@ -82,20 +82,20 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
             this.verifyCode = sendPhone;
             this.codeSender.validateAndVerifyCode(sendPhone);
         } else {
-            showShortToast(a((int) R.string.account_verify_password_mismatch));
+            showShortToast(getString((int) R.string.account_verify_password_mismatch));
         }
     }
 
     @Override
     public void showProgress() {
         this.dialog.show();
-        this.dialog.setMessage(a((int) R.string.find_password_change)).setStatus(4);
+        this.dialog.setMessage(getString((int) R.string.find_password_change)).setStatus(4);
     }
 
     @Override
     public void hideProgress() {
         this.dialog.show();
-        this.dialog.setMessage(a((int) R.string.find_password_change)).setStatus(4);
+        this.dialog.setMessage(getString((int) R.string.find_password_change)).setStatus(4);
     }
 
     private void dismissDialogAndFinish(StatusDialog materialDialog) {
@@ -108,9 +108,9 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
      */
     public void handleResult(String message) {
         if (message == null) {
-            this.dialog.setCancelOnTimeout(true).setDismissedListener(this::dismissDialogAndFinish).setMessage(a((int) R.string.password_modify_successfully)).setStatus(2);
+            this.dialog.setCancelOnTimeout(true).setDismissedListener(this::dismissDialogAndFinish).setMessage(getString((int) R.string.password_modify_successfully)).setStatus(2);
         } else {
-            this.dialog.setAutoDismiss(true).setMessage(a((int) R.string.toast_title_error)).setStatus(1);
+            this.dialog.setAutoDismiss(true).setMessage(getString((int) R.string.toast_title_error)).setStatus(1);
             showLongToast(message);
         }
     }
@@ -134,27 +134,27 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
 
     @Override
     protected void initView() {
-        this.dialog = new StatusDialog(d());
-        a_2.a(this.binding.messageText).d(1, TimeUnit.SECONDS).a(this::onHomeClick);
-        a_2.a(this.binding.submitButton).d(1, TimeUnit.SECONDS).a(this::onBackClick);
+        this.dialog = new StatusDialog(getContext());
+        a_2.a(this.binding.messageText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onHomeClick);
+        a_2.a(this.binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
     }
 
     @Override
     protected void initData() {
-        this.presenter = new CodeRequestTask(d());
+        this.presenter = new CodeRequestTask(getContext());
         this.presenter.subscribe(this);
-        this.codeSender = new LoginPresenter(d(), "changepass", this);
+        this.codeSender = new LoginPresenter(getContext(), "changepass", this);
     }
 
     @Override
     public void showMessage(String message) {
-        this.dialog.setAutoDismiss(true).setMessage(a((int) R.string.toast_title_warning)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString((int) R.string.toast_title_warning)).setStatus(1);
         showShortToast(message);
     }
 
     @Override
     public void showError(String message) {
-        this.dialog.setAutoDismiss(true).setMessage(a((int) R.string.toast_title_error)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString((int) R.string.toast_title_error)).setStatus(1);
         showShortToast(message);
     }
 
@@ -165,20 +165,20 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        this.binding = (FindPasswordFragmentBinding) DataBindingUtil.inflate(inflater, (int) R.layout.find_password_fragment, null, false);
+        this.binding = (FindPasswordFragmentBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_find_password, null, false);
         return this.binding.getRoot();
     }
 
     @Override
     public void onError2(Throwable throwable) {
-        this.dialog.setAutoDismiss(true).setMessage(a((int) R.string.toast_title_error)).setStatus(1);
+        this.dialog.setAutoDismiss(true).setMessage(getString((int) R.string.toast_title_error)).setStatus(1);
         // Assumes a ServiceException; any other Throwable type throws ClassCastException.
         showLongToast(((ServiceException) throwable).getReason());
     }
 
     @Override
     public void onProgress(int uid) {
-        this.dialog.setAutoDismiss(true).setMessage(a((int) R.string.loading)).setStatus(2);
+        this.dialog.setAutoDismiss(true).setMessage(getString((int) R.string.loading)).setStatus(2);
         showShortToast((int) R.string.retry_time_toast);
         // The shared CountdownManager gets this fragment as its listener before start(uid), so
         // ticks from this run reach onTick and onFinish.
@@ -187,8 +187,8 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops the shared countdown, which still holds this fragment as its listener, then
         // unsubscribes both presenters.
         CountdownManager.getInstance().stop();

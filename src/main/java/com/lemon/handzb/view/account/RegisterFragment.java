@@ -75,24 +75,24 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
         // One presenter handles both sending the code (validateAndLogin) and checking it
         // (validateAndVerifyCode).
         smsCodePresenter = new LoginPresenter(getContext(), "register", this);
-        RxView.b(binding16.inputThree).a(this::setPhoneClearSelected);
-        RxView.b(binding16.inputOne).a(this::setAgreementSelected);
+        RxView.focusChanges(binding16.inputThree).subscribe(this::setPhoneClearSelected);
+        RxView.focusChanges(binding16.inputOne).subscribe(this::setAgreementSelected);
 
-        RxView.b(binding16.inputTwo).a(this::setPasswordToggleSelected);
+        RxView.focusChanges(binding16.inputTwo).subscribe(this::setPasswordToggleSelected);
 
         // actionButton submits the form, titleText sends the code, and iconView toggles password
         // visibility.
-        RxView.a(binding16.actionButton)
-                .d(2, TimeUnit.SECONDS)
-                .a(this::ignore);
+        RxView.clicks(binding16.actionButton)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::ignore);
 
-        RxView.a(binding16.titleText)
-                .d(2, TimeUnit.SECONDS)
-                .a(this::onHomeClick);
+        RxView.clicks(binding16.titleText)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onHomeClick);
 
-        RxView.a(binding16.iconView)
-                .d(1, TimeUnit.SECONDS)
-                .a(this::onBackClick);
+        RxView.clicks(binding16.iconView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onBackClick);
     }
 
     @Override

@@ -20,7 +20,7 @@ class SendCodeObserver implements LoadListener<String> {
 
     @Override
     public void onLoadStart() {
-        this.fragment.loadingDialog.setMessage(this.fragment.a(R.string.finding_password)).setStatus(4);
+        this.fragment.loadingDialog.setMessage(this.fragment.getString(R.string.finding_password)).setStatus(4);
     }
 
     @Override
@@ -29,11 +29,11 @@ class SendCodeObserver implements LoadListener<String> {
         // A null or empty result means success. Any other string is the failure reason and is
         // shown as a long toast.
         if (TextUtils.isEmpty(s)) {
-            onDismissListener = this.fragment.loadingDialog.setCancelOnTimeout(true).setMessage(this.fragment.a(R.string.addCustomer_succeed)).setDismissedListener(this::onDialogDismissed);
+            onDismissListener = this.fragment.loadingDialog.setCancelOnTimeout(true).setMessage(this.fragment.getString(R.string.addCustomer_succeed)).setDismissedListener(this::onDialogDismissed);
             onDismissListener.setStatus(2);
             return;
         }
-        this.fragment.loadingDialog.setAutoDismiss(true).setMessage(this.fragment.a(R.string.addCustomer_fail)).setStatus(1);
+        this.fragment.loadingDialog.setAutoDismiss(true).setMessage(this.fragment.getString(R.string.addCustomer_fail)).setStatus(1);
         this.fragment.showLongToast(s);
     }
 
@@ -43,7 +43,7 @@ class SendCodeObserver implements LoadListener<String> {
 
     @Override
     public void onError2(Throwable throwable) {
-        this.fragment.loadingDialog.setAutoDismiss(true).setMessage(this.fragment.a(R.string.addCustomer_fail)).setStatus(1);
+        this.fragment.loadingDialog.setAutoDismiss(true).setMessage(this.fragment.getString(R.string.addCustomer_fail)).setStatus(1);
         // Assumes every error is a ServiceException; any other Throwable type throws
         // ClassCastException here.
         this.fragment.showLongToast(((ServiceException) throwable).getReason());

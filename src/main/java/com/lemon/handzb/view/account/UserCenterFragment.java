@@ -102,9 +102,9 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     private void setupMenuList() {
 
         RxAdapterView
-                .a(binding15.list)
-                .d(2, TimeUnit.SECONDS)
-                .a(this::handleMenuItem);
+                .itemClicks(binding15.list)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::handleMenuItem);
 
         MenuAdapter mAdapter = new MenuAdapter(getContext());
         binding15.list.setAdapter(mAdapter);
@@ -231,12 +231,12 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     @Override
     protected void onInitData() {
         super.onInitData();
-        RxView.a(binding15.headerBar)
-                .d(2, TimeUnit.SECONDS)
-                .a(this::openUserPage);
-        RxView.a(binding15.logoutLayout)
-                .d(2, TimeUnit.SECONDS)
-                .a(this::ignore);
+        RxView.clicks(binding15.headerBar)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::openUserPage);
+        RxView.clicks(binding15.logoutLayout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::ignore);
         // The presenter has to exist before the bus subscription below is made and before any
         // pull-to-refresh runs.
         presenter = new LoginTask();
@@ -244,8 +244,8 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
         presenter.login();
 
         EventBus.getInstance().getObservable()
-                .a(UserCenterFragment::isPaymentEvent)
-                .a(this::refreshAfterEvent, UserCenterFragment::ignoreError);
+                .filter(UserCenterFragment::isPaymentEvent)
+                .subscribe(this::refreshAfterEvent, UserCenterFragment::ignoreError);
 
     }
 
@@ -254,9 +254,9 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
         super.onViewReady();
 
         // The subscription is kept in a field so that both a value and an error can cancel it.
-        scrollSubscription = RxView.c(binding15.settingsLayout)
-                .c(this::computeContentHeight)
-                .a(this::setHeaderHeight, this::unsubscribeScroll);
+        scrollSubscription = RxView.globalLayouts(binding15.settingsLayout)
+                .map(this::computeContentHeight)
+                .subscribe(this::setHeaderHeight, this::unsubscribeScroll);
 
         setupMenuList();
 
@@ -308,18 +308,18 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     private void bindAccountStatus(UserInfo userInfo) {
         if (TextUtils.isEmpty(userInfo.getTel())) {
             binding15.levelView.setText("未绑定");
-            telSubscription = RxView.a(binding15.followLayout)
-                    .d(2, TimeUnit.SECONDS)
-                    .a(this::onHomeClick);
+            telSubscription = RxView.clicks(binding15.followLayout)
+                    .throttleFirst(2, TimeUnit.SECONDS)
+                    .subscribe(this::onHomeClick);
         } else {
             SubscriptionUtils.cancelSubscription(telSubscription);
             binding15.levelView.setText(userInfo.getTel());
         }
         if (userInfo.getIsbwechat() == 0) {
             binding15.tagView.setText("未绑定");
-            wechatSubscription = RxView.a(binding15.fansLayout)
-                    .d(2, TimeUnit.SECONDS)
-                    .a(this::onBackClick);
+            wechatSubscription = RxView.clicks(binding15.fansLayout)
+                    .throttleFirst(2, TimeUnit.SECONDS)
+                    .subscribe(this::onBackClick);
         } else {
             SubscriptionUtils.cancelSubscription(wechatSubscription);
             binding15.tagView.setText("已绑定");

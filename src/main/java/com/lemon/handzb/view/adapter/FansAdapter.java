@@ -15,7 +15,7 @@ public class FansAdapter extends HeaderFooterAdapter<UserProfile,FansListItemBin
     Context context;
 
     public FansAdapter(Context context) {
-        super(R.layout.fans_list_item);
+        super(R.layout.item_layout_fans_list);
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ public class FansAdapter extends HeaderFooterAdapter<UserProfile,FansListItemBin
         binding.setVip(item.hasContact());
         // A click on the badge opens a dialog listing the contact options. A new subscription is
         // created on every bind.
-        com.jakewharton.rxbinding.b.a_2.a(binding.vipBadge).d(2, TimeUnit.SECONDS).a(v -> onContactClicked(item,v));
+        com.jakewharton.rxbinding.b.a_2.a(binding.vipBadge).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onContactClicked(item,v));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.lemon.handzb.view.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Viewpager适配器
  */
 
-public class FragmentListAdapter extends at {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     /**
      * Defaults to an empty list, so the two-argument constructor still allows title lookups. The
@@ -20,30 +20,30 @@ public class FragmentListAdapter extends at {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    public FragmentListAdapter(ag fm, List<Fragment> fragments) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
-    public FragmentListAdapter(ag fm, List<Fragment> fragments, List<String> titles) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Positions with no entry in titles fall back to the base title.
-        return titles.size()>position?titles.get(position):super.c(position);
+        return titles.size()>position?titles.get(position):super.getPageTitle(position);
     }
 }

@@ -16,7 +16,7 @@ public class TaskItemAdapter extends HeaderFooterAdapter<TaskItem,AddVShareBindi
 
     private Context context;
     public TaskItemAdapter(Context context) {
-        super(R.layout.add_v_share);
+        super(R.layout.item_layout_add_v_share);
         this.context = context;
     }
 

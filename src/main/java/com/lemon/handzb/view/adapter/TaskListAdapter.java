@@ -11,7 +11,7 @@ import com.lemon.handzb.model2.TaskItem2;
 import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.view.base.BaseListAdapter;
 
-import d.ae;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
      * Holds only the most recent badge subscription. Each type-3 bind replaces it, so
      * cancelCountdown cancels just that one.
      */
-    private ae subscription;
+    private Subscription subscription;
 
 
     public TaskListAdapter(Context context, int resId, OnTaskClickListener listener) {
@@ -99,7 +99,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
                         if (item.getType()==3) {
                             binding.setVisible(true);
                             // Stores the subscription so cancelCountdown can cancel it later.
-                            subscription = com.jakewharton.rxbinding.b.a_2.a(binding.badgeView).d(2, TimeUnit.SECONDS).a(v -> notifyClick(item, v));
+                            subscription = com.jakewharton.rxbinding.b.a_2.a(binding.badgeView).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> notifyClick(item, v));
                         }
                         binding.setHighlighted(true);
                         binding.setCount(R.string.task_doing);

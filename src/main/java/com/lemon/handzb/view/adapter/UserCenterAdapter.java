@@ -18,7 +18,7 @@ public class UserCenterAdapter extends BaseListAdapter<String, UserCenterItemBin
      * needs at least as many entries as profile_options.
      */
     public UserCenterAdapter(Context context) {
-        super(context, R.layout.user_center_item);
+        super(context, R.layout.item_layout_user_center);
         setItems(Arrays.asList(context.getResources().getStringArray(R.array.profile_options)));
         icons = context.getResources().obtainTypedArray(R.array.profile_icons);
     }

@@ -1,7 +1,7 @@
 package com.lemon.handzb.view.base;
 
 import android.content.Context;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     private SwipeMenuLayout swipeBackLayout;
 
     public Context getAppContext() {
-        return d().getApplicationContext();
+        return getContext().getApplicationContext();
     }
 
     /**
@@ -77,10 +77,10 @@ public abstract class BaseFragment extends Fragment implements Checkable {
      * before the first build.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             if (swipeBackEnabled) {
-                swipeBackLayout = new SwipeMenuLayout(d());
+                swipeBackLayout = new SwipeMenuLayout(getContext());
                 swipeBackLayout.setBackgroundColor(0x00);
             }
 
@@ -90,12 +90,12 @@ public abstract class BaseFragment extends Fragment implements Checkable {
             if (customLayout) {
                 rootView = (ViewGroup) createContentView(inflater);
             } else {
-                binding = f.a(inflater, 2130968624, null, false);
+                binding = DataBindingUtil.inflate(inflater, 2130968624, null, false);
                 binding.setShowBack(showTitleBar);
                 if (showTitleBar) {
                     binding.setTitle(TextUtils.isEmpty(title) ? getDefaultTitle() : title);
                 }
-                rootView = (ViewGroup) binding.e();
+                rootView = (ViewGroup) binding.getRoot();
                 rootView.addView(createContentView(inflater), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
@@ -122,17 +122,17 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Swallow clicks on the root view
-        com.jakewharton.rxbinding.b.a_2.a(view).a(IgnoreVoidAction.getInstance());
+        com.jakewharton.rxbinding.b.a_2.a(view).subscribe(IgnoreVoidAction.getInstance());
         if (!customLayout) {
             if (showTitleBar) {
                 // Tags starting with MainTabFragment get no back icon and no click handler for it.
-                if (b() != null && !b().startsWith(MainTabFragment.class.getSimpleName())) {
+                if (getTag() != null && !getTag().startsWith(MainTabFragment.class.getSimpleName())) {
                     binding.toolbarLayout.backIcon.setImageResource(2130837606);
-                    com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.backIcon).d(1L, TimeUnit.SECONDS)
-                            .a(HomeNavigateAction.of(this));
+                    com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.backIcon).throttleFirst(1L, TimeUnit.SECONDS)
+                            .subscribe(HomeNavigateAction.of(this));
                 }
             }
         }
@@ -146,22 +146,22 @@ public abstract class BaseFragment extends Fragment implements Checkable {
         // The right view is wired even while hidden, so showing it later with setShowRightView
         // needs no further setup.
         if (!customLayout) {
-            com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.rightView).d(1L, TimeUnit.SECONDS)
-                    .a(BackNavigateAction.of(this));
+            com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.rightView).throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(BackNavigateAction.of(this));
         }
         onViewReady();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void setArguments(Bundle savedInstanceState) {
         // "title" and "swipeback" are read here. An empty or missing title falls back to
         // getDefaultTitle() when the title bar is built.
-        if (c() != null) {
-            title = c().getString("title", "");
-            swipeBackEnabled = c().getBoolean("swipeback", false);
+        if (getArguments() != null) {
+            title = getArguments().getString("title", "");
+            swipeBackEnabled = getArguments().getBoolean("swipeback", false);
         }
         if (savedInstanceState != null) {
-            super.b(savedInstanceState);
+            super.setArguments(savedInstanceState);
         }
     }
 
@@ -171,10 +171,10 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // Runs the first-show step only if m() is true and it has not run yet.
-        if (m()) {
+        if (getUserVisibleHint()) {
             if (!firstShowDone) {
                 dispatchFirstShow();
             }
@@ -182,14 +182,14 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView.removeAllViews();
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Runs the first-show step only when a view was built and the step has not yet cleared
             // viewCreated.
@@ -274,7 +274,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
      * follows.
      */
     protected void showPage(FragmentInfo info) {
-        ((MainActivity) e()).navigateTo(info);
+        ((MainActivity) getActivity()).navigateTo(info);
     }
 
     public void navigateHome() {
@@ -282,13 +282,13 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     public void goBack() {
-        ((MainActivity) e()).popBackStack();
+        ((MainActivity) getActivity()).popBackStack();
     }
 
     public void finishActivity() {
         try {
             // Any exception from finishing is printed and swallowed.
-            e().finish();
+            getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }

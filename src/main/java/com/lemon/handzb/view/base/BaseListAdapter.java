@@ -1,8 +1,8 @@
 package com.lemon.handzb.view.base;
 
 import android.content.Context;
-import android.databinding.f;
-import android.databinding.z;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * @param <T> data type
  * @param <H> ViewDataBinding type
  */
-public abstract class BaseListAdapter<T, H extends z> extends BaseAdapter {
+public abstract class BaseListAdapter<T, H extends ViewDataBinding> extends BaseAdapter {
     protected static final String TAG = BaseListAdapter.class.getSimpleName();
     protected final Context context;
     protected final int layoutId;
@@ -92,8 +92,8 @@ public abstract class BaseListAdapter<T, H extends z> extends BaseAdapter {
         // Recycled views carry their binding in the tag, so the tag must not be used for anything
         // else.
         if (view == null) {
-            binding = f.a(LayoutInflater.from(context), layoutId, null, false);
-            view = binding.e();
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
+            view = binding.getRoot();
             view.setTag(binding);
         } else {
             binding = (H) view.getTag();

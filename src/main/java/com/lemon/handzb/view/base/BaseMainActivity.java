@@ -2,8 +2,8 @@ package com.lemon.handzb.view.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.lemon.hand.AppApplication;
 import com.lemon.handzb.view.page.MainTabFragment;
@@ -21,7 +21,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     private int containerId;
 
     public Fragment findFragment(String tag) {
-        return getSupportManager().a(tag);
+        return getSupportManager().findFragmentByTag(tag);
     }
 
     @Override
@@ -32,25 +32,25 @@ public abstract class BaseMainActivity extends BaseActivity {
     }
 
     protected void switchFragment(Fragment toFragment, String tag, boolean addToBackStack) {
-        ag fm = getSupportManager();
-        ay ft = fm.a();
+        FragmentManager fm = getSupportManager();
+        FragmentTransaction ft = fm.beginTransaction();
         if (addToBackStack) {
-            fm.a(SplashFragment.class.getSimpleName(), 1);
+            fm.popBackStack(SplashFragment.class.getSimpleName(), 1);
         }
         // The four resource ids passed here depend on the target tag: splash, account binding, or
         // any other page. tag must be non-null, since equals is called on it.
         if (tag.equals(SplashFragment.class.getSimpleName())) {
-            ft.a(0, 2131034138, 0, 2131034138);
+            ft.setCustomAnimations(0, 2131034138, 0, 2131034138);
         } else if (tag.equals(AccountBindFragment.class.getSimpleName())) {
-            ft.a(2131034136, 2131034138, 2131034135, 2131034138);
+            ft.setCustomAnimations(2131034136, 2131034138, 2131034135, 2131034138);
         } else {
-            ft.a(2131034136, 2131034139, 2131034136, 2131034139);
+            ft.setCustomAnimations(2131034136, 2131034139, 2131034136, 2131034139);
         }
 
-        ft.a(containerId, toFragment, tag);
-        ft.a(tag);
-        ft.c();
-        toFragment.b((Bundle) null);
+        ft.replace(containerId, toFragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
+        toFragment.setArguments((Bundle) null);
     }
 
     /**
@@ -58,19 +58,19 @@ public abstract class BaseMainActivity extends BaseActivity {
      */
     public void addFragment(FragmentInfo info) {
         String tag = info.getTag();
-        ag fm = getSupportManager();
-        ay ft = fm.a();
-        ft.a(2131034136, 2131034138);
+        FragmentManager fm = getSupportManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setCustomAnimations(2131034136, 2131034138);
 
         List<Fragment> fragments = null;
         try {
-            fragments = fm.f();
+            fragments = fm.getFragments();
             if (fragments != null) {
                 for (Fragment f : fragments) {
                     // Null entries are skipped, and so are entries whose b() is null and the one
                     // whose b() equals the new tag.
-                    if (f != null && f.k() && f.b() != null && !f.b().equals(tag)) {
-                        ft.a(f);
+                    if (f != null && f.isVisible() && f.getTag() != null && !f.getTag().equals(tag)) {
+                        ft.hide(f);
                     }
                 }
             }
@@ -78,11 +78,11 @@ public abstract class BaseMainActivity extends BaseActivity {
 
         }
 
-        Fragment toFragment = Fragment.a(this, info.getFragmentClass().getName(), info.getArguments());
-        ft.b(containerId, toFragment, tag);
-        ft.c();
-        toFragment.b((Bundle) null);
-        fm.a(null, 1);
+        Fragment toFragment = Fragment.instantiate(this, info.getFragmentClass().getName(), info.getArguments());
+        ft.add(containerId, toFragment, tag);
+        ft.commit();
+        toFragment.setArguments((Bundle) null);
+        fm.popBackStack(null, 1);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 
         // Nothing happens when the current fragment's tag already equals the target tag. This
         // keeps the page that is showing from being stacked again.
-        if (getCurrentFragment() != null && (getCurrentFragment() == null || info.getTag().equals(getCurrentFragment().b()))) {
+        if (getCurrentFragment() != null && (getCurrentFragment() == null || info.getTag().equals(getCurrentFragment().getTag()))) {
             return;
         }
 
@@ -106,7 +106,7 @@ public abstract class BaseMainActivity extends BaseActivity {
             return;
         }
 
-        Fragment toFragment = Fragment.a(this, info.getFragmentClass().getName(), info.getArguments());
+        Fragment toFragment = Fragment.instantiate(this, info.getFragmentClass().getName(), info.getArguments());
         switchFragment(toFragment, info.getTag(), info.isAddToBackStack());
     }
 
@@ -120,8 +120,8 @@ public abstract class BaseMainActivity extends BaseActivity {
      */
     public boolean popBackStack() {
         try {
-            if (getSupportManager().e() > 0) {
-                getSupportManager().c();
+            if (getSupportManager().getBackStackEntryCount() > 0) {
+                getSupportManager().popBackStack();
                 return true;
             } else {
                 return false;
@@ -139,17 +139,17 @@ public abstract class BaseMainActivity extends BaseActivity {
         // With a positive count, the top entry's tag is looked up. Otherwise the first non-null
         // fragment whose k() is true is used. Returns null when neither finds one, and list errors
         // are swallowed.
-        if (getSupportManager().e() > 0) {
-            ag fm = getSupportManager();
-            String tag = fm.a(fm.e() - 1).e();
+        if (getSupportManager().getBackStackEntryCount() > 0) {
+            FragmentManager fm = getSupportManager();
+            String tag = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
             toFragment = findFragment(tag);
         } else {
             List<Fragment> fragments = null;
             try {
-                fragments = getSupportManager().f();
+                fragments = getSupportManager().getFragments();
                 if (fragments != null) {
                     for (Fragment f : fragments) {
-                        if (f != null && f.k()) {
+                        if (f != null && f.isVisible()) {
                             toFragment = f;
                             break;
                         }
@@ -163,7 +163,7 @@ public abstract class BaseMainActivity extends BaseActivity {
         return toFragment;
     }
 
-    public ag getSupportManager() {
-        return f();
+    public FragmentManager getSupportManager() {
+        return getSupportFragmentManager();
     }
 }

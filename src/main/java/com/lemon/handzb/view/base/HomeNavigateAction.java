@@ -1,20 +1,20 @@
 package com.lemon.handzb.view.base;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each value to the fragment's onHomeClick, which ends in goBack(). One instance is made
  * per fragment.
  */
-final class HomeNavigateAction implements b_2 {
+final class HomeNavigateAction implements Action1 {
     private final BaseFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         fragment.onHomeClick((Void) o);
     }
 
-    public static b_2 of(BaseFragment ft) {
+    public static Action1 of(BaseFragment ft) {
         return new HomeNavigateAction(ft);
     }
 

@@ -1,19 +1,19 @@
 package com.lemon.handzb.view.base;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * A shared stateless handler that discards each value. It is used to absorb clicks on root views.
  */
-final class IgnoreVoidAction implements b_2 {
+final class IgnoreVoidAction implements Action1 {
     private static final IgnoreVoidAction INSTANCE = new IgnoreVoidAction();
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         BaseFragment.ignore((Void) o);
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

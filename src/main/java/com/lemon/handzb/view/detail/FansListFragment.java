@@ -50,12 +50,12 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
     protected void onViewReady() {
         super.onViewReady();
         // Grade 1 is used when the bundle has no "fans_grade".
-        presenter = new PagedListPresenter(c().getInt("fans_grade", 1));
+        presenter = new PagedListPresenter(getArguments().getInt("fans_grade", 1));
         presenter.setCallback(this);
-        adapter = new FansAdapter(d());
+        adapter = new FansAdapter(getContext());
         adapter.setItemClickListener(this);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new SpacingDecoration(d()));
+        recyclerView.addItemDecoration(new SpacingDecoration(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -100,7 +100,7 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
         final int startIndex = list.startIndex;
         // Example: startIndex 20 with 20 items shown gives TOP only. With 10 items shown it gives
         // BOTH, so load-more stays available.
-        if (startIndex <= adapter.getItemCount()) {
+        if (startIndex <= adapter.getDataCount()) {
             setDirection(LoadMode.TOP);
         } else {
             setDirection(LoadMode.BOTH);
@@ -110,7 +110,7 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
     @Override
     public void onError2(Throwable e) {
         showShortToast(R.string._string_data_load_failed);
-        if (adapter == null || adapter.getItemCount() <= 0) {
+        if (adapter == null || adapter.getDataCount() <= 0) {
             emptyView.setText(R.string._string_list_fail);
             adapter.setHeader(emptyView);
         }
@@ -119,7 +119,7 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
 
     @Override
     protected View createChildView(LayoutInflater inflater) {
-        recyclerView = new RecyclerView(d());
+        recyclerView = new RecyclerView(getContext());
         // One empty view is inflated here and reused as the header for both the empty text and the
         // failure text.
         emptyView = (TextView) inflater.inflate(R.layout.include_empty_view, null, false);
@@ -127,13 +127,13 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setWrapInScroll(true);
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // Removes any empty or failure header left by an earlier result. adapter must already
         // exist, and it is only created in onViewReady.
         adapter.removeHeader();
@@ -145,8 +145,8 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribe();
         }

@@ -17,7 +17,7 @@ import com.lemon.handzb.util2.DensityUtil;
 import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.page.RefreshFragment;
 
-import d.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the user's avatar, ID and nickname together with a QR code of the "url" argument.
@@ -80,10 +80,10 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
           ? "掌赚宝宝" : user.getNickname());
         // The QR code is rendered at 200 dp converted to pixels, with book_qr_icon as its logo.
         // Both an error and completion only stop the refresh indicator.
-        new QrCodeGenerator().createLogoQrCode(d(), c().getString("url"),
-          DensityUtil.dp2px(d(), 200.0F), R.drawable.book_qr_icon)
-          .a(a_2.a())
-          .a(bitmap -> showImage((Bitmap) bitmap),
+        new QrCodeGenerator().createLogoQrCode(getContext(), getArguments().getString("url"),
+          DensityUtil.dp2px(getContext(), 200.0F), R.drawable.book_qr_icon)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(bitmap -> showImage((Bitmap) bitmap),
             throwable -> handleError((Throwable) throwable),
             () -> showProgress());
         setRefreshEnabled(false);
@@ -106,7 +106,7 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
 
     }
 
@@ -116,8 +116,8 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         System.gc();
         // presenter is null if onInitialize never ran.
         if (presenter != null) {

@@ -30,11 +30,11 @@ import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 import com.lemon.handzb.view.page.RefreshFragment;
 import com.lemon.handzb.widget.adapter.OnPagerItemLongClickListener;
 
-import d.ad;
-import d.ae;
-import d.h_2;
-import d.a.b.a_2;
-import d.g.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,11 +56,11 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
       R.drawable.theme1_0, R.drawable.theme2, R.drawable.theme1_1
     };
     private PosterAdapter adapter;
-    private ae subscription;
+    private Subscription subscription;
     private StatusDialog dialog;
 
     private void showProgress() {
-        final SpannableString text = new SpannableString(a(R.string._string_create_theme_share_image));
+        final SpannableString text = new SpannableString(getString(R.string._string_create_theme_share_image));
         // Only the first 6 characters are coloured. The string must be at least 6 characters long,
         // or setSpan throws IndexOutOfBoundsException.
         text.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -71,7 +71,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     private Bitmap composePosterBitmap(Integer resId, Bitmap bitmap) {
         // A Canvas can only draw on a mutable bitmap, so an ARGB_8888 mutable copy of the decoded
         // template is drawn on.
-        final Bitmap poster = BitmapFactory.decodeResource(f(), resId)
+        final Bitmap poster = BitmapFactory.decodeResource(getResources(), resId)
           .copy(Bitmap.Config.ARGB_8888, true);
         final Canvas canvas = new Canvas(poster);
         final Paint paint = new Paint();
@@ -80,28 +80,28 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
             // x = 540 - 225 = 315. theme1_0 puts it 147 dp from the top.
             canvas.drawBitmap(bitmap,
               poster.getWidth() / 2 - bitmap.getWidth() / 2,
-              DensityUtil.dp2px(d(), 147.0F),
+              DensityUtil.dp2px(getContext(), 147.0F),
               paint);
         } else if (resId == R.drawable.theme2) {
             // Measured up from the bottom edge. At density 3, height 1920 and a 450 px code give y
             // = 1920 - 450 - 480 = 990.
             canvas.drawBitmap(bitmap,
               poster.getWidth() / 2 - bitmap.getWidth() / 2,
-              poster.getHeight() - bitmap.getHeight() - DensityUtil.dp2px(d(), 160.0F),
+              poster.getHeight() - bitmap.getHeight() - DensityUtil.dp2px(getContext(), 160.0F),
               paint);
         } else {
             canvas.drawBitmap(bitmap,
               poster.getWidth() / 2 - bitmap.getWidth() / 2,
-              poster.getHeight() - bitmap.getHeight() - DensityUtil.dp2px(d(), 110.0F),
+              poster.getHeight() - bitmap.getHeight() - DensityUtil.dp2px(getContext(), 110.0F),
               paint);
         }
         return poster;
     }
 
-    private h_2 loadPoster(String url, Integer resId) {
+    private Observable loadPoster(String url, Integer resId) {
         return QrCodeGenerator
-          .createLogoQrCode(d(), url, DensityUtil.dp2px(d(), 150.0F), R.drawable.book_qr_icon)
-          .c(bitmap -> composePosterBitmap(resId, (Bitmap) bitmap));
+          .createLogoQrCode(getContext(), url, DensityUtil.dp2px(getContext(), 150.0F), R.drawable.book_qr_icon)
+          .map(bitmap -> composePosterBitmap(resId, (Bitmap) bitmap));
     }
 
     private void showPosters(List posters) {
@@ -124,26 +124,26 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     private void savePosterWithDialog(int position, final File file, boolean firstSave) {
         if (firstSave) {
             dialog.setStatus(4)
-              .setMessage(a(R.string._string_save_img));
+              .setMessage(getString(R.string._string_save_img));
         } else {
-            dialog = new StatusDialog(d(), 4)
-              .setMessage(a(R.string._string_save_img));
+            dialog = new StatusDialog(getContext(), 4)
+              .setMessage(getString(R.string._string_save_img));
             dialog.show();
         }
         // A false write result reaches showResult and an exception reaches showError. Both write
         // to the dialog field.
-        subscription = h_2.a(adapter.getItems()
+        subscription = Observable.just(adapter.getItems()
           .get(position))
-          .b(bitmap -> buildPosterSave(file, (Bitmap) bitmap))
-          .b(1L, TimeUnit.SECONDS)
-          .b(i.c())
-          .a(a_2.a())
-          .a(success -> showResult((Boolean) success),
+          .flatMap(bitmap -> buildPosterSave(file, (Bitmap) bitmap))
+          .delay(1L, TimeUnit.SECONDS)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(success -> showResult((Boolean) success),
             throwable -> showError((Throwable) throwable));
     }
 
-    private static h_2 buildPosterSave(File file, Bitmap posterBitmap) {
-        return h_2.a(subscriber -> writePoster(file, posterBitmap, (ad) subscriber));
+    private static Observable buildPosterSave(File file, Bitmap posterBitmap) {
+        return Observable.create(subscriber -> writePoster(file, posterBitmap, (Subscriber) subscriber));
     }
 
     /**
@@ -151,36 +151,36 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
      * failure arrives as false rather than as an error. An existing file is truncated by the
      * stream.
      */
-    private static void writePoster(File file, Bitmap posterBitmap, ad callback) {
+    private static void writePoster(File file, Bitmap posterBitmap, Subscriber callback) {
         try {
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             posterBitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
             outputStream.flush();
             outputStream.close();
-            callback.a_(true);
+            callback.onNext(true);
         } catch (Exception e) {
-            callback.a_(false);
+            callback.onNext(false);
         }
-        callback.k_();
+        callback.onCompleted();
     }
 
     private void showResult(Boolean success) {
         if (success) {
             dialog.setStatus(2)
-              .setMessage(a(R.string._string_save_success))
+              .setMessage(getString(R.string._string_save_success))
               .setCancelOnTimeout(true);
 
         } else {
             dialog.setStatus(1)
-              .setMessage(a(R.string._string_save_failed))
+              .setMessage(getString(R.string._string_save_failed))
               .setCancelOnTimeout(true);
         }
     }
 
     private void showError(Throwable throwable) {
         dialog.setStatus(1)
-          .setMessage(a(R.string._string_save_failed))
+          .setMessage(getString(R.string._string_save_failed))
           .setCancelOnTimeout(true);
     }
 
@@ -211,7 +211,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     private void setupPager() {
         // Example: screen 1080 px at density 3 gives 1080 - 360 = 720, and 720 * 16 / 10 = 1152.
         // Multiplying before dividing avoids early truncation.
-        final int padding = DisplayUtils.getScreenWidth(d()) - DensityUtil.dp2px(d(), 120.0F);
+        final int padding = DisplayUtils.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 120.0F);
         binding.setPosition(padding);
         binding.setCount(padding * 16 / 10);
         ViewPager pager = binding.viewPager;
@@ -228,14 +228,14 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
         // already exists, a dialog offers to save again.
         final File file = new File(StoragePaths.dcimDir + "theme" + position + ".jpg");
         if (file.exists()) {
-            dialog = new StatusDialog(d())
-              .setTitle(a(R.string._string_set_select))
-              .setProgressText(a(R.string._string_save_poster))
+            dialog = new StatusDialog(getContext())
+              .setTitle(getString(R.string._string_set_select))
+              .setProgressText(getString(R.string._string_save_poster))
               .setProgress(1)
               .setLoading(true)
-              .setCaption(a(R.string._string_share_to_wx))
+              .setCaption(getString(R.string._string_share_to_wx))
               .setDismissCallback(statusDialog -> dismissDialog((StatusDialog) statusDialog))
-              .setDetail(a(R.string._string_save_again))
+              .setDetail(getString(R.string._string_save_again))
               .setShowCallback(statusDialog -> savePoster(position, file, (StatusDialog) statusDialog));
             dialog.show();
         } else {
@@ -245,18 +245,18 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     }
 
     private void loadPosterIds() {
-        String url = c().getString("url");
+        String url = getArguments().getString("url");
         // The composed posters reach showPosters as one list. A failure only logs and stops
         // refreshing, which leaves the pager empty.
-        subscription = h_2.a(posterIds)
-          .b(1L, TimeUnit.SECONDS)
-          .b(posterId -> loadPoster(url, (Integer) posterId))
-          .b(i.c())
-          .a(3)
-          .b(1L, TimeUnit.SECONDS)
-          .b(i.c())
-          .a(a_2.a())
-          .a(posters -> showPosters((List) posters),
+        subscription = Observable.from(posterIds)
+          .delay(1L, TimeUnit.SECONDS)
+          .flatMap(posterId -> loadPoster(url, (Integer) posterId))
+          .subscribeOn(Schedulers.io())
+          .buffer(3)
+          .delay(1L, TimeUnit.SECONDS)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(posters -> showPosters((List) posters),
             throwable -> handleError((Throwable) throwable));
     }
 
@@ -297,21 +297,21 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setWrapInScroll(true);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops a running load or save before the poster bitmaps are recycled below.
         SubscriptionUtils.cancelSubscription(subscription);
         if (adapter != null) {
             // Every poster bitmap is recycled here, and drawing a recycled bitmap throws, so none
             // may be shown again afterwards.
-            h_2.a(adapter.getItems())
-              .a(bitmap -> recycleBitmap((Bitmap) bitmap));
+            Observable.from(adapter.getItems())
+              .subscribe(bitmap -> recycleBitmap((Bitmap) bitmap));
         }
         System.gc();
     }

@@ -53,7 +53,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
         SpannableString spannableString = new SpannableString(text.toString());
         // The 35dp size applies to characters 0..start, the digits only. The trailing unit keeps
         // the default size.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(d(), 35.0f)), 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 35.0f)), 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding4.label2Text.setText(spannableString);
     }
 
@@ -61,7 +61,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
      * 设置返款值
      */
     private void setAmountText(int resId, float money, TextView textView) {
-        StringBuffer text = new StringBuffer(a(resId));
+        StringBuffer text = new StringBuffer(getString(resId));
         // money goes before the last character of the resource string, so that string must not be
         // empty. An empty string gives offset -1, and StringBuffer.insert throws
         // StringIndexOutOfBoundsException.
@@ -73,7 +73,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
      * 设置人数
      */
     private void setCountText(int resId, int count, TextView textView) {
-        StringBuffer text = new StringBuffer(a(resId));
+        StringBuffer text = new StringBuffer(getString(resId));
         // Same rule as setAmountText: count goes before the resource string's last character,
         // which must exist.
         text.insert(text.length() - 1, count);
@@ -85,7 +85,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
      */
     private void onBackClick(Void aVoid) {
         // shareUrl is set in d(Bundle) and stays null if the arguments check there fails.
-        presenter.share(d(), shareUrl, binding4.getRoot());
+        presenter.share(getContext(), shareUrl, binding4.getRoot());
     }
 
     /**
@@ -113,8 +113,8 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
         // presenter is assigned in onViewReady. Reaching this line before that throws
         // NullPointerException.
         presenter.loadData();
-        RxView.a(binding4.iconImage).d(1L, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(binding4.iconImage).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     onHomeClick((Void) o);
                 });
     }
@@ -139,8 +139,8 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
     public void showProgress() {
         // The icon and submit button are hidden while the dialog is up. hideLoading makes both
         // visible again.
-        dialog = new StatusDialog(d(), 4)
-                .setMessage(a(R.string.processing));
+        dialog = new StatusDialog(getContext(), 4)
+                .setMessage(getString(R.string.processing));
         dialog.show();
         binding4.iconImage.setVisibility(View.INVISIBLE);
         binding4.submitButton.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
         setAmountText(R.string.fans_nodeny_tax, data.getFansmoney(), binding4.label1Text);
         showTotalMoney(data.getUsermoney());
         // 添加点击事件
-        RxView.a(binding4.submitButton).d(2L, TimeUnit.SECONDS).a(o -> {
+        RxView.clicks(binding4.submitButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> {
             onBackClick((Void) o);
         });
     }
@@ -194,14 +194,14 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
     @Override
     public void showError() {
         // Reuses the dialog from showProgress, so that method must have run before this one.
-        dialog.setMessage(a(R.string.error_loading))
+        dialog.setMessage(getString(R.string.error_loading))
                 .setStatus(1)
                 .setAutoDismiss(true);
     }
 
     @Override
     public void showImage(String imagePath) {
-        ShareDialog shareDialog = new ShareDialog(d());
+        ShareDialog shareDialog = new ShareDialog(getContext());
         // The image path comes from the presenter, and the link is the shareUrl from the
         // arguments.
         shareDialog.setShareModel(new ShareModel(2, "示例应用成绩单", "示例应用成绩单", shareUrl, imagePath))
@@ -216,27 +216,27 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 设置布局
         setCustomLayout(true);
         setWrapInScroll(true);
         // 获取地址
-        if (c() != null) {
+        if (getArguments() != null) {
             // Falls back to "" when the "url" key is absent.
-            shareUrl = c().getString("url", "");
+            shareUrl = getArguments().getString("url", "");
         }
         // 设置状态栏颜色
-        SystemUtils.setStatusBarColor(e(), Color.parseColor("#321267"));
+        SystemUtils.setStatusBarColor(getActivity(), Color.parseColor("#321267"));
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 解绑
         if (presenter != null) {
             // Releases the presenter's subscriptions before the fragment goes away.
@@ -246,7 +246,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
             dialog.cancel();
         }
         // 恢复状态栏的颜色
-        SystemUtils.setStatusBarColor(e(), f().getColor(R.color.colorPrimary));
+        SystemUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.colorPrimary));
         System.gc();
     }
 

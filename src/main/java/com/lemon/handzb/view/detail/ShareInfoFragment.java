@@ -62,13 +62,13 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 显示描述
      */
     private void showDescription(float money) {
-        StringBuffer acText = new StringBuffer(a(R.string.fans_task));
+        StringBuffer acText = new StringBuffer(getString(R.string.fans_task));
         // start is taken before inserting, so after the insert the span runs from the number to
         // the end. For example, "abc元" becomes "abc12.5元", and the span 3..8 covers "12.5元".
         int start = acText.length() - 1;
         acText.insert(start, money);
         SpannableString spannableString = new SpannableString(acText.toString());
-        spannableString.setSpan(new ForegroundColorSpan(f().getColor(R.color.colorPrimary)), start, acText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), start, acText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding5.nameText.setText(spannableString);
     }
 
@@ -82,10 +82,10 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
         // value picks the card row.
         if (pageIndex == 1) {
             statText = binding5.countText1;
-            acText = new StringBuffer(a(R.string.fans_share_link));
+            acText = new StringBuffer(getString(R.string.fans_share_link));
         } else {
             statText = binding5.countText2;
-            acText = new StringBuffer(a(R.string.fans_share_card));
+            acText = new StringBuffer(getString(R.string.fans_share_card));
         }
         // 设置文字
         acText.insert(acText.length() - 3, count);
@@ -93,8 +93,8 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
         acText.insert(start, money);
         SpannableString spannableString = new SpannableString(acText.toString());
         // 设置字体颜色和大小
-        spannableString.setSpan(new ForegroundColorSpan(f().getColor(R.color.colorPrimary)), start, acText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(d().getResources().getDimensionPixelSize(R.dimen.text_small)), start, acText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), start, acText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.text_small)), start, acText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置文字
         statText.setText(spannableString);
     }
@@ -103,10 +103,10 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 点击提交操作
      */
     private void onBackClick(Void aVoid) {
-        ShareDialog shareDialog = new ShareDialog(d());
+        ShareDialog shareDialog = new ShareDialog(getContext());
         // shareDescs[0] exists only when showProgress() is true. The step before this one in the
         // actionButton chain returns that check.
-        shareDialog.setShareModel(new ShareModel(1, a(R.string.share_title), shareUrl, shareDescs[0], "http://m.app.example/images/logo80.png"))
+        shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title), shareUrl, shareDescs[0], "http://m.app.example/images/logo80.png"))
                 .show();
     }
 
@@ -128,8 +128,8 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 倒计时弹窗的分享回调
      */
     private void showShareDialog(Dialog dialogView, String link, String text) {
-        ShareDialog shareDialog = new ShareDialog(d());
-        shareDialog.setShareModel(new ShareModel(1, a(R.string.share_title),
+        ShareDialog shareDialog = new ShareDialog(getContext());
+        shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title),
                 link, text, "http://m.app.example/images/logo80.png"))
                 .show();
     }
@@ -153,12 +153,12 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      */
     private void initShareItems() {
         // 读取图标、描述和名称
-        TypedArray icons = f().obtainTypedArray(R.array.share_icons);
-        String[] descs = f().getStringArray(R.array.share_desc);
-        String[] names = f().getStringArray(R.array.share_names);
+        TypedArray icons = getResources().obtainTypedArray(R.array.share_icons);
+        String[] descs = getResources().getStringArray(R.array.share_desc);
+        String[] names = getResources().getStringArray(R.array.share_names);
         // 绑定列表数据
         for (int i = 0; i < icons.length(); i++) {
-            AbsorbBinding absorbBinding = DataBindingUtil.inflate(inflater, R.layout.absorb, null, false);
+            AbsorbBinding absorbBinding = DataBindingUtil.inflate(inflater, R.layout.item_layout_absorb, null, false);
             absorbBinding.setTitle(names[i]);
             absorbBinding.setSubtitle(descs[i]);
             absorbBinding.setIcon(icons.getDrawable(i));
@@ -170,7 +170,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
             ((LinearLayout) binding5.getRoot()).addView(absorbBinding.getRoot(), i + 8);
             // 构建点击事件
             final int position = i;
-            RxView.a(absorbBinding.getRoot()).d(1L, TimeUnit.SECONDS).a(o -> {
+            RxView.clicks(absorbBinding.getRoot()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
                 onItemClick(position, (Void) o);
             });
         }
@@ -180,7 +180,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 打开粉丝列表（类型 2）
      */
     private void ignore(Void aVoid) {
-        showPage(FansListFragment.newInstance(a(R.string.fans_card_title), 2));
+        showPage(FansListFragment.newInstance(getString(R.string.fans_card_title), 2));
     }
 
     /**
@@ -194,7 +194,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 查看分享链接条目
      */
     private void openLinkShare(Void aVoid) {
-        showPage(FansListFragment.newInstance(a(R.string.label_share_list), 1));
+        showPage(FansListFragment.newInstance(getString(R.string.label_share_list), 1));
     }
 
     /**
@@ -232,26 +232,26 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
                     showPage(ShareFragment.newInstance(shareUrl));
                     break;
                 case 1:
-                    showPage(ImageDetailFragment.newInstance(a(R.string.share_bask), shareUrl));
+                    showPage(ImageDetailFragment.newInstance(getString(R.string.share_bask), shareUrl));
                     break;
                 case 2:
                     // The dialog gets all share texts plus the link. Its listener opens the share
                     // sheet with the link and text it hands back.
-                    CountdownDialog countdownDialog = new CountdownDialog(d(), shareDescs, shareUrl);
+                    CountdownDialog countdownDialog = new CountdownDialog(getContext(), shareDescs, shareUrl);
                     countdownDialog.setListener((dialogView, link, text) -> {
                         showShareDialog(dialogView, link, text);
                     }).show();
                     break;
                 case 3:
-                    showPage(PosterFragment.newInstance(a(R.string.share_poster), shareUrl));
+                    showPage(PosterFragment.newInstance(getString(R.string.share_poster), shareUrl));
                     break;
             }
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 设置自定义布局
         setCustomLayout(true);
     }
@@ -262,33 +262,33 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
         // 加载数据
         presenter.load();
         // 绑定点击事件
-        RxView.a(binding5.avatarImage).d(2L, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(binding5.avatarImage).throttleFirst(2L, TimeUnit.SECONDS)
+                .filter(o -> {
                     return checkLinkContent((Void) o);
                 })
-                .a(o -> {
+                .subscribe(o -> {
                     openTextShare((Void) o);
                 });
-        RxView.a(binding5.countText1).d(2L, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(binding5.countText1).throttleFirst(2L, TimeUnit.SECONDS)
+                .filter(o -> {
                     return checkPosterContent((Void) o);
                 })
-                .a(o -> {
+                .subscribe(o -> {
                     openLinkShare((Void) o);
                 });
-        RxView.a(binding5.countText2).d(2L, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(binding5.countText2).throttleFirst(2L, TimeUnit.SECONDS)
+                .filter(o -> {
                     return checkCardContent((Void) o);
                 })
-                .a(o -> {
+                .subscribe(o -> {
                     ignore((Void) o);
                 });
         // 设置点击事件
-        RxView.a(binding5.actionButton).d(2L, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(binding5.actionButton).throttleFirst(2L, TimeUnit.SECONDS)
+                .filter(o -> {
                     return onHomeClick((Void) o);
                 })
-                .a(o -> {
+                .subscribe(o -> {
                     onBackClick((Void) o);
                 });
     }
@@ -307,7 +307,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
     }
 
     @Override
@@ -320,8 +320,8 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribe();
         }

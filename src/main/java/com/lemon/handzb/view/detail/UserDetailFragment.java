@@ -35,7 +35,7 @@ public class UserDetailFragment extends RefreshFragment implements LoadListener<
         binding.setAvatarUrl(user.getHead());
         binding.setEmptyHint(user.getName());
         binding.setSubtitle(user.getMoney());
-        binding.listView.setAdapter(new StringAdapter(d(), R.layout.item_income_info, user.getDataStrs()));
+        binding.listView.setAdapter(new StringAdapter(getContext(), R.layout.item_income_info, user.getDataStrs()));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UserDetailFragment extends RefreshFragment implements LoadListener<
     protected void onViewReady() {
         super.onViewReady();
         // The "fans" key must match the one written in newInstance.
-        presenter = new DataPresenter(c().getString("fans"));
+        presenter = new DataPresenter(getArguments().getString("fans"));
         presenter.setCallback(this);
     }
 
@@ -82,13 +82,13 @@ public class UserDetailFragment extends RefreshFragment implements LoadListener<
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        setTitle(a(R.string._string_income_detail_top));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string._string_income_detail_top));
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
 
     }
 
@@ -99,8 +99,8 @@ public class UserDetailFragment extends RefreshFragment implements LoadListener<
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter stays null if onViewReady never ran, hence the guard.
         if (presenter != null) {
             presenter.unsubscribe();

@@ -10,8 +10,8 @@ import com.lemon.handzb.databinding.FragmentStrategyBinding;
 import com.lemon.handzb.view.base.BaseFragment;
 import com.lemon.handzb.view.base.FragmentInfo;
 
-import d.h_2;
-import d.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,9 +38,9 @@ public class WelcomeFragment extends BaseFragment {
 
     @Override
     protected void onInitialize() {
-        h_2.a(700L, TimeUnit.MILLISECONDS)
-          .a(a_2.a())
-          .a(this::showContent);
+        Observable.timer(700L, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(this::showContent);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class WelcomeFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        setTitle(a(R.string._string_whatpower));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string._string_whatpower));
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // System.gc() is only a request; the runtime may skip the collection.
         System.gc();
     }

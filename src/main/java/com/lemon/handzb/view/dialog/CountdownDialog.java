@@ -49,11 +49,11 @@ public class CountdownDialog extends Dialog {
         setContentView(binding.getRoot());
         showNextMessage();
         com.jakewharton.rxbinding.b.a_2.a(binding.copyButton)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onTimerTick);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onTimerTick);
         com.jakewharton.rxbinding.b.a_2.a(binding.shareButton)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onFinished);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onFinished);
     }
 
     /**

@@ -40,10 +40,10 @@ public class InputDialog extends Dialog implements DialogInterface.OnDismissList
 
     private void bindClicks() {
         com.jakewharton.rxbinding.b.a_2.a(binding.cancelButton)
-                .a(this::onCancelClick);
+                .subscribe(this::onCancelClick);
         com.jakewharton.rxbinding.b.a_2.a(binding.confirmButton)
-                .d(2L, TimeUnit.SECONDS)
-                .a(this::onSubmitClick);
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(this::onSubmitClick);
     }
 
     final void onSubmitClick(Void event) {

@@ -54,12 +54,12 @@ public class ListDialog extends Dialog {
             binding.listView.setAdapter(adapter);
             // Emits the clicked item position
             com.jakewharton.rxbinding.c.d_2.a(binding.listView)
-                    .d(1L, TimeUnit.SECONDS)
-                    .a(this::selectItem);
+                    .throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(this::selectItem);
         }
         com.jakewharton.rxbinding.b.a_2.a(binding.button)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onCancelClicked);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onCancelClicked);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.lemon.handzb.presenter.TaskPresenter;
 import com.lemon.handzb.http.EventBus;
 import com.lemon.handzb.util2.CommonUtils;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,9 +86,9 @@ public class ProgressDialog extends Dialog implements DialogInterface.OnDismissL
 
     // Shows the message as title on the main thread
     private void runTask(String message) {
-        h_2.a((Object) null)
-                .a(d.a.b.a_2.a())
-                .a(result -> onTaskResult(message, result));
+        Observable.just((Object) null)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onTaskResult(message, result));
     }
 
     final void onTaskResult(String message, Object result) {
@@ -184,19 +184,19 @@ public class ProgressDialog extends Dialog implements DialogInterface.OnDismissL
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         com.jakewharton.rxbinding.b.a_2.a(binding.imageTop)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onDismissRequest);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onDismissRequest);
         com.jakewharton.rxbinding.b.a_2.a(binding.imageLeft)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onStartClick);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onStartClick);
         com.jakewharton.rxbinding.b.a_2.a(binding.confirmButton)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onCancelClick);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onCancelClick);
         // products must be set through setProducts before show. showSummary reads the totals built
         // by addProduct, so it must follow them.
-        h_2.a(products)
-                .b(d.g.i.a())
-                .a(this::addProduct, ProgressDialog::logError, this::showSummary);
+        Observable.from(products)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(this::addProduct, ProgressDialog::logError, this::showSummary);
     }
 
     @Override

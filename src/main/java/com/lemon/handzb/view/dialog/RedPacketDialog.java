@@ -128,11 +128,11 @@ public class RedPacketDialog extends Dialog implements DialogInterface.OnDismiss
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         com.jakewharton.rxbinding.b.a_2.a(binding.openButton)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onOpenClick);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onOpenClick);
         com.jakewharton.rxbinding.b.a_2.a(binding.closeButton)
-                .d(1L, TimeUnit.SECONDS)
-                .a(this::onRedPacketOpened);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onRedPacketOpened);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.lemon.handzb.view.dialog;
 
-final class ShareActionCallback implements d.c.a_2 {
+final class ShareActionCallback implements rx.functions.Action0 {
   private final ShareDialog target;
 
   private ShareActionCallback(ShareDialog target) {
     this.target = target;
   }
 
-  public static d.c.a_2 create(ShareDialog target) {
+  public static rx.functions.Action0 create(ShareDialog target) {
     return new ShareActionCallback(target);
   }
 
@@ -15,7 +15,7 @@ final class ShareActionCallback implements d.c.a_2 {
    * Takes no argument, and each call runs resetDownloading on the captured dialog.
    */
   @Override
-  public void a() {
+  public void call() {
     target.resetDownloading();
   }
 }

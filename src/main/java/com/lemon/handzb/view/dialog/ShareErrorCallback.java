@@ -1,13 +1,13 @@
 package com.lemon.handzb.view.dialog;
 
-final class ShareErrorCallback implements d.c.b_2 {
+final class ShareErrorCallback implements rx.functions.Action1 {
   private final ShareDialog target;
 
   private ShareErrorCallback(ShareDialog target) {
     this.target = target;
   }
 
-  public static d.c.b_2 create(ShareDialog target) {
+  public static rx.functions.Action1 create(ShareDialog target) {
     return new ShareErrorCallback(target);
   }
 
@@ -15,7 +15,7 @@ final class ShareErrorCallback implements d.c.b_2 {
    * Forwards to onDownloadError. The argument must be a Throwable or null, or the cast throws.
    */
   @Override
-  public void a(Object p1) {
+  public void call(Object p1) {
     target.onDownloadError((Throwable) p1);
   }
 }

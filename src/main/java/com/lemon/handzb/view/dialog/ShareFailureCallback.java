@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.dialog;
 
-final class ShareFailureCallback implements d.c.b_2 {
+final class ShareFailureCallback implements rx.functions.Action1 {
   private final ShareDialog target;
 
   private final int index;
@@ -13,7 +13,7 @@ final class ShareFailureCallback implements d.c.b_2 {
     this.error = error;
   }
 
-  public static d.c.b_2 create(ShareDialog target, int index, Throwable error) {
+  public static rx.functions.Action1 create(ShareDialog target, int index, Throwable error) {
     return new ShareFailureCallback(target, index, error);
   }
 
@@ -22,7 +22,7 @@ final class ShareFailureCallback implements d.c.b_2 {
    * notifyResult's third argument.
    */
   @Override
-  public void a(Object p1) {
+  public void call(Object p1) {
     target.notifyResult(index, error, (Integer) p1);
   }
 }

@@ -4,7 +4,7 @@ import com.lemon.handzb.sharesdk.model.ShareModel;
 
 import java.io.File;
 
-final class ShareFileCallback implements d.c.b_2 {
+final class ShareFileCallback implements rx.functions.Action1 {
   private final ShareDialog target;
 
   private final ShareModel model;
@@ -14,7 +14,7 @@ final class ShareFileCallback implements d.c.b_2 {
     this.model = model;
   }
 
-  public static d.c.b_2 create(ShareDialog target, ShareModel model) {
+  public static rx.functions.Action1 create(ShareDialog target, ShareModel model) {
     return new ShareFileCallback(target, model);
   }
 
@@ -23,7 +23,7 @@ final class ShareFileCallback implements d.c.b_2 {
    * throws ClassCastException.
    */
   @Override
-  public void a(Object p1) {
+  public void call(Object p1) {
     target.shareFile(model, (File) p1);
   }
 }

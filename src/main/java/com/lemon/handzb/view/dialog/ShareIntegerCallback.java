@@ -1,13 +1,13 @@
 package com.lemon.handzb.view.dialog;
 
-final class ShareIntegerCallback implements d.c.b_2 {
+final class ShareIntegerCallback implements rx.functions.Action1 {
   private final ShareDialog target;
 
   private ShareIntegerCallback(ShareDialog target) {
     this.target = target;
   }
 
-  public static d.c.b_2 create(ShareDialog target) {
+  public static rx.functions.Action1 create(ShareDialog target) {
     return new ShareIntegerCallback(target);
   }
 
@@ -15,7 +15,7 @@ final class ShareIntegerCallback implements d.c.b_2 {
    * Forwards to shareToPlatform. The argument must be an Integer or null, or the cast throws.
    */
   @Override
-  public void a(Object p1) {
+  public void call(Object p1) {
     target.shareToPlatform((Integer) p1);
   }
 }

@@ -1,13 +1,13 @@
 package com.lemon.handzb.view.dialog;
 
-final class ShareVoidCallback implements d.c.b_2 {
+final class ShareVoidCallback implements rx.functions.Action1 {
   private final ShareDialog target;
 
   private ShareVoidCallback(ShareDialog target) {
     this.target = target;
   }
 
-  public static d.c.b_2 create(ShareDialog target) {
+  public static rx.functions.Action1 create(ShareDialog target) {
     return new ShareVoidCallback(target);
   }
 
@@ -16,7 +16,7 @@ final class ShareVoidCallback implements d.c.b_2 {
    * ClassCastException.
    */
   @Override
-  public void a(Object p1) {
+  public void call(Object p1) {
     target.onCancelClicked((Void) p1);
   }
 }

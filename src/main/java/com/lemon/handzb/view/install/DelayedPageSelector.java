@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Binds a page index to a Long-emitting callback. The emitted value is passed on, but selectPage

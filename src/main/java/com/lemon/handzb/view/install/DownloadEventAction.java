@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-final class DownloadEventAction implements d.c.b_2 {
+final class DownloadEventAction implements rx.functions.Action1 {
 
     private final TaskDetailFragment owner;
 
@@ -8,12 +8,12 @@ final class DownloadEventAction implements d.c.b_2 {
         this.owner = owner;
     }
 
-    public static d.c.b_2 create(TaskDetailFragment owner) {
+    public static rx.functions.Action1 create(TaskDetailFragment owner) {
         return new DownloadEventAction(owner);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         owner.applyDownloadEvent(o);
     }
 }

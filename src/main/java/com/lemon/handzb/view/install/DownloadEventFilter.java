@@ -1,18 +1,18 @@
 package com.lemon.handzb.view.install;
 
-final class DownloadEventFilter implements d.c.f {
+final class DownloadEventFilter implements rx.functions.Func1 {
 
     private static final DownloadEventFilter INSTANCE = new DownloadEventFilter();
 
     private DownloadEventFilter() {
     }
 
-    public static d.c.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return TaskDetailFragment.isDownloadEvent(o);
     }
 }

@@ -1,23 +1,23 @@
 package com.lemon.handzb.view.install;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Discards errors from sending the crash report; nothing is logged or shown.
  */
-final class EmptyErrorConsumer implements b_2<Throwable> {
+final class EmptyErrorConsumer implements Action1<Throwable> {
     private final static EmptyErrorConsumer instance = new EmptyErrorConsumer();
 
     private EmptyErrorConsumer() {
 
     }
 
-    public static b_2<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         InstallListFragment.ignoreError(throwable);
     }
 }

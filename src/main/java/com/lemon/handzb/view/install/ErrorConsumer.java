@@ -2,13 +2,13 @@ package com.lemon.handzb.view.install;
 
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes install request errors to handleError together with the waiting dialog, which is closed
  * there before the toast.
  */
-final class ErrorConsumer implements b_2<Throwable> {
+final class ErrorConsumer implements Action1<Throwable> {
     private final InstallListFragment fragment;
     private final StatusDialog dialog;
 
@@ -17,12 +17,12 @@ final class ErrorConsumer implements b_2<Throwable> {
         this.dialog = dialog;
     }
 
-    public static b_2<Throwable> create(InstallListFragment fragment, StatusDialog dialog) {
+    public static Action1<Throwable> create(InstallListFragment fragment, StatusDialog dialog) {
         return new ErrorConsumer(fragment, dialog);
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         fragment.handleError(dialog, throwable);
     }
 }

@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * On upload failure, shows the error status and sends a crash log through showUploadError.

@@ -16,8 +16,8 @@ import com.lemon.handzb.view.page.WebTabFragment;
 import com.lemon.handzb.widget.OnSegmentSelectedListener;
 import com.lemon.handzb.widget.SegmentControlView;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +42,11 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
         // With three pages, a limit of 3 keeps every page alive while switching, so none is
         // rebuilt.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new FragmentListAdapter(h(), items));
+        viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), items));
 
         // Segment labels come from a resource array. Keep its entries in step with the three pages
         // added above.
-        tabLayout.setTexts(f().getStringArray(2131427339));
+        tabLayout.setTexts(getResources().getStringArray(2131427339));
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnSelectedChangeListener(this);
     }
@@ -57,21 +57,21 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        tabLayout = new SegmentControlView(d(), null);
-        tabLayout.setPrimaryColor(f().getColor(2131492887));
+        tabLayout = new SegmentControlView(getContext(), null);
+        tabLayout.setPrimaryColor(getResources().getColor(2131492887));
         LinearLayout.LayoutParams layoutParams
                 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = d().getResources().getDimensionPixelSize(2131230837);
-        layoutParams.rightMargin = d().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.rightMargin = getContext().getResources().getDimensionPixelSize(2131230837);
 
-        viewPager = new ViewPager(d());
+        viewPager = new ViewPager(getContext());
         // Views built in code have no id, and the pager's state can only be saved and restored
         // with one.
         viewPager.setId(R.id.primaryDashBoard);
-        LinearLayout linearLayout = new LinearLayout(d());
+        LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(0, d().getResources().getDimensionPixelSize(2131230842), 0, 0);
+        linearLayout.setPadding(0, getContext().getResources().getDimensionPixelSize(2131230842), 0, 0);
         linearLayout.setBackgroundColor(Color.parseColor("#efeff4"));
         linearLayout.addView(tabLayout, layoutParams);
         linearLayout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -98,9 +98,9 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        e(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setShowTitleBar(false);
     }
 
     /**
@@ -108,9 +108,9 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
      * DelayedPageSelector. Valid indexes are 0 to 2, the pages from initViews.
      */
     public void selectPageDelayed(int pageIndex) {
-        Observable.a(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(DelayedPageSelector.create(this, pageIndex));
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DelayedPageSelector.create(this, pageIndex));
     }
 
     /**

@@ -33,7 +33,7 @@ import com.lemon.handzb.util2.DensityUtil;
 import com.lemon.handzb.util2.Logger;
 import com.lemon.handzb.util2.SystemUtils;
 
-import d.ae;
+import rx.Subscription;
 
 /**
  * Lists install tasks for one mode and starts an install when a tappable item is clicked. Mode 0
@@ -80,7 +80,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
         adapter = new AppListAdapter(R.layout.item_app_grid);
         // A single-column staggered grid with 10 dp spacing between items.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new SpacingDecoration(getContext(), DensityUtil.dip2px(getContext(), 10)));
+        recyclerView.addItemDecoration(new SpacingDecoration(getContext(), DensityUtil.dip2px(getContext(), 10)));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
     }
@@ -140,9 +140,9 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
         if (type == 0 && !DbHelper.getInstance().containsPackageRecord(packageName) && isInstalled) {
             // The result is mapped through isSuccess. The next value refreshes the list, and an
             // error is only logged with the package name.
-            ae subscription = ApiClient.checkPackage(packageName, 2)
-                    .a(ResultCheckFunction.getInstance())
-                    .a(RetryConsumer.create(this), LogErrorConsumer.create(packageName));
+            Subscription subscription = ApiClient.checkPackage(packageName, 2)
+                    .filter(ResultCheckFunction.getInstance())
+                    .subscribe(RetryConsumer.create(this), LogErrorConsumer.create(packageName));
             presenter.addSubscription(subscription);
             // isInstalled already holds here, so the task is reported complete and no install is
             // requested.
@@ -167,7 +167,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
                     .setMessage(getString(R.string.just_a_moment));
             dialog.show();
             // Handed to the presenter, which onDestroyView unsubscribes.
-            ae s = ApiClient.requestInstall(code, packageName).a(
+            Subscription s = ApiClient.requestInstall(code, packageName).subscribe(
                     ResponseConsumer2.create(this, code, packageName),
                     ErrorConsumer.create(this, dialog), DismissAction.create(dialog));
             presenter.addSubscription(s);
@@ -205,7 +205,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
 
         // The crash report's own reply and errors are discarded.
         ApiClient.reportCrash("crash_log->apply" + CommonUtils.getStackTraceString(throwable))
-                .a(EmptyStringConsumer.getInstance(), EmptyErrorConsumer.getInstance());
+                .subscribe(EmptyStringConsumer.getInstance(), EmptyErrorConsumer.getInstance());
 
         if (throwable instanceof JsonSyntaxException) {
             onRefresh();
@@ -228,7 +228,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
         if (e instanceof ServiceException) {
             emptyView.setText(((ServiceException) e).getReason());
             adapter.setHeader(emptyView);
-        } else if (adapter.getItemCount() <= 0) {
+        } else if (adapter.getDataCount() <= 0) {
             emptyView.setText(R.string.net_error);
             adapter.setHeader(emptyView);
         }
@@ -264,7 +264,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // Clears any empty-state header on every start; a later load sets it again if the list is
         // still empty.
         adapter.removeHeader();

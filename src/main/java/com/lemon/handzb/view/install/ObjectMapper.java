@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Func1;
+import rx.functions.Func1;
 
 /**
  * A single shared predicate that returns whatever TaskTabsFragment.access$3000 gives for the

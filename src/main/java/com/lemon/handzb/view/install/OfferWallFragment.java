@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import net.youmi.android.offers.OffersManager;
 
 public class OfferWallFragment extends RefreshFragment
-        implements android.support.v4.app.ai, LoadListener<UserStatus>, ResultListener, RewardView {
+        implements android.support.v4.app.FragmentManager.OnBackStackChangedListener, LoadListener<UserStatus>, ResultListener, RewardView {
     private UnionAdapter adapter;
     private FragmentNewbieTaskBinding binding;
     private RewardPresenter manager;
@@ -72,7 +72,7 @@ public class OfferWallFragment extends RefreshFragment
      * with 5 and 2 gives "5 tasks, 2 done".
      */
     private String getFormattedText(int resId, int total, int finished) {
-        return a(resId)
+        return getString(resId)
                 .replace("$", String.valueOf(total))
                 .replace("@", String.valueOf(finished));
     }
@@ -92,10 +92,10 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     final void showUnionDialog(UserStatus result, AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        StatusDialog dialog = new StatusDialog(d());
-        dialog.setTitle(a(R.string.dialog_tip));
-        dialog.setProgressText(a(R.string.tip_loading));
-        dialog.setDetail(a(R.string.msg_still_proccessing));
+        StatusDialog dialog = new StatusDialog(getContext());
+        dialog.setTitle(getString(R.string.dialog_tip));
+        dialog.setProgressText(getString(R.string.tip_loading));
+        dialog.setDetail(getString(R.string.msg_still_proccessing));
         dialog.setShowCallback(dialog1 -> onUnionItemConfirm(result, arg2, dialog1));
         dialog.setLoading(true);
         dialog.show();
@@ -127,14 +127,14 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     private void showExitDialog() {
-        StatusDialog dialog = new StatusDialog(d());
-        dialog.setTitle(a(R.string.dialog_tip));
-        dialog.setProgressText(a(R.string.msg_reward_task_backpress))
+        StatusDialog dialog = new StatusDialog(getContext());
+        dialog.setTitle(getString(R.string.dialog_tip));
+        dialog.setProgressText(getString(R.string.msg_reward_task_backpress))
                 .setProgress(1)
                 .setLoading(true)
-                .setCaption(a(R.string.button_cancel))
+                .setCaption(getString(R.string.button_cancel))
                 .setDismissCallback(OfferWallFragment::dismissDialog)
-                .setDetail(a(R.string.msg_reward_task_backpress2))
+                .setDetail(getString(R.string.msg_reward_task_backpress2))
                 .setShowCallback(this::onDialogConfirm)
                 .setStatus(0).show();
     }
@@ -146,7 +146,7 @@ public class OfferWallFragment extends RefreshFragment
      */
     private void showLoading() {
         binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.headerLayout.startAnimation(AnimationUtils.loadAnimation(d(), R.anim.dialog_enter));
+        binding.headerLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dialog_enter));
         Animation animation = new RotateAnimation(0.0f, 360.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
@@ -165,7 +165,7 @@ public class OfferWallFragment extends RefreshFragment
     private void hideLoading() {
         if (binding.headerLayout.getVisibility() == View.VISIBLE) {
             binding.headerLayout.setVisibility(View.GONE);
-            binding.headerLayout.startAnimation(AnimationUtils.loadAnimation(d(), R.anim.dialog_exit));
+            binding.headerLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dialog_exit));
             binding.bannerImage.clearAnimation();
         }
         onSelectionChanged(false);
@@ -179,48 +179,48 @@ public class OfferWallFragment extends RefreshFragment
         binding.setExtraTitle(getFormattedText(R.string.title_reward_extra,
                 result.getUniontotal(), result.getUnioncount()));
         if (result.getUserdata() != 0)
-            binding.setRewardTitle(a(R.string.title_reward_info) + "(已完成)");
-        a_2.a(binding.rewardItem.e())
-                .d(1, TimeUnit.SECONDS)
-                .a(this::openUserPage);
+            binding.setRewardTitle(getString(R.string.title_reward_info) + "(已完成)");
+        a_2.a(binding.rewardItem.getRoot())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::openUserPage);
         if (result.getSharestatus() != 0)
-            binding.setBonusTitle(a(R.string.title_reward_share) + "(已完成)");
-        a_2.a(binding.bonusItem.e())
-                .d(1, TimeUnit.SECONDS)
-                .a(v -> showShareDialog(result, v));
+            binding.setBonusTitle(getString(R.string.title_reward_share) + "(已完成)");
+        a_2.a(binding.bonusItem.getRoot())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> showShareDialog(result, v));
         if (result.getSubwechat() != 0)
-            binding.setHeaderTitle(a(R.string.title_reward_header) + "(已完成)");
-        a_2.a(binding.headerItem.e())
-                .d(1, TimeUnit.SECONDS)
-                .a(this::openWechatPage);
+            binding.setHeaderTitle(getString(R.string.title_reward_header) + "(已完成)");
+        a_2.a(binding.headerItem.getRoot())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::openWechatPage);
         // The done and step rows get a click handler only while they are incomplete. The rows
         // above stay clickable even after they are marked done.
         if (result.getIswechat() == 1)
-            binding.setDoneTitle(a(R.string.title_forward_done) + "(已完成)");
+            binding.setDoneTitle(getString(R.string.title_forward_done) + "(已完成)");
         else
-            a_2.a(binding.doneItem.e())
-                    .d(1, TimeUnit.SECONDS)
-                    .a(this::onRetryRequested);
+            a_2.a(binding.doneItem.getRoot())
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(this::onRetryRequested);
         if (result.getIsphone() == 1)
-            binding.setStepTitle(a(R.string.title_reward_step) + "(已完成)");
+            binding.setStepTitle(getString(R.string.title_reward_step) + "(已完成)");
         else
-            a_2.a(binding.stepItem.e())
-                    .d(1, TimeUnit.SECONDS)
-                    .a(this::onResetRequested);
+            a_2.a(binding.stepItem.getRoot())
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(this::onResetRequested);
         // The adapter is built and wired once; later loads only swap its items. Without a list, an
         // existing adapter still gets getZreanlist(), so rows from an earlier load are replaced.
         if (result.hasZreanList()) {
             binding.setShowDivider(true);
             if (zreanAdapter == null) {
-                zreanAdapter = new ZreanAdapter(d(),
+                zreanAdapter = new ZreanAdapter(getContext(),
                         R.layout.item_reward_task);
                 binding.taskList.setAdapter(zreanAdapter);
                 binding.taskList.setOnItemClickListener((arg0, arg1, arg2, arg3) -> onAdapterItemClick(arg0, arg1, arg2, arg3));
             }
             zreanAdapter.setItems(result.getZreanlist());
             a_2.a(binding.taskItem.submitButton)
-                    .d(1, TimeUnit.SECONDS)
-                    .a(ignored -> ignore(ignored));
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(ignored -> ignore(ignored));
         } else {
             if (zreanAdapter != null) {
                 zreanAdapter.setItems(result.getZreanlist());
@@ -229,18 +229,18 @@ public class OfferWallFragment extends RefreshFragment
         }
         if (result.hasUnionList()) {
             if (adapter == null) {
-                adapter = new UnionAdapter(d(), R.layout.item_reward_task2);
+                adapter = new UnionAdapter(getContext(), R.layout.item_reward_task2);
                 binding.rewardList.setAdapter(adapter);
                 binding.rewardList.setOnItemClickListener((arg0, arg1, arg2, arg3) -> showUnionDialog(result, arg0, arg1, arg2, arg3));
             }
             adapter.setItems(result.getUnionlist());
         }
         a_2.a(binding.closeIcon)
-                .d(1, TimeUnit.SECONDS)
-                .a(this::onHomeClick);
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onHomeClick);
         a_2.a(binding.confirmButton)
-                .d(2, TimeUnit.SECONDS)
-                .a(this::onBackClick);
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onBackClick);
         // A red status disables the check button. Otherwise a click rechecks the status and
         // refreshes only if the user is active.
         if (result.isRed()) {
@@ -248,13 +248,13 @@ public class OfferWallFragment extends RefreshFragment
             binding.actionButton.setEnabled(false);
         } else {
             a_2.a(binding.actionButton)
-                    .d(2, TimeUnit.SECONDS)
-                    .a(v -> handleCheckResult(result, v));
+                    .throttleFirst(2, TimeUnit.SECONDS)
+                    .subscribe(v -> handleCheckResult(result, v));
         }
     }
 
     private void showShareDialog(UserStatus result, Void v) {
-        new ShareDialog(d()).setShareModel(result.getShare()).show();
+        new ShareDialog(getContext()).setShareModel(result.getShare()).show();
     }
 
     /**
@@ -292,25 +292,25 @@ public class OfferWallFragment extends RefreshFragment
     private void showOfferWall(final int which) {
         switch (which) {
             case 7:
-                AppConnect.getInstance(d()).showOffers(
-                        d(),
-                        AppApplication.getInstance().getUserId());
+                AppConnect.getInstance(getContext()).showOffers(
+                        getContext(),
+                        AppApplication.getInstance().getLoginUserId());
                 break;
             case 8:
                 OpenIntegralWall.getInstance().show(
-                        AppApplication.getInstance().getUserId());
+                        AppApplication.getInstance().getLoginUserId());
                 break;
             case 3:
-                OffersManager.getInstance(d().getApplicationContext()).showOffersWall();
+                OffersManager.getInstance(getContext().getApplicationContext()).showOffersWall();
                 break;
             case 2:
-                DRSdk.showOfferWall(d().getApplicationContext(), 1);
+                DRSdk.showOfferWall(getContext().getApplicationContext(), 1);
                 break;
             case 12:
-                BeiduoPlatform.showOfferWall(d());
+                BeiduoPlatform.showOfferWall(getContext());
                 break;
             case 10:
-                DevInit.showOffers(d());
+                DevInit.showOffers(getContext());
                 break;
             case 13:
                 DianCai.showOfferWall();
@@ -319,13 +319,13 @@ public class OfferWallFragment extends RefreshFragment
                 showPage(ListFragment.showProgress());
                 break;
             case 17:
-                DataInit.showList((Activity) d(), "QY_APP_ID",
-                        AppApplication.getInstance().getUserId());
+                DataInit.showList((Activity) getContext(), "QY_APP_ID",
+                        AppApplication.getInstance().getLoginUserId());
                 break;
             case 18:
-                YoManage.getInstance(d());
-                YoManage.showOffer(d(), AppApplication.getInstance()
-                        .getUserId());
+                YoManage.getInstance(getContext());
+                YoManage.showOffer(getContext(), AppApplication.getInstance()
+                        .getLoginUserId());
                 break;
         }
     }
@@ -347,7 +347,7 @@ public class OfferWallFragment extends RefreshFragment
         showPage(
                 WebFragment.newInstance("http://m.app.example/appuser/index", null,
                         false));
-        g().a(this);
+        getFragmentManager().addOnBackStackChangedListener(this);
     }
 
     /**
@@ -376,12 +376,12 @@ public class OfferWallFragment extends RefreshFragment
     protected void onViewReady() {
         super.onViewReady();
         // initData, onRefresh and g_ all dereference manager, which is only assigned here.
-        manager = new RewardPresenter(d());
+        manager = new RewardPresenter(getContext());
         // The footer fills the screen below the bars. For example, 1920 screen height - 168 action
         // bar - 72 status bar = 1680.
-        binding.setFooterPadding(DisplayUtils.getScreenHeight(d())
-                - DisplayUtils.getActionBarSize(d())
-                - DisplayUtils.getStatusBarHeight(d()));
+        binding.setFooterPadding(DisplayUtils.getScreenHeight(getContext())
+                - DisplayUtils.getActionBarSize(getContext())
+                - DisplayUtils.getStatusBarHeight(getContext()));
         binding.setBonusCount(R.array.item_bonus_count);
         binding.setHeaderCount(R.array.item_header_count);
         binding.setTaskCount(R.array.item_reward_count);
@@ -391,13 +391,13 @@ public class OfferWallFragment extends RefreshFragment
         binding.setRewardCount(R.array.item_forward_count);
         binding.setDoneCount(R.array.item_forward_count2);
         binding.setStepCount(R.array.item_forward_count);
-        binding.setBonusTitle(a(R.string.title_reward_share));
-        binding.setHeaderTitle(a(R.string.title_reward_header));
+        binding.setBonusTitle(getString(R.string.title_reward_share));
+        binding.setHeaderTitle(getString(R.string.title_reward_header));
         binding.setTaskTitle(getFormattedText(R.string.title_reward_task, 0, 0));
         binding.setExtraTitle(getFormattedText(R.string.title_reward_extra, 0, 0));
-        binding.setRewardTitle(a(R.string.title_reward_info));
-        binding.setDoneTitle(a(R.string.title_forward_done));
-        binding.setStepTitle(a(R.string.title_reward_step));
+        binding.setRewardTitle(getString(R.string.title_reward_info));
+        binding.setDoneTitle(getString(R.string.title_forward_done));
+        binding.setStepTitle(getString(R.string.title_reward_step));
         binding.headerLayout
                 .setOnTouchListener((v, event) -> handleTouch(v, event));
     }
@@ -443,9 +443,9 @@ public class OfferWallFragment extends RefreshFragment
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        binding = (FragmentNewbieTaskBinding) android.databinding.f.a(inflater,
+        binding = (FragmentNewbieTaskBinding) android.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_newbie_task, null, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**
@@ -463,7 +463,7 @@ public class OfferWallFragment extends RefreshFragment
     @Override
     public void onError(Throwable error) {
         progressDialog.setStatus(1)
-                .setMessage(a(R.string.msg_commit_task_failure))
+                .setMessage(getString(R.string.msg_commit_task_failure))
                 .setCancelOnTimeout(true);
         if (error instanceof ServiceException)
             showLongToast(((ServiceException) error).getReason());
@@ -493,11 +493,11 @@ public class OfferWallFragment extends RefreshFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(a(R.string.title_my_reward));
+        setTitle(getString(R.string.title_my_reward));
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         hideProgress();
     }
 
@@ -507,7 +507,7 @@ public class OfferWallFragment extends RefreshFragment
     public void showCheckFailure(String result) {
         progressDialog.setStatus(2)
                 .setMessage(
-                        a(R.string.msg_reward_task_denied).replace("@",
+                        getString(R.string.msg_reward_task_denied).replace("@",
                                 String.valueOf(result)))
                 .setCancelOnTimeout(true);
         binding.actionButton.setText(R.string.caption_task_closed);
@@ -520,22 +520,22 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     @Override
-    public void g_() {
-        android.support.v4.app.ag manager = g();
+    public void onBackStackChanged() {
+        android.support.v4.app.FragmentManager manager = getFragmentManager();
         // Acts only when the last entry's name equals this class's simple name, the same name
         // showProgress uses. Any other entry on top leaves the listener in place and skips the
         // reload.
-        String name = manager.a(manager.e() - 1).e();
+        String name = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1).getName();
         if (name.equals(OfferWallFragment.class.getSimpleName())) {
-            g().b(this);
+            getFragmentManager().removeOnBackStackChangedListener(this);
             this.manager.loadData();
         }
     }
 
     @Override
     public void onComplete() {
-        progressDialog = new StatusDialog(d(), 4)
-                .setMessage(a(R.string.msg_commit_data));
+        progressDialog = new StatusDialog(getContext(), 4)
+                .setMessage(getString(R.string.msg_commit_data));
         progressDialog.show();
     }
 

@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards each object unchanged to TaskTabsFragment.handleResponse.

@@ -3,13 +3,13 @@ package com.lemon.handzb.view.install;
 import com.lemon.handzb.model2.ApiResponse;
 import com.lemon.handzb.model2.AppTask2;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Carries the code and package name of one install request, so handleResult can open the matching
  * task detail page for that package.
  */
-final class ResponseConsumer2 implements b_2<ApiResponse<AppTask2>> {
+final class ResponseConsumer2 implements Action1<ApiResponse<AppTask2>> {
     private final InstallListFragment fragment;
     private final String code;
     private final String packageName;
@@ -20,12 +20,12 @@ final class ResponseConsumer2 implements b_2<ApiResponse<AppTask2>> {
         this.packageName = packageName;
     }
 
-    public static b_2<ApiResponse<AppTask2>> create(InstallListFragment fragment, String code, String packageName) {
+    public static Action1<ApiResponse<AppTask2>> create(InstallListFragment fragment, String code, String packageName) {
         return new ResponseConsumer2(fragment, code, packageName);
     }
 
     @Override
-    public void a(ApiResponse<AppTask2> appTask2ApiResponse) {
+    public void call(ApiResponse<AppTask2> appTask2ApiResponse) {
         fragment.handleResult(code, packageName, appTask2ApiResponse);
     }
 }

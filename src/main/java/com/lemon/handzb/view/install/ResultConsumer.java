@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes each filtered event-bus object to setResults, which casts it to TextHolder.

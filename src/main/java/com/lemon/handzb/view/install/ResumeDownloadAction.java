@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-final class ResumeDownloadAction implements d.c.b_2 {
+final class ResumeDownloadAction implements rx.functions.Action1 {
 
     private final OfferWallFragment outer;
 
@@ -8,12 +8,12 @@ final class ResumeDownloadAction implements d.c.b_2 {
         this.outer = instance;
     }
 
-    public static d.c.b_2 create(OfferWallFragment instance) {
+    public static rx.functions.Action1 create(OfferWallFragment instance) {
         return new ResumeDownloadAction(instance);
     }
 
     @Override
-    public void a(Object v) {
+    public void call(Object v) {
         OfferWallFragment.onVoidEvent(outer, (Void) v);
     }
 }

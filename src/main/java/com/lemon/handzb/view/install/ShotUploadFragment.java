@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FragmentTaskShotSubmitBinding;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.callback.LoadListener;
@@ -27,10 +27,10 @@ import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 import com.lemon.handzb.view.page.GridListFragment;
 import com.lemon.handzb.view.page.RefreshFragment;
 
-import d.Observable;
-import d.Subscription;
-import d.a.b.AndroidSchedulers;
-import d.g.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     private void showProgress() {
         binding12.progressContainer.setVisibility(View.INVISIBLE);
         binding12.progressContainer.startAnimation(AnimationUtils
-                .loadAnimation(d(), 2131034137));
+                .loadAnimation(getContext(), 2131034137));
     }
 
     /**
@@ -118,14 +118,14 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
      */
     void onBackClick(Void onBackClick) {
         if (adapter.isReadyToUpload()) {
-            dialog = new StatusDialog(d(), 4)
-                    .setMessage(a(2131099964));
+            dialog = new StatusDialog(getContext(), 4)
+                    .setMessage(getString(2131099964));
             dialog.show();
             Subscription three = model.prepareUploads(adapter.getShotPaths())
-                    .c(UploadResultMapper.create(this))
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.a())
-                    .a(UploadDialogConsumer.create(this),
+                    .map(UploadResultMapper.create(this))
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(UploadDialogConsumer.create(this),
                             ErrorDialogConsumer.create(this));
             // Registered on model so t() can unsubscribe it when the fragment goes away.
             model.addSubscription(three);
@@ -137,12 +137,12 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     private void bindResults(List<ShotItem> results) {
         // Tapping the large image hides the preview through onHomeClick. Submit is wired only when
         // enabled.
-        RxView.a(binding12.shotImage).d(1L, TimeUnit.SECONDS)
-                .a(UploadFinishedConsumer.create(this));
+        RxView.clicks(binding12.shotImage).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(UploadFinishedConsumer.create(this));
 
         if (submitEnabled) {
-            RxView.a(binding12.submitButton).d(2L, TimeUnit.SECONDS)
-                    .a(SubmitConsumer.create(this));
+            RxView.clicks(binding12.submitButton).throttleFirst(2L, TimeUnit.SECONDS)
+                    .subscribe(SubmitConsumer.create(this));
         }
 
         // Paths and items are paired by index, and extra paths are dropped. For example, with 3
@@ -176,10 +176,10 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
         model.upload(taskCode, taskDepthCode);
 
         // preview fills the screen below the bars, width keeps a 9:16 ratio
-        int imageHeight = DisplayUtils.getScreenHeight(d())
-                - DisplayUtils.getActionBarSize(d())
-                - DisplayUtils.getStatusBarHeight(d())
-                - DensityUtil.dip2px(d(), 32f);
+        int imageHeight = DisplayUtils.getScreenHeight(getContext())
+                - DisplayUtils.getActionBarSize(getContext())
+                - DisplayUtils.getStatusBarHeight(getContext())
+                - DensityUtil.dip2px(getContext(), 32f);
         binding12.setImageHeight(imageHeight);
         // Multiplying before dividing keeps the ratio in integers. A height of 1600 gives a width
         // of 1600*9/16 = 900, whereas 9/16 alone would be 0.
@@ -188,11 +188,11 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
         // Each TextHolder from the bus updates a shot. Adding the subscription to model lets t()
         // release it.
         Subscription two = EventBus.getInstance().getObservable()
-                .a(SuccessCheckFunction.getInstance())
-                .a(ResultConsumer.create(this));
+                .filter(SuccessCheckFunction.getInstance())
+                .subscribe(ResultConsumer.create(this));
         model.addSubscription(two);
 
-        adapter = new ShotAdapter(d(), 2130968666);
+        adapter = new ShotAdapter(getContext(), 2130968666);
         adapter.setListener(this);
         binding12.shotGrid.setAdapter(adapter);
     }
@@ -209,21 +209,21 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
      * ConfirmDialogListener publishes the list and leaves.
      */
     void showConfirmDialog(List dialog) {
-        this.dialog.setMessage(a(2131099830))
+        this.dialog.setMessage(getString(2131099830))
                 .setCancelOnTimeout(true)
                 .setDismissedListener(ConfirmDialogListener.create(this, dialog))
                 .setStatus(2);
     }
 
     void showUploadError(Throwable throwable) {
-        dialog.setMessage(a(2131099828))
+        dialog.setMessage(getString(2131099828))
                 .setCancelOnTimeout(true)
                 .setStatus(1);
         // taskPn is followed directly by the stack trace with no separator. The reply and any
         // error go to no-op sinks.
         ApiClient.sendLog("crash_log->shot_upload" + taskPn
                 + CommonUtils.getStackTraceString(throwable))
-                .a(StringSink.getInstance(), ThrowableSink.getInstance());
+                .subscribe(StringSink.getInstance(), ThrowableSink.getInstance());
     }
 
     void onHomeClick(Void onHomeClick) {
@@ -238,7 +238,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
         List<AppInfo> upload = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             if (results.get(i) == null) {
-                Observable.a(new NullPointerException("upload result unsuccessed!"));
+                Observable.error(new NullPointerException("upload result unsuccessed!"));
                 continue;
             }
             UploadResult result = (UploadResult) results.get(i);
@@ -251,7 +251,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     protected View createChildView(LayoutInflater inflater) {
         // binding12 is assigned here, so everything that uses it must run after createChildView.
         binding12 = DataBindingUtil.inflate(inflater, 2130968639, null, false);
-        return binding12.e();
+        return binding12.getRoot();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
 
     }
 
@@ -311,7 +311,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     public void showProgress(String path) {
         binding12.progressContainer.setVisibility(View.VISIBLE);
         binding12.progressContainer.startAnimation(AnimationUtils
-                .loadAnimation(d(), 2131034134));
+                .loadAnimation(getContext(), 2131034134));
         binding12.setImagePath(path);
     }
 
@@ -328,19 +328,19 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
      * If there are no arguments, every string stays null and submit stays disabled.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        setTitle(a(2131099993));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(2131099993));
         setWrapInScroll(true);
 
-        if (c() != null) {
-            shotPaths = c().getStringArrayList("shot_path");
-            taskPn = c().getString("task_pn");
-            taskDesc = c().getString("task_desc");
-            taskCode = c().getString("task_code");
-            taskDepthCode = c().getString("task_depth_code");
+        if (getArguments() != null) {
+            shotPaths = getArguments().getStringArrayList("shot_path");
+            taskPn = getArguments().getString("task_pn");
+            taskDesc = getArguments().getString("task_desc");
+            taskCode = getArguments().getString("task_code");
+            taskDepthCode = getArguments().getString("task_depth_code");
 
-            submitEnabled = c().getBoolean("task_submit_enable", false);
+            submitEnabled = getArguments().getBoolean("task_submit_enable", false);
         }
     }
 
@@ -349,8 +349,8 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
      * after a submit.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (model != null) {
             model.unsubscribe();
         }

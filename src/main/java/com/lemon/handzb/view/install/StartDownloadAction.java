@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-final class StartDownloadAction implements d.c.b_2 {
+final class StartDownloadAction implements rx.functions.Action1 {
 
     private final TaskDetailFragment owner;
 
@@ -8,12 +8,12 @@ final class StartDownloadAction implements d.c.b_2 {
         this.owner = owner;
     }
 
-    public static d.c.b_2 create(TaskDetailFragment owner) {
+    public static rx.functions.Action1 create(TaskDetailFragment owner) {
         return new StartDownloadAction(owner);
     }
 
     @Override
-    public void a(Object v) {
+    public void call(Object v) {
         owner.onHomeClick((Void) v);
     }
 }

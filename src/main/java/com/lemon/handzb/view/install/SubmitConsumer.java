@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Submit-button clicks go to onBackClick, which starts the upload when the adapter is ready.

@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Func1;
+import rx.functions.Func1;
 
 /**
  * A single shared stateless filter that passes only objects isResponse accepts, meaning

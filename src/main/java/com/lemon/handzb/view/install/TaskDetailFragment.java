@@ -37,7 +37,7 @@ import com.lemon.handzb.widget.TaskButton;
 import com.lemon.handzb.widget.TaskState;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -68,32 +68,32 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
 
     @Override
     protected void setup() {
-        downloadController = new DownloadPresenter(d(), taskCode, taskPn, fromOutside);
+        downloadController = new DownloadPresenter(getContext(), taskCode, taskPn, fromOutside);
         downloadController.setCallback((ApkStateView) this);
         downloadController.setCallback((LoadListener) this);
 
-        h_2.a(600L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a()).a(PauseDownloadAction.create(this));
+        Observable.timer(600L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PauseDownloadAction.create(this));
 
-        final d.ae eventSubscription = EventBus.getInstance()
+        final rx.Subscription eventSubscription = EventBus.getInstance()
                 .getObservable()
-                .b(300L, TimeUnit.MILLISECONDS)
-                .a(DownloadEventFilter.getInstance())
-                .a(d.a.b.a_2.a())
-                .a(DownloadEventAction.create(this));
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .filter(DownloadEventFilter.getInstance())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(DownloadEventAction.create(this));
 
         downloadController.addSubscription(eventSubscription);
 
-        com.jakewharton.rxbinding.b.a_2.a(footerBinding.titleView).d(2L, TimeUnit
-                .SECONDS).a(NetworkErrorAction.create(this));
+        com.jakewharton.rxbinding.b.a_2.a(footerBinding.titleView).throttleFirst(2L, TimeUnit
+                .SECONDS).subscribe(NetworkErrorAction.create(this));
     }
 
     @Override
     protected void onViewReady() {
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(d()), R.layout.task_details_lv_header, null, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.task_details_lv_header, null, false);
         binding.taskListView.addHeaderView(headerBinding.getRoot());
-        footerBinding = DataBindingUtil.inflate(LayoutInflater.from(d()), R.layout.task_details_lv_footer, null, false);
+        footerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.task_details_lv_footer, null, false);
         binding.taskListView.addFooterView(footerBinding.getRoot());
-        adapter = new TaskListAdapter(d(), R.layout.task_details_item_cell, TaskItemSelectListener.create(this));
+        adapter = new TaskListAdapter(getContext(), R.layout.task_details_item_cell, TaskItemSelectListener.create(this));
         binding.taskListView.setAdapter(adapter);
     }
 
@@ -198,8 +198,8 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
             Bundle bundle = getArguments();
@@ -210,8 +210,8 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    public void onStart() {
-        dialog = new StatusDialog(d(), 4)
+    public void onLoadStart() {
+        dialog = new StatusDialog(getContext(), 4)
                 .setMessage(getString(R.string.please_wait));
         dialog.show();
     }
@@ -313,9 +313,9 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
                 binding.actionButton.setVisibility(View.VISIBLE);
             }
 
-            h_2.a(100L, TimeUnit.MILLISECONDS)
-                    .a(d.a.b.a_2.a())
-                    .a(DownloadActionHandler.create(this));
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(DownloadActionHandler.create(this));
         }
     }
 
@@ -329,15 +329,15 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
         headerBinding.setStatus(appInfo.getMoney());
         headerBinding.setAvatarUrl(appInfo.getApplogo());
         footerBinding.setText(appInfo.getAppdesc());
-        taskButton = new TaskButton(d());
+        taskButton = new TaskButton(getContext());
         ((LinearLayout) binding.getRoot())
-                .addView(taskButton, new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(d(), 45.0F)));
+                .addView(taskButton, new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(getContext(), 45.0F)));
         taskButton.setVisibility(View.GONE);
         footerBinding.recyclerView.setFlingScale(0.5);
-        footerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager
+        footerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager
                 .HORIZONTAL,
                 false));//绑定图片列表
-        footerBinding.recyclerView.setAdapter(new ImageListAdapter(d(), appInfo.getImage()));
+        footerBinding.recyclerView.setAdapter(new ImageListAdapter(getContext(), appInfo.getImage()));
 
         if (appInfo.getStatus() == -1) {
             showFinishState(false);
@@ -355,13 +355,13 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
 
         if (ready) {
             downloadController.addSubscription(com.jakewharton.rxbinding.b.a_2.a(binding.actionButton)
-                    .d(1L, TimeUnit
+                    .throttleFirst(1L, TimeUnit
                             .SECONDS)
-                    .a
+                    .subscribe
                             (StartDownloadAction.create(this)));
             downloadController.addSubscription(com.jakewharton.rxbinding.b.a_2.a(taskButton)
-                    .d(1L, TimeUnit
-                            .SECONDS).a
+                    .throttleFirst(1L, TimeUnit
+                            .SECONDS).subscribe
                             (VoidResultConsumer.create(this)));
         }
     }
@@ -395,8 +395,8 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     void ignore(Void v) {
-        if (!SystemUtils.openQqCard(d(), "")) {
-            ToastUtils.makeBottomToast(d(), R.string.toast_error, 2000).show();
+        if (!SystemUtils.openQqCard(getContext(), "")) {
+            ToastUtils.makeBottomToast(getContext(), R.string.toast_error, 2000).show();
         }
     }
 
@@ -433,8 +433,8 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (dialog != null) {
             dialog.cancelDialog(false);
@@ -470,10 +470,10 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
-        if (downloadController != null && ((MainActivity) d()).getCurrentFragment() == this) {
+        if (downloadController != null && ((MainActivity) getContext()).getCurrentFragment() == this) {
             downloadController.checkPendingUpload();
         }
     }

@@ -48,10 +48,10 @@ public class TaskTabFragment extends BaseFragment implements OnSegmentSelectedLi
 
         // No offscreen limit is set. With two pages, the ViewPager default of 1 already keeps both
         // alive.
-        viewPager.setAdapter(new FragmentListAdapter(h(), items));
+        viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), items));
 
         // This label array must stay in step with the two pages added above.
-        tabLayout.setTexts(f().getStringArray(2131427340));
+        tabLayout.setTexts(getResources().getStringArray(2131427340));
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnSelectedChangeListener(this);
     }
@@ -62,19 +62,19 @@ public class TaskTabFragment extends BaseFragment implements OnSegmentSelectedLi
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        tabLayout = new SegmentControlView(d(), null);
-        tabLayout.setPrimaryColor(f().getColor(2131492887));
+        tabLayout = new SegmentControlView(getContext(), null);
+        tabLayout.setPrimaryColor(getResources().getColor(2131492887));
         LinearLayout.LayoutParams layoutParams
                 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = d().getResources().getDimensionPixelSize(2131230837);
-        layoutParams.rightMargin = d().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.rightMargin = getContext().getResources().getDimensionPixelSize(2131230837);
 
-        viewPager = new ViewPager(d());
+        viewPager = new ViewPager(getContext());
         viewPager.setId(R.id.primaryDashBoard);
-        LinearLayout linearLayout = new LinearLayout(d());
+        LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(0, d().getResources().getDimensionPixelSize(2131230842), 0, 0);
+        linearLayout.setPadding(0, getContext().getResources().getDimensionPixelSize(2131230842), 0, 0);
 
         linearLayout.addView(tabLayout, layoutParams);
         linearLayout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -26,7 +26,7 @@ public class TaskTabsFragment extends BaseFragment {
     protected void setup() {
         hideProgress();
         showProgress();
-        EventBus.getInstance().getObservable().a(TabSwitchFilter.getInstance()).a(ResponseConsumer.create(this));
+        EventBus.getInstance().getObservable().filter(TabSwitchFilter.getInstance()).subscribe(ResponseConsumer.create(this));
     }
 
     @Override
@@ -34,14 +34,14 @@ public class TaskTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCustomLayout(true);
     }
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.hp_task_fragment, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hptask, null, false);
 
         return binding.getRoot();
     }
@@ -57,7 +57,7 @@ public class TaskTabsFragment extends BaseFragment {
         fragmentList.add(InstallListFragment.newInstance(0));
         fragmentList.add(InstallListFragment.newInstance(1));
 
-        viewPager.setAdapter(new FragmentListAdapter(h(), fragmentList, Arrays.asList(getString(R.string.task_tab_title1), getString
+        viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragmentList, Arrays.asList(getString(R.string.task_tab_title1), getString
                 (R.string.task_tab_title2))));
     }
 

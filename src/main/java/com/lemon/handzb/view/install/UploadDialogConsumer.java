@@ -2,7 +2,7 @@ package com.lemon.handzb.view.install;
 
 import java.util.List;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * On upload success, hands the AppInfo record list to showConfirmDialog.

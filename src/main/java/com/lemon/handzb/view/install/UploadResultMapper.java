@@ -2,7 +2,7 @@ package com.lemon.handzb.view.install;
 
 import java.util.List;
 
-import d.c.Func1;
+import rx.functions.Func1;
 
 /**
  * Turns raw upload results into AppInfo records, pairing them by index with the adapter's items.

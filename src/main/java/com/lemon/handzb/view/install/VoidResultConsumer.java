@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.install;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a Void stream to TaskDetailFragment by passing each emission and the presenter on to

@@ -64,9 +64,9 @@ public class GridListFragment extends RefreshFragment implements LoadListener<Li
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (enter) {
-            return AnimationUtils.loadAnimation(d(), R.anim.grid_show_enter);
+            return AnimationUtils.loadAnimation(getContext(), R.anim.grid_show_enter);
         }
-        return AnimationUtils.loadAnimation(d(), R.anim.grid_show_exit);
+        return AnimationUtils.loadAnimation(getContext(), R.anim.grid_show_exit);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class GridListFragment extends RefreshFragment implements LoadListener<Li
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
     }
 
     @Override
@@ -108,27 +108,27 @@ public class GridListFragment extends RefreshFragment implements LoadListener<Li
 
     @Override
     protected View createChildView(LayoutInflater inflater) {
-        adapter = new ImageGridAdapter(d());
+        adapter = new ImageGridAdapter(getContext());
         adapter.setItemClickListener(this);
-        RecyclerView recyclerView = new RecyclerView(d());
+        RecyclerView recyclerView = new RecyclerView(getContext());
         // Spacing and layout both assume 3 columns; change them together.
-        recyclerView.a(new GridSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.grid_divider), 3));
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.grid_divider), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The RecyclerView scrolls itself, so no NestedScrollView wrapper is added.
         setSkipScrollWrap(true);
         setTitle(getString(R.string.screen_shot));
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribe();
         }

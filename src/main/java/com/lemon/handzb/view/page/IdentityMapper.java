@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.page;
 
-import d.c.Func1;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance serves every subscriber; each event is passed to

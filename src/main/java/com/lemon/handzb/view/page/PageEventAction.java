@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.page;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards every event to the owning fragment's handleEvent and keeps a strong reference to that

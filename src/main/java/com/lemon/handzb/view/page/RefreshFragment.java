@@ -47,14 +47,14 @@ public abstract class RefreshFragment extends BaseFragment {
 
     @Override
     protected final View createContentView(LayoutInflater inflater) {
-        refreshLayout = new RefreshLayout(d());
+        refreshLayout = new RefreshLayout(getContext());
         refreshLayout.setBackgroundColor(Color.WHITE);
         // the child goes straight into the refresh layout, without a NestedScrollView around it
         if (skipScrollWrap) {
             refreshLayout.addView(createChildView(inflater), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            scrollView = new NestedScrollView(d());
+            scrollView = new NestedScrollView(getContext());
             scrollView.addView(createChildView(inflater), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             refreshLayout.addView(scrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -99,8 +99,8 @@ public abstract class RefreshFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (refreshLayout != null) {
             // Only during a running refresh: drop the listener, then clear the spinner; otherwise
             // both are left as they are.

@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.page;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton; posts the reward Placement event through postRewardEvent, and the value

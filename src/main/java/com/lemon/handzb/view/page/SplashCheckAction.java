@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.page;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes the update check's status to onLoadResult; the value must be an Integer.

@@ -15,11 +15,11 @@ import com.lemon.handzb.view.account.AccountBindFragment;
 import com.lemon.handzb.view.base.BaseFragment;
 import com.lemon.handzb.view.base.FragmentInfo;
 
-import d.Subscription;
-import d.Observable;
-import d.a.b.AndroidSchedulers;
-import d.g.Schedulers;
-import d.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +43,10 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void checkToken() {
-        final Subscription subscription = ApiClient.requestToken().b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(StringConsumer.create(this), ErrorConsumer.create(this));
-        subscriptions.a(subscription);
+        final Subscription subscription = ApiClient.requestToken().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StringConsumer.create(this), ErrorConsumer.create(this));
+        subscriptions.add(subscription);
     }
 
     // keeps the splash on screen for at least four seconds after start
@@ -57,8 +57,8 @@ public class SplashFragment extends BaseFragment {
         if (delay <= 0) {
             delay = 500;
         }
-        Observable.a(delay, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a())
-                .a(LongConsumer.create(this));
+        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LongConsumer.create(this));
     }
 
     void navigate(Long signal) {
@@ -93,15 +93,15 @@ public class SplashFragment extends BaseFragment {
         startTime = System.currentTimeMillis();
         // Without a network both checks are skipped, hasAccount stays false, and navigation goes
         // to account binding.
-        if (!DeviceUtil.isNetworkAvailable(d())) {
+        if (!DeviceUtil.isNetworkAvailable(getContext())) {
             showShortToast(R.string.toast_no_network);
             scheduleNavigation();
         } else {
-            loader = new UpdateManager(d());
+            loader = new UpdateManager(getContext());
             final Subscription subscription = loader.check()
-                    .c(500L, TimeUnit.MILLISECONDS)
-                    .a(SplashCheckAction.create(this), SplashErrorAction.getInstance());
-            subscriptions.a(subscription);
+                    .delaySubscription(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(SplashCheckAction.create(this), SplashErrorAction.getInstance());
+            subscriptions.add(subscription);
         }
 
     }
@@ -139,17 +139,17 @@ public class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setCustomLayout(true);
     }
 
     @Override
-    public void t() {
+    public void onDestroyView() {
         // All update and token subscriptions are cancelled before the parent's t runs.
         SubscriptionUtils.cancelSubscription(subscriptions);
         System.gc();
         SubscriptionUtils.cancelSubscription(subscriptions);
-        super.t();
+        super.onDestroyView();
     }
 }

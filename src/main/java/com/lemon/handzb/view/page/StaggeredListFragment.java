@@ -54,7 +54,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     private void setupRecyclerView() {
         // One span, so the staggered grid shows a single vertical column.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new SpacingDecoration(d()));
+        recyclerView.addItemDecoration(new SpacingDecoration(getContext()));
     }
 
     public static FragmentInfo buildPage(final String title, final int type, final boolean tab) {
@@ -76,9 +76,9 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
             case 1:
                 return new ClearItemAdapter(R.layout.item_wificharmings_clear);
             case 2:
-                return new CompleteItemAdapter(d(), R.layout.item_complete);
+                return new CompleteItemAdapter(getContext(), R.layout.item_complete);
             default:
-                return new ChallengeItemAdapter(d(), R.layout.item_challenge);
+                return new ChallengeItemAdapter(getContext(), R.layout.item_challenge);
         }
     }
 
@@ -104,8 +104,8 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The RecyclerView scrolls itself, so it goes straight into the refresh layout without a
         // NestedScrollView.
         setSkipScrollWrap(true);
@@ -146,7 +146,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
             }
             // Once the adapter holds total items or more, only pull-to-refresh remains. Example:
             // total 20 with 20 items held gives TOP, 12 held gives BOTH.
-            if (taskBatch.total <= adapter.getItemCount()) {
+            if (taskBatch.total <= adapter.getDataCount()) {
                 setDirection(LoadMode.TOP);
             } else {
                 setDirection(LoadMode.BOTH);
@@ -159,7 +159,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
         showShortToast(2131099750);
         // The error header appears only when nothing is shown; existing items stay after a failed
         // page load.
-        if (adapter.getItemCount() <= 0) {
+        if (adapter.getDataCount() <= 0) {
             emptyView.setText(R.string.load_error);
             adapter.setHeader(emptyView);
         }
@@ -174,7 +174,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     protected View createChildView(LayoutInflater inflater) {
         // Inflated without a parent so it can later be attached as the adapter header.
         emptyView = (TextView) inflater.inflate(R.layout.item_empty, null, false);
-        recyclerView = new RecyclerView(d());
+        recyclerView = new RecyclerView(getContext());
         return recyclerView;
     }
 
@@ -183,7 +183,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // Removes any empty or error header so list rows show again.
         adapter.removeHeader();
     }
@@ -194,8 +194,8 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribe();
         }

@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.page;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards to onBackClick, not onTaskClick; the value is cast to Void.

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FragmentSignInBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
@@ -26,8 +26,8 @@ import com.lemon.handzb.model.Placement;
 import com.lemon.handzb.model.Ping;
 import com.lemon.handzb.http.EventBus;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,8 +59,8 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
         } else {
             goBack();
             exitRequested = true;
-            Observable.a(300L + 100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(ShowResultAction.getInstance());
-            Observable.a(300L + 300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(PostEventAction.getInstance());
+            Observable.timer(300L + 100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(ShowResultAction.getInstance());
+            Observable.timer(300L + 300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(PostEventAction.getInstance());
         }
     }
 
@@ -83,9 +83,9 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
             if (task.isFinished()) {
                 binding.signButton.setText(R.string.share);
             }
-            RxView.a(binding.signButton)
-                    .d(2L, TimeUnit.SECONDS)
-                    .a(TaskUpdateAction.create(this, task));
+            RxView.clicks(binding.signButton)
+                    .throttleFirst(2L, TimeUnit.SECONDS)
+                    .subscribe(TaskUpdateAction.create(this, task));
         }
     }
 
@@ -105,9 +105,9 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
         super.loadContent();
         presenter.load();
         // TaskClickAction calls onBackClick, so this icon only closes the page.
-        RxView.a(binding.signIcon)
-                .d(1L, TimeUnit.SECONDS)
-                .a(TaskClickAction.create(this));
+        RxView.clicks(binding.signIcon)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(TaskClickAction.create(this));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The card close animation is used only for an exit started by tapping an unfinished task.
         if (exitRequested && !enter) {
-            return AnimationUtils.loadAnimation(d(), R.anim.card_close_exit);
+            return AnimationUtils.loadAnimation(getContext(), R.anim.card_close_exit);
         }
         return super.onCreateAnimation(transit, enter, nextAnim);
     }
@@ -162,17 +162,17 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
     @Override
     protected View createChildView(LayoutInflater inflater) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, null, false);
-        progressView = new ProgressView(d());
+        progressView = new ProgressView(getContext());
         // Inserted at index 0, ahead of the layout's existing children, and sized 180 by 35 dp
         // converted to pixels.
-        binding.rewardLayout.addView(progressView, 0, new LinearLayout.LayoutParams(DensityUtil.dpToPx(d(),
-                180.0f), DensityUtil.dpToPx(d(), 35.0f)));
+        binding.rewardLayout.addView(progressView, 0, new LinearLayout.LayoutParams(DensityUtil.dpToPx(getContext(),
+                180.0f), DensityUtil.dpToPx(getContext(), 35.0f)));
         return binding.getRoot();
     }
 
     @Override
     public void onPrepare() {
-        dialog = new StatusDialog(d(), 4).setMessage(getString(R.string.reward_preparing));
+        dialog = new StatusDialog(getContext(), 4).setMessage(getString(R.string.reward_preparing));
         dialog.show();
     }
 
@@ -185,7 +185,7 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
     }
 
     @Override
@@ -194,17 +194,17 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setCustomLayout(true);
         setSkipScrollWrap(true);
         // The status bar colour set here is restored from a resource in t.
-        SystemUtils.setStatusBarColor(e(), Color.parseColor("#0D0C11"));
+        SystemUtils.setStatusBarColor(getActivity(), Color.parseColor("#0D0C11"));
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribe();
         }
@@ -213,6 +213,6 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
             dialog.cancel();
         }
         System.gc();
-        SystemUtils.setStatusBarColor(e(), getResources().getColor(2131492887));
+        SystemUtils.setStatusBarColor(getActivity(), getResources().getColor(2131492887));
     }
 }

@@ -2,7 +2,7 @@ package com.lemon.handzb.view.page;
 
 import com.lemon.handzb.model2.RedPacket;
 
-import d.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Holds the task from bind time, so a click acts on that task even after a newer one has loaded.

@@ -1,6 +1,6 @@
 package com.lemon.handzb.view.page;
 
-import d.c.Func1;
+import rx.functions.Func1;
 
 /**
  * Binds one fixed url to the owner; every incoming value must be a String, or the cast in call

@@ -24,8 +24,8 @@ public class WebTabFragment extends WebFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setShowTitleBar(false);
     }
 
@@ -69,22 +69,22 @@ public class WebTabFragment extends WebFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // The poller stops only on tab 2 and only when m() is true; the other tabs leave it
         // running.
-        if (currentTab == 2 && m()) {
+        if (currentTab == 2 && getUserVisibleHint()) {
             NoticePoller.getInstance().stop();
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

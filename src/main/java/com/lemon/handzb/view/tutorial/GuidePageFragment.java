@@ -1,7 +1,7 @@
 package com.lemon.handzb.view.tutorial;
 
-import android.databinding.f;
-import android.databinding.z;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,19 +16,19 @@ import com.lemon.handzb.view.base.BaseFragment;
  */
 public class GuidePageFragment extends BaseFragment {
 
-    private z binding;
+    private ViewDataBinding binding;
 
     public static GuidePageFragment newInstance(int position) {
         GuidePageFragment frag = new GuidePageFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
-        frag.b(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This is set before the view is built, so createContentView's view becomes the whole root
         // and the shared title bar layout is not used.
         setCustomLayout(true);
@@ -43,7 +43,7 @@ public class GuidePageFragment extends BaseFragment {
     protected void onViewReady() {
         if (SystemUtils.isTranslucentStatusSupported()) {
             // Leave room for the status bar
-            binding.e().setPadding(0, DisplayUtils.getStatusBarHeight(d()), 0, 0);
+            binding.getRoot().setPadding(0, DisplayUtils.getStatusBarHeight(getContext()), 0, 0);
         }
     }
 
@@ -72,11 +72,11 @@ public class GuidePageFragment extends BaseFragment {
     @Override
     protected View createContentView(LayoutInflater inflater) {
         // A missing "position" reads as 0, the first page.
-        int position = c().getInt("position", 0);
-        binding = f.a(inflater, layoutForPosition(position), null, false);
+        int position = getArguments().getInt("position", 0);
+        binding = DataBindingUtil.inflate(inflater, layoutForPosition(position), null, false);
         // The tag joins the class name and the position, for example "GuidePageFragment2", so each
         // page's root view can be told apart.
-        binding.e().setTag(GuidePageFragment.class.getSimpleName() + position);
-        return binding.e();
+        binding.getRoot().setTag(GuidePageFragment.class.getSimpleName() + position);
+        return binding.getRoot();
     }
 }

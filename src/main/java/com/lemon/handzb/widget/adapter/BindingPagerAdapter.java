@@ -1,7 +1,7 @@
 package com.lemon.handzb.widget.adapter;
 
-import android.databinding.z;
-import android.support.v4.view.bv;
+import android.databinding.ViewDataBinding;
+import android.support.v4.view.PagerAdapter;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Queue;
 
 /**
- * {@link bv} combined with a {@link BindingViewHolder} do use
+ * {@link PagerAdapter} combined with a {@link BindingViewHolder} do use
  * for data binding.
  *
  * @param <T> type of item object
  */
-public abstract class BindingPagerAdapter<T, M extends z> extends bv {
+public abstract class BindingPagerAdapter<T, M extends ViewDataBinding> extends PagerAdapter {
 	
 	/** List of items */
 	private List<T> items = new ArrayList<>();
@@ -47,19 +47,19 @@ public abstract class BindingPagerAdapter<T, M extends z> extends bv {
 	
 	
 	@Override
-	public int a(Object item) {
+	public int getItemPosition(Object item) {
 		// POSITION_NONE: pages are always re-created
 		return -2;
 	}
 	
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The holder's a is compared by reference with the page view.
-		return ((BindingViewHolder) object).a == view;
+		return ((BindingViewHolder) object).itemView == view;
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// A released holder is reused, oldest first, before a new one is inflated. A reused holder
 		// is rebound below.
 		BindingViewHolder holder = recycledHolders.poll();
@@ -67,7 +67,7 @@ public abstract class BindingPagerAdapter<T, M extends z> extends bv {
 			holder = createHolder(container, position);
 		
 		activeHolders.put(position, holder);
-		container.addView(holder.a, null);
+		container.addView(holder.itemView, null);
 		// position must be below items.size(), or get throws.
 		bindItem((M) holder.getBinding(), items.get(position));
 		return holder;
@@ -82,11 +82,11 @@ public abstract class BindingPagerAdapter<T, M extends z> extends bv {
 	protected abstract void bindItem(M binding, T item);
 	
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		BindingViewHolder holder = (BindingViewHolder) object;
 		// Detaches the page view and queues the holder that a(ViewGroup,int) returned for reuse.
 		activeHolders.remove(position);
-		container.removeView(holder.a);
+		container.removeView(holder.itemView);
 		recycledHolders.offer(holder);
 	}
 	
@@ -107,7 +107,7 @@ public abstract class BindingPagerAdapter<T, M extends z> extends bv {
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count equals the item count.
 		return items.size();
 	}
@@ -140,7 +140,7 @@ public abstract class BindingPagerAdapter<T, M extends z> extends bv {
 			this.items.clear();
 		if (items != null) {
 			this.items = items;
-			c();
+			notifyDataSetChanged();
 		}
 	}
 	

@@ -1,14 +1,14 @@
 package com.lemon.handzb.widget.adapter;
 
-import android.databinding.z;
-import android.support.v7.widget.ex;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Pager page holder that reports clicks with the position it was constructed with.
  */
-public class BindingViewHolder<M extends z> extends ex implements
+public class BindingViewHolder<M extends ViewDataBinding> extends RecyclerView.ViewHolder implements
 		View.OnClickListener, View.OnLongClickListener {
 	
 	private ViewGroup parent;
@@ -24,7 +24,7 @@ public class BindingViewHolder<M extends z> extends ex implements
 		this.position = position;
 		itemView.setOnClickListener(this);
 		itemView.setOnLongClickListener(this);
-		binding = (M) android.databinding.f.a(itemView);
+		binding = (M) android.databinding.DataBindingUtil.bind(itemView);
 	}
 	
 	/**
@@ -48,14 +48,14 @@ public class BindingViewHolder<M extends z> extends ex implements
 	@Override
 	public void onClick(View v) {
 		// Reports only when the view's id matches a's id and a listener is set.
-		if (v.getId() == this.a.getId() && clickListener != null)
-			clickListener.onItemClick(parent, v, getPosition());
+		if (v.getId() == this.itemView.getId() && clickListener != null)
+			clickListener.onItemClick(parent, v, getPagerPosition());
 	}
 
 	@Override
 	public boolean onLongClick(View view) {
-		if (view.getId() == this.a.getId() && longClickListener != null)
-			longClickListener.onItemLongClick(parent, view, getPosition());
+		if (view.getId() == this.itemView.getId() && longClickListener != null)
+			longClickListener.onItemLongClick(parent, view, getPagerPosition());
 		// Returning false leaves the long press unconsumed, so the click handler may also run on
 		// release.
 		return false;
@@ -65,7 +65,7 @@ public class BindingViewHolder<M extends z> extends ex implements
 		return binding;
 	}
 
-	public int getPosition() {
+	public int getPagerPosition() {
 		return position;
 	}
 }

@@ -1,10 +1,10 @@
 package com.lemon.handzb.widget.adapter;
 
-import android.databinding.z;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.ex;
-import android.support.v7.widget.fq;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
  * Row types are 0 for an item, 1 for the header and 2 for the footer. Header and footer are
  * optional and take the first and last adapter slots.
  */
-public abstract class HeaderFooterAdapter<T, M extends z> extends dx {
+public abstract class HeaderFooterAdapter<T, M extends ViewDataBinding> extends Adapter {
 
 	protected OnRecyclerItemClickListener itemClickListener;
 	protected OnRecyclerItemLongClickListener itemLongClickListener;
@@ -58,7 +58,7 @@ public abstract class HeaderFooterAdapter<T, M extends z> extends dx {
 	}
 
 	@Override
-	public ex b(ViewGroup parent, int viewType) {
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createHolder(parent, viewType);
 	}
 
@@ -76,35 +76,35 @@ public abstract class HeaderFooterAdapter<T, M extends z> extends dx {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 	}
 
 	@Override
-	public void a(ex holder, int position) {
+	public void onBindViewHolder(ViewHolder holder, int position) {
 		bindHolder((ItemViewHolder) holder, position);
 	}
 	
 	@Override
-	public void c(ex holder) {
+	public void onViewAttachedToWindow(ViewHolder holder) {
 		attachHolder((ItemViewHolder) holder);
 	}
 
 	public void attachHolder(ItemViewHolder holder) {
-		super.c(holder);
-		ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
-		if (lp != null && lp instanceof fq) {
-			// Only the header and footer slots get a(true) on fq params.
-			if ((holder.d() == 0 && header != null)
-					|| (holder.d() == a() - 1 && footer != null)) {
-				((fq) lp).a(true);
+		super.onViewAttachedToWindow(holder);
+		ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+		if (lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+			// Only the header and footer slots get setFullSpan(true).
+			if ((holder.getLayoutPosition() == 0 && header != null)
+					|| (holder.getLayoutPosition() == getItemCount() - 1 && footer != null)) {
+				((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
 			}
 		}
 	}
 
 	public void bindHolder(ItemViewHolder holder, int position) {
 		// Header and footer rows carry no item and are never bound.
-		if (b(position) == 1 || b(position) == 2)
+		if (getItemViewType(position) == 1 || getItemViewType(position) == 2)
 			return;
 		// With a header, the data index is one less: adapter row 3 binds item 2.
 		bindItem((M) holder.getBinding(), items.get(holder.getDataPosition()), holder.getDataPosition());
@@ -115,7 +115,7 @@ public abstract class HeaderFooterAdapter<T, M extends z> extends dx {
 		// Ignored while a header exists; call removeHeader first to replace it.
 		if (this.header == null) {
 			this.header = header;
-			c(0);
+			notifyItemInserted(0);
 		}
 	}
 	
@@ -132,53 +132,53 @@ public abstract class HeaderFooterAdapter<T, M extends z> extends dx {
 			this.items.clear();
 		if (items != null) {
 			this.items = items;
-			e();
+			notifyDataSetChanged();
 		}
 	}
 
 
 	/**
-	 * Counts data items only; a() adds the header and footer slots.
+	 * Counts data items only; getItemCount() adds the header and footer slots.
 	 */
-	public int getItemCount() {
+	public int getDataCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// The header is checked first, so with no items and both set, slot 0 is the header and
 		// slot 1 is the footer.
 		if (header != null && position == 0)
 			return 1;
-		else if (footer != null && position == a()-1)
+		else if (footer != null && position == getItemCount()-1)
 			return 2;
 		else
 			return 0;
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Example: 5 items with a header and a footer give 7 rows, with the footer in slot 6.
 		if (header != null && footer != null)
-			return getItemCount() + 2;
+			return getDataCount() + 2;
 		else if (header == null && footer == null)
-			return getItemCount();
+			return getDataCount();
 		else
-			return getItemCount() + 1;
+			return getDataCount() + 1;
 	}
 
 	public void addItems(List<T> list) {
 		if (list != null) {
 			// After setItems this appends into the caller's own list.
 			items.addAll(list);
-			e();
+			notifyDataSetChanged();
 		}
 	}
 
 	public void removeHeader() {
 		if (header != null) {
 			header = null;
-			e();
+			notifyDataSetChanged();
 		}
 	}
 

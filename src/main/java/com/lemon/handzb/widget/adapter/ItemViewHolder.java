@@ -1,8 +1,8 @@
 package com.lemon.handzb.widget.adapter;
 
-import android.databinding.z;
+import android.databinding.ViewDataBinding;
 import android.os.Build;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.lemon.hand.R;
  * List row holder that maps the adapter position to a data index and sends clicks to the
  * listeners.
  */
-public class ItemViewHolder<M extends z> extends ex implements
+public class ItemViewHolder<M extends ViewDataBinding> extends RecyclerView.ViewHolder implements
 		View.OnClickListener, View.OnLongClickListener {
 
 	private ViewGroup parent;
@@ -33,12 +33,12 @@ public class ItemViewHolder<M extends z> extends ex implements
 		this.hasFooter = hasFooter;
 		itemView.setOnClickListener(this);
 		itemView.setOnLongClickListener(this);
-		binding = (M) android.databinding.f.a(itemView);
+		binding = (M) android.databinding.DataBindingUtil.bind(itemView);
 	}
 
 	public int getDataPosition() {
 		// The header occupies slot 0, so with a header present slot 4 maps to item 3.
-		return hasHeader ? d() - 1 : d();
+		return hasHeader ? getLayoutPosition() - 1 : getLayoutPosition();
 	}
 
 	/**
@@ -62,13 +62,13 @@ public class ItemViewHolder<M extends z> extends ex implements
 	@Override
 	public void onClick(View v) {
 		// Reports only when the view's id matches a's id and a listener is set.
-		if (v.getId() == this.a.getId() && clickListener != null)
+		if (v.getId() == this.itemView.getId() && clickListener != null)
 			clickListener.onItemClick(parent, v, getDataPosition());
 	}
 
 	@Override
 	public boolean onLongClick(View view) {
-		if (view.getId() == this.a.getId() && longClickListener != null)
+		if (view.getId() == this.itemView.getId() && longClickListener != null)
 			longClickListener.onItemLongClick(parent, view, getDataPosition());
 		// Returning false leaves the long press unconsumed, so the click handler may also run on
 		// release.
@@ -85,10 +85,10 @@ public class ItemViewHolder<M extends z> extends ex implements
 		// is filled in.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			TypedValue value = new TypedValue();
-			a.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, value, true);
-			a.setBackgroundResource(value.resourceId);
+			itemView.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, value, true);
+			itemView.setBackgroundResource(value.resourceId);
 		} else {
-			a.setBackgroundResource(R.drawable.selectable_framed);
+			itemView.setBackgroundResource(R.drawable.selectable_framed);
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package com.lemon.handzb.widget.indicator;
 
-import android.support.v4.view.dz;
+import android.support.v4.view.ViewPager;
 
 /**
  * Drives the bridge from pager scrolling and passes each callback on to pageChangeListener, when
  * one is set.
  */
-class IndicatorPageListener extends dz {
+class IndicatorPageListener extends ViewPager.SimpleOnPageChangeListener {
     final ViewPagerIndicator indicator;
 
     IndicatorPageListener(ViewPagerIndicator customViewPagerIndicator) {
@@ -14,10 +14,10 @@ class IndicatorPageListener extends dz {
     }
 
     @Override
-    public void a(int state) {
-        super.a(state);
+    public void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
         if (indicator.pageChangeListener != null) {
-            indicator.pageChangeListener.a(state);
+            indicator.pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -26,7 +26,7 @@ class IndicatorPageListener extends dz {
      * position is handled on its own because getDotSpacing reads dot position + 1.
      */
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         // every dot except the last one
         if (position < (indicator.dots.size() - 1)) {
             // radius of the start circle
@@ -83,15 +83,15 @@ class IndicatorPageListener extends dz {
         // positions.
         indicator.bridgeView.postInvalidate();
         if (indicator.pageChangeListener != null) {
-            indicator.pageChangeListener.a(position, offset, offsetPixels);
+            indicator.pageChangeListener.onPageScrolled(position, offset, offsetPixels);
         }
     }
 
     @Override
-    public void b(int position) {
-        super.b(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         if (indicator.pageChangeListener != null) {
-            indicator.pageChangeListener.b(position);
+            indicator.pageChangeListener.onPageSelected(position);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lemon.handzb.widget.indicator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dv;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -44,7 +44,7 @@ public class ViewPagerIndicator extends FrameLayout {
     private ViewPager viewPager;
 
     private int indicatorStyle;
-    android.support.v4.view.dv pageChangeListener;
+    android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener;
 
     private float scrollOffset = 0.0f;
 
@@ -154,7 +154,7 @@ public class ViewPagerIndicator extends FrameLayout {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 (int) maxRadius * 2, (int) maxRadius * 2);
         dots = new ArrayList();
-        for (int i = 0; i < viewPager.getAdapter().b(); i++) {
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             DotView dv = new DotView(getContext());
             dv.setLayoutParams(params);
             dv.setColor(getResources().getColor(indicatorStyle));
@@ -165,7 +165,7 @@ public class ViewPagerIndicator extends FrameLayout {
     }
 
     private void registerPageListener() {
-        viewPager.a(new IndicatorPageListener(this));
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(this));
     }
 
     @Override
@@ -173,20 +173,20 @@ public class ViewPagerIndicator extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         // Rebuilds only when the bounds changed or a rebuild is pending, and only with a pager
         // attached.
-        if ((changed || pendingLayout) && viewPager != null && viewPager.getAdapter().b() > 0) {
+        if ((changed || pendingLayout) && viewPager != null && viewPager.getAdapter().getCount() > 0) {
             pendingLayout = false;
             createBridge();
         }
     }
 
-    public void setOnPageChangeListener(android.support.v4.view.dv listener) {
+    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
     public void setViewPager(ViewPager pager) {
         // The pager must already have an adapter, because getAdapter() is dereferenced here.
         viewPager = pager;
-        if (viewPager.getAdapter().b() > 0) {
+        if (viewPager.getAdapter().getCount() > 0) {
             setupIndicator();
         }
     }

@@ -37,7 +37,7 @@ import com.lemonhand.DevInit;
 import com.yow.YoManage;
 import com.yql.dr.sdk.DRSdk;
 
-import d.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class EarnWebView extends WebView {
     private String blankUrl = "about:blank";
     String failUrl = "file:///android_asset/fail.html";
     private WebBridge jsBridge;
-    private d.i.c_2 subscriptions = new d.i.c_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public EarnWebView(Context context) {
         this(context, null);
@@ -80,7 +80,7 @@ public class EarnWebView extends WebView {
      * 按类型打开链接: 1 当前页加载, 2 新页面打开, 其他交给浏览器
      */
     public void shareContent(int eventType, String midTask) {
-        h_2.a(midTask).a(d.a.b.a_2.a()).a(m -> navigate(midTask, eventType, m), n -> swallowFailure(n));
+        Observable.just(midTask).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> navigate(midTask, eventType, m), n -> swallowFailure(n));
     }
 
     /**
@@ -108,7 +108,7 @@ public class EarnWebView extends WebView {
      */
     public void openOfferIfReady(String midTask, int type) {
         if (type == 1 && isOfferEnabled()) {
-            h_2.a(midTask).b(d.a.b.a_2.a()).a(m -> openOfferWallDialog(midTask, m), n -> swallowCancel(n));
+            Observable.just(midTask).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> openOfferWallDialog(midTask, m), n -> swallowCancel(n));
         } else {
             openOfferWall(midTask);
         }
@@ -141,7 +141,7 @@ public class EarnWebView extends WebView {
 
 
     public void postFormAndCallback(String successMsg, String url, Map<String, String> params) {
-        subscriptions.a(ApiClient.postForm(userAgent, url, params).a(m -> callbackWithResult(successMsg, m), n -> reportLoadError(successMsg, n)));
+        subscriptions.add(ApiClient.postForm(userAgent, url, params).subscribe(m -> callbackWithResult(successMsg, m), n -> reportLoadError(successMsg, n)));
     }
 
     /**
@@ -205,7 +205,7 @@ public class EarnWebView extends WebView {
             }
             if (tabIndex <= 4) {
                 EventBus.getInstance().publish(new Placement(tabIndex, subIndex));
-                h_2.a(1L, TimeUnit.SECONDS).a(d.a.b.a_2.a()).a(m -> notifyTaskDone(m));
+                Observable.timer(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> notifyTaskDone(m));
             }
         } catch (Exception e) {
         }
@@ -236,7 +236,7 @@ public class EarnWebView extends WebView {
      * post请求
      */
     public void postFormWithError(String onSuccess, String url, Map<String, String> params) {
-        subscriptions.a(ApiClient.postForm(userAgent, url, params).a(m -> callbackSuccess(onSuccess, m), n -> reportPageError(onSuccess, n)));
+        subscriptions.add(ApiClient.postForm(userAgent, url, params).subscribe(m -> callbackSuccess(onSuccess, m), n -> reportPageError(onSuccess, n)));
     }
 
     /**
@@ -311,7 +311,7 @@ public class EarnWebView extends WebView {
     @Override
     public final void loadUrl(final String url) {
         if (isAppUrl(url) && !url.contains(".apk")) {
-            ApiClient.queryParams().c(m -> appendQuery(url, m)).a(d.a.b.a_2.a()).a(m -> loadUrlDirect(m), n -> onLoadError(n));
+            ApiClient.queryParams().map(m -> appendQuery(url, m)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> loadUrlDirect(m), n -> onLoadError(n));
         } else
             super.loadUrl(url);
     }
@@ -388,7 +388,7 @@ public class EarnWebView extends WebView {
     }
 
     private void evaluateJs(String url) {
-        h_2.a(url).a(d.a.b.a_2.a()).a(m -> loadUrlBody(url, m), n->swallowTimeout(n));
+        Observable.just(url).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> loadUrlBody(url, m), n->swallowTimeout(n));
     }
 
     final void loadUrlBody(String url, String m) {
@@ -435,10 +435,10 @@ public class EarnWebView extends WebView {
     private void openOfferWall(String midTask) {
         switch (midTask) {
             case "guomeng":
-                OpenIntegralWall.getInstance().show(AppApplication.getInstance().getUserId());
+                OpenIntegralWall.getInstance().show(AppApplication.getInstance().getLoginUserId());
                 break;
             case "wanpu":
-                h_2.a((Object) null).a(d.a.b.a_2.a()).a(o -> showOffersDefault(o), l -> swallowError(l));
+                Observable.just((Object) null).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> showOffersDefault(o), l -> swallowError(l));
                 break;
             case "dianle":
                 DevInit.showOffers(getContext());
@@ -460,11 +460,11 @@ public class EarnWebView extends WebView {
                     listener.setTitleView(ListFragment.showProgress());
                 return;
             case "quduo":
-                DataInit.showList((Activity) getContext(), "YOUR_QUDUO_APP_ID", AppApplication.getInstance().getUserId());
+                DataInit.showList((Activity) getContext(), "YOUR_QUDUO_APP_ID", AppApplication.getInstance().getLoginUserId());
                 break;
             case "juyou":
                 YoManage.getInstance(getContext());
-                YoManage.showOffer(getContext(), AppApplication.getInstance().getUserId());//userId
+                YoManage.showOffer(getContext(), AppApplication.getInstance().getLoginUserId());//userId
                 break;
             default:
                 return;
@@ -477,7 +477,7 @@ public class EarnWebView extends WebView {
     }
 
     private void showOffersDefault(Object o) {
-        AppConnect.getInstance(getContext()).showOffers(getContext(), AppApplication.getInstance().getUserId());
+        AppConnect.getInstance(getContext()).showOffers(getContext(), AppApplication.getInstance().getLoginUserId());
     }
 
 

@@ -1,8 +1,8 @@
 package com.lemon.handzb.widget.offer;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class ShareFailCallback implements b_2 {
+final class ShareFailCallback implements Action1 {
     private final EarnWebView owner;
     private final String title;
     private final int code;
@@ -13,12 +13,12 @@ final class ShareFailCallback implements b_2 {
         this.code = code;
     }
 
-    public static b_2 create(EarnWebView owner, String title, int code) {
+    public static Action1 create(EarnWebView owner, String title, int code) {
         return new ShareFailCallback(owner, title, code);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         owner.navigate(title, code, (String) o);
     }
 

@@ -1,20 +1,20 @@
 package com.lemon.handzb.widget.offer;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class ThrowableLogger implements b_2 {
+final class ThrowableLogger implements Action1 {
 
     private static final ThrowableLogger instance = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object throwable) {
+    public void call(Object throwable) {
         EarnWebView.swallowCancel((Throwable) throwable);
     }
 }

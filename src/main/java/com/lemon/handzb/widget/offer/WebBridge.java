@@ -21,10 +21,10 @@ import com.lemon.handzb.util2.SystemUtils;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
-import d.ae;
-import d.h_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class WebBridge
 	private static final String TAG = WebBridge.class.getSimpleName();
 
 	private StatusDialog loadingDialog;
-	private c_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
 	public static final String SHARE_ERROR = "分享失败";
 
@@ -61,7 +61,7 @@ public class WebBridge
 		this.context = context;
 		this.callback = callback;
 		platforms = new LinkedList<>();
-		subscriptions = new c_2();
+		subscriptions = new CompositeSubscription();
 	}
 
 	private void closeWindow()
@@ -124,9 +124,9 @@ public class WebBridge
 			btnres = btnres.replace("\"", "").replace("[", "").replace("]", "");
 			String[] btnsrecall = btnres.split(",");
 			if ((TextUtils.isEmpty(btnsrecall[0]) && btnsrecall.length != btns.length) || (TextUtils.isEmpty(btnsrecall[0]))) return;
-			h_2.a((Object) null)
-					.a(a_2.a())
-					.a(o -> {
+			Observable.just((Object) null)
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(o -> {
 						onConfirmResult(title, message, btns, btnsrecall, callbackfn, o);
 					}, error -> {
 						ignoreError((Throwable) error);
@@ -271,18 +271,18 @@ public class WebBridge
 			else
 			{
 
-				h_2.a((Object) null).a(a_2.a()).a(o -> {
+				Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 					showLoadingDialog(o);
 				});
-				ae subscription = RequestManager
+				Subscription subscription = RequestManager
 						.getInstance()
 						.download(shareModel.getImgUrl(), StoragePaths.PICTURE_DIR, CryptoUtils.md5(shareModel.getImgUrl()),
 								shareModel.getImgUrl())
-						.b(1L, TimeUnit.SECONDS)
-						.a(a_2.a())
-						.a(f -> dismissAndShare(callbackfn, shareModel, share_circle, (File) f),
+						.delay(1L, TimeUnit.SECONDS)
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(f -> dismissAndShare(callbackfn, shareModel, share_circle, (File) f),
 								throwable -> onShareError(callbackfn, (Throwable) throwable));
-				subscriptions.a(subscription);
+				subscriptions.add(subscription);
 			}
 		}
 	}

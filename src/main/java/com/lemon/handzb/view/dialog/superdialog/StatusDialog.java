@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.s;
+import android.support.v7.app.AppCompatDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.DialogSuperLayoutBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.widget.loading.LoadingDrawable;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Dialog that shows a loading, success or failure state. The status can be set before the dialog
  * is created; it is applied in onCreate.
  */
-public class StatusDialog extends s implements DialogInterface.OnDismissListener {
+public class StatusDialog extends AppCompatDialog implements DialogInterface.OnDismissListener {
     // 加载
     static final int STATUS_LOADING = 0;
     // 成功
@@ -189,7 +189,7 @@ public class StatusDialog extends s implements DialogInterface.OnDismissListener
     private void scheduleAutoDismiss() {
         // onTimeout reads the flags when it runs, not when it is scheduled, so changing them
         // afterwards still takes effect.
-        Observable.a(1500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(this::onTimeout);
+        Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimeout);
 
     }
 
@@ -433,8 +433,8 @@ public class StatusDialog extends s implements DialogInterface.OnDismissListener
         this.applyStatus(this.status, true);
 
         // confirmButton drives dismissCallback, and cancelButton drives showCallback.
-        RxView.a(binding.confirmButton).d(1, TimeUnit.SECONDS).a(this::hasDismissCallback).a(this::invokeDismissCallback);
-        RxView.a(binding.cancelButton).d(1, TimeUnit.SECONDS).a(this::hasShowCallback).a(this::invokeShowCallback);;
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS).filter(this::hasDismissCallback).subscribe(this::invokeDismissCallback);
+        RxView.clicks(binding.cancelButton).throttleFirst(1, TimeUnit.SECONDS).filter(this::hasShowCallback).subscribe(this::invokeShowCallback);;
     }
 
     /**

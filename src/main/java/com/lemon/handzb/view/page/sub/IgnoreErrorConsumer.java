@@ -3,18 +3,18 @@ package com.lemon.handzb.view.page.sub;
 /**
  * A single shared instance discards each emitted error without any action.
  */
-final class IgnoreErrorConsumer implements d.c.b_2 {
+final class IgnoreErrorConsumer implements rx.functions.Action1 {
     private static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer();
 
     private IgnoreErrorConsumer() {
     }
 
-    public static d.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 
     @Override
-    public void a(Object obj) {
+    public void call(Object obj) {
         ShareWebFragment.ignoreError((Throwable) obj);
     }
 }

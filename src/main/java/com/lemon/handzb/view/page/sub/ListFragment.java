@@ -22,7 +22,7 @@ import com.lemon.handzb.widget.SpacingDecoration;
 import com.lemon.handzb.widget.adapter.OnRecyclerItemClickListener;
 import com.lemon.handzb.widget.refresh.LoadMode;
 
-import d.ae;
+import rx.Subscription;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class ListFragment extends RefreshFragment
     private int pageIndex;
     private int pageSize;
     private boolean refreshing;
-    private ae subscription;
+    private Subscription subscription;
 
     public ListFragment() {
         // Starting with refreshing set to true makes the first request ask for page 1.
@@ -67,7 +67,7 @@ public class ListFragment extends RefreshFragment
         } else {
             pageIndex = 1 + pageIndex;
         }
-        com.dalrozo.vj.f.a_2.a(d(), String.valueOf(pageIndex), String.valueOf(pageSize), this);
+        com.dalrozo.vj.f.a_2.a(getContext(), String.valueOf(pageIndex), String.valueOf(pageSize), this);
     }
 
     @Override
@@ -76,16 +76,16 @@ public class ListFragment extends RefreshFragment
         requestPage();
         // Only Dismiss events pass the filter, and each one triggers a full refresh; t() cancels
         // this subscription.
-        subscription = EventBus.getInstance().getObservable().a(InstanceCheckFunction.get()).a(RefreshConsumer.create(this));
+        subscription = EventBus.getInstance().getObservable().filter(InstanceCheckFunction.get()).subscribe(RefreshConsumer.create(this));
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        adapter = new TaskAdapter(d());
+        adapter = new TaskAdapter(getContext());
         adapter.setItemClickListener(this);
-        list.setLayoutManager(new LinearLayoutManager(d()));
-        list.a(new SpacingDecoration(d()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.addItemDecoration(new SpacingDecoration(getContext()));
         list.setAdapter(adapter);
     }
 
@@ -96,11 +96,11 @@ public class ListFragment extends RefreshFragment
     }
 
     @Override
-    public Animation a(int i, boolean flag, int j) {
+    public Animation onCreateAnimation(int i, boolean flag, int j) {
         if (flag) {
-            return AnimationUtils.loadAnimation(d(), 2131034134);
+            return AnimationUtils.loadAnimation(getContext(), 2131034134);
         } else {
-            return AnimationUtils.loadAnimation(d(), 2131034137);
+            return AnimationUtils.loadAnimation(getContext(), 2131034137);
         }
     }
 
@@ -120,7 +120,7 @@ public class ListFragment extends RefreshFragment
     @Override
     public void a(JSONObject jsonobject) {
         // When j() is true, returns before stopping the indicator or changing the list.
-        if (j()) {
+        if (isDetached()) {
             return;
         }
         stopRefreshing();
@@ -151,20 +151,20 @@ public class ListFragment extends RefreshFragment
 
     @Override
     protected View createContentView(LayoutInflater layoutinflater) {
-        list = new RecyclerView(d());
+        list = new RecyclerView(getContext());
         return list;
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
-        j(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setSkipScrollWrap(true);
         setTitle(getString(2131099984));
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         SubscriptionUtils.cancelSubscription(subscription);
     }
 }

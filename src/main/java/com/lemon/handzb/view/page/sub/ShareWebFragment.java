@@ -40,14 +40,14 @@ public class ShareWebFragment extends RefreshFragment
      */
     private void showProgress() {
         if (task.getTask_status() == 0) {
-            (new StatusDialog(d()))
+            (new StatusDialog(getContext()))
                     .setTitle(getString(2131099886))
                     .setProgressText(getString(2131099838).replace("@", "" + task.getDtoption().getEbaleTimes()) + buildShareMessage())
                     .setDetail(getString(2131099675))
                     .setShowCallback(DialogCallback.create(this))
                     .setLoading(true).show();
         } else {
-            (new ShareDialog(d()))
+            (new ShareDialog(getContext()))
                     .setShareModel(new ShareModel(2, task.getTitle(), task.getContent(), task.getShareLink(), task.getIcon(), true))
                     .setCallback(this)
                     .show();
@@ -70,7 +70,7 @@ public class ShareWebFragment extends RefreshFragment
      */
     void showShareAfterDialog(StatusDialog dialog) {
         dialog.cancel();
-        (new ShareDialog(d())).setShareModel(new ShareModel(2, task.getTitle(), task.getContent(), task.getShareLink(), task.getIcon(), true)).setCallback(this).setShowAll(task.getSharetargettype().length == 2).show();
+        (new ShareDialog(getContext())).setShareModel(new ShareModel(2, task.getTitle(), task.getContent(), task.getShareLink(), task.getIcon(), true)).setCallback(this).setShowAll(task.getSharetargettype().length == 2).show();
     }
 
     /**
@@ -118,11 +118,11 @@ public class ShareWebFragment extends RefreshFragment
     protected void loadData() {
         super.loadData();
         // The response is only logged, and any error is dropped without action.
-        ApiClient.get(task.getImapurl()).a(LogStringConsumer.get(), IgnoreErrorConsumer.get());
+        ApiClient.get(task.getImapurl()).subscribe(LogStringConsumer.get(), IgnoreErrorConsumer.get());
         binding2.webView.loadUrl(task.getShare_link_url());
         // Share button clicks go through ShareActionConsumer to onBackClick, which starts the
         // share flow.
-        com.jakewharton.rxbinding.b.a_2.a(binding2.shareButton).d(1L, TimeUnit.SECONDS).a(ShareActionConsumer.create(this));
+        com.jakewharton.rxbinding.b.a_2.a(binding2.shareButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ShareActionConsumer.create(this));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ShareWebFragment extends RefreshFragment
             default:
                 break;
         }
-        com.dalrozo.vj.f.a_2.b(d(), task.getAd(), "" + platform, new AdCallback(this));
+        com.dalrozo.vj.f.a_2.b(getContext(), task.getAd(), "" + platform, new AdCallback(this));
     }
 
     @Override
@@ -180,12 +180,12 @@ public class ShareWebFragment extends RefreshFragment
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
-        j(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setSkipScrollWrap(true);
         setTitle(getString(2131099973));
-        if (c() != null) {
-            task = (TaskItem) c().getSerializable("object");
+        if (getArguments() != null) {
+            task = (TaskItem) getArguments().getSerializable("object");
         }
     }
 
@@ -194,8 +194,8 @@ public class ShareWebFragment extends RefreshFragment
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The WebView is destroyed before Dismiss is published and must not be used after this.
         binding2.webView.destroy();
         if (adShown) {

@@ -1,0 +1,7 @@
+package com.dalrozo.vj.f;
+
+/**
+ * Marks the screens that host the share sheet.
+ */
+public interface ShareListener {
+}
