@@ -103,7 +103,7 @@ final class AppApi {
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> errorLogs = new ArrayList<>();
     private final Random random = new Random();
-    private final Map<String, Object> update = obj("verCode", 1, "verName", "1.0", "force", false);
+    private final Map<String, Object> update = obj("verCode", 0, "verName", "1.0", "force", false);
     private int nextId = 10001;
 
     AppApi() {
@@ -122,6 +122,45 @@ final class AppApi {
 
     String lastCode(String tel) {
         return lastCodes.get(tel);
+    }
+
+    List<String> errorLogs() {
+        return new ArrayList<>(errorLogs);
+    }
+
+    /** Admin: the account's sign-in streak becomes the n days before today (a test's earlier sign-ins). */
+    Object signDays(StubServer.Req r) {
+        Account a = byId(r.get("user"));
+        if (a == null) return fail(40401, "没有这个用户");
+        long today = day(System.currentTimeMillis());
+        a.signDays.clear();
+        for (int i = r.num("days", 0); i > 0; i--) a.signDays.add(today - i);
+        return obj("user", a.id, "days", a.signDays.size());
+    }
+
+    /**
+     * Admin: n more records of one list (usermsg/list, task/share, task/union, order/logorder) for the account,
+     * standing for what other channels (the web cash page, shares) leave there.
+     */
+    Object addRecords(StubServer.Req r) {
+        Account a = byId(r.get("user"));
+        if (a == null) return fail(40401, "没有这个用户");
+        String kind = r.get("kind");
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < r.num("n", 1); i++) {
+            if (kind.equals("usermsg/list")) {
+                message(a, "通知", "系统通知 " + (a.messages.size() + 1));
+            } else if (kind.equals("order/logorder")) {
+                int n = a.orders.size() + 1;
+                a.orders.add(0, obj("order", "W" + a.id + "-" + n, "money", 10.0f, "status", 1 + n % 6, "time", now, "type", 1 + n % 2));
+            } else if (kind.equals("task/share") || kind.equals("task/union")) {
+                int n = a.records.size() + 1;
+                a.records.add(0, obj("kind", kind, "task", n, "title", "记录 " + n, "img", String.valueOf(n % 3), "price", 0.5f, "count", 1, "ctime", now));
+            } else {
+                return fail(40400, "没有这个列表: " + kind);
+            }
+        }
+        return obj("user", a.id, "kind", kind);
     }
 
     Object publishUpdate(StubServer.Req r) {
@@ -450,8 +489,13 @@ final class AppApi {
                     if (finished) done++;
                     list.add(obj("code", t.code, "packagename", t.pkg, "name", t.name, "logo", "", "status", finished ? 1 : 0, "frist", total == 1 ? 1 : 0));
                 }
-                return ok(obj("zreanlist", list, "zreantotal", total, "zreancount", done, "unionlist", new ArrayList<>(),
-                        "uniontotal", 0, "unioncount", 0, "isphone", a.tel.isEmpty() ? 0 : 1, "iswechat", a.unionid.isEmpty() ? 0 : 1,
+                // the offer walls the app can open, by the code it switches on
+                List<Object> walls = new ArrayList<>();
+                String[] names = {"点入", "有米", "万普", "果盟", "点乐", "贝多", "点财", "趣多", "聚有", "分享赚"};
+                int[] wallCodes = {2, 3, 7, 8, 10, 12, 13, 17, 18, 19};
+                for (int i = 0; i < names.length; i++) walls.add(obj("code", wallCodes[i], "name", names[i] + "积分墙", "logo", "", "desc", "完成积分墙任务领奖励"));
+                return ok(obj("zreanlist", list, "zreantotal", total, "zreancount", done, "unionlist", walls,
+                        "uniontotal", walls.size(), "unioncount", 0, "isphone", a.tel.isEmpty() ? 0 : 1, "iswechat", a.unionid.isEmpty() ? 0 : 1,
                         "isred", a.newbieRed ? 1 : 0, "status", 1, "userdata", 1, "sharestatus", 0, "subwechat", 0));
             }
             case "newbietask/getnewred": {
@@ -470,7 +514,7 @@ final class AppApi {
                     if (a.signDays.size() == SIGN_DAYS || (!a.signDays.isEmpty() && a.signDays.get(a.signDays.size() - 1) != today - 1)) a.signDays.clear();
                     a.signDays.add(today);
                 }
-                return ok(obj("count", a.signDays.size(), "total", SIGN_DAYS, "isred", a.signRedDay == today ? 0 : 1, "money", signMoney(a)));
+                return ok(obj("count", a.signDays.size(), "total", SIGN_DAYS, "isred", a.signRedDay == today ? 1 : 0, "money", signMoney(a)));
             }
             case "taskandroid/getsignred": {
                 long today = day(System.currentTimeMillis());
@@ -484,7 +528,7 @@ final class AppApi {
                 List<Account> one = fans(a), two = new ArrayList<>();
                 for (Account f : one) two.addAll(fans(f));
                 return ok(obj("user", a.id, "head", a.head, "shareurl", r.base + "/share/" + a.id, "sharelogo", "",
-                        "sharedesc", new String[]{"邀请好友一起赚", "好友完成任务你也有收益"}, "desc", new String[]{"一级好友收益10%", "二级好友收益5%"},
+                        "sharedesc", new String[]{"邀请好友一起赚", "好友完成任务你也有收益", "注册填我的邀请码领红包"}, "desc", new String[]{"一级好友收益10%", "二级好友收益5%"},
                         "fans1count", one.size(), "fans1money", round(sumFrom(a, one)), "fans2count", two.size(), "fans2money", round(sumFrom(a, two))));
             }
             case "fans/list": {
@@ -578,25 +622,23 @@ final class AppApi {
     private Map<String, Object> detail(Account a, Task t, String base) {
         Progress p = a.tasks.get(t.code);
         List<Object> depths = new ArrayList<>();
-        List<Integer> done = new ArrayList<>();
         int nextCode = 0;
         boolean before = true;
         for (int i = 0; i < t.depths.size(); i++) {
             Depth d = t.depths.get(i);
             boolean isDone = p != null && p.done.contains(d.code);
-            if (isDone) done.add(d.code);
-            else if (nextCode == 0) nextCode = d.code;
+            if (!isDone && nextCode == 0) nextCode = d.code;
             depths.add(obj("code", d.code, "order", i + 1, "day", i, "type", d.type, "time", d.time, "hover", 0,
                     "money", d.money, "desc", d.desc, "status", isDone ? 1 : 0, "canDo", !isDone && before, "nexttime", 0));
             before = isDone;
         }
         String[] images = {base + "/files/" + t.pkg + "-shot1.png", base + "/files/" + t.pkg + "-shot2.png"};
         return obj("task", t.code, "appname", t.name, "applogo", "", "appdesc", t.desc, "appsize", size(t), "cue", "请按步骤完成任务",
-                "depthcode", nextCode, "depthlist", depths, "depthtask", done, "desc", t.desc, "download", downloads(t),
+                "depthcode", nextCode, "depthlist", depths, "depthtask", nextCode == 0 ? new int[0] : new int[]{nextCode}, "desc", t.desc, "download", downloads(t),
                 "downloadurl", base + "/files/" + t.pkg + ".apk", "downmode", 1, "image", images, "money", t.total(),
-                "packagename", t.pkg, "price", t.depths.get(0).money, "status", nextCode == 0 ? -1 : 0,
-                "today", p != null && day(p.applied) == day(System.currentTimeMillis()) ? 1 : 0,
-                "isDepth", t.depths.size() > 1, "isfirstinstall", !a.installed.contains(t.pkg), "isInstall", a.installed.contains(t.pkg));
+                "packagename", t.pkg, "price", t.depths.get(0).money, "status", 0, // -1 would mean no places left; the stand-in has no limit
+                "today", p == null ? 0 : day(System.currentTimeMillis()) - day(p.applied),
+                "isDepth", !t.depths.isEmpty(), "isfirstinstall", !a.installed.contains(t.pkg), "isInstall", a.installed.contains(t.pkg));
     }
 
     private Map<String, Object> item(Account a, Task t) {

@@ -9,6 +9,10 @@
  * Admin:  GET /stub/ping                                    -> {"ok":true}
  *         GET /stub/code?phone=<tel>                        -> the last verification code sent to that phone
  *         GET /stub/update?verCode=<n>&verName=<s>&force=0|1 -> publishes a new app version
+ *         GET /stub/errors                                  -> the error reports received (apperr/android)
+ *         GET /stub/signdays?user=<id>&days=<n>             -> the user's sign-in streak becomes the n days before today
+ *         GET /stub/records?user=<id>&kind=<list>&n=<n>      -> n more records of a list (usermsg/list, task/share,
+ *                                                              task/union, order/logorder) for the user
  * In tests: StubServer.startShared() starts one on a free port of this machine and sets hand.server.
  */
 package server;
@@ -205,6 +209,9 @@ public final class StubServer {
         if (p.equals("/stub/ping")) return obj("ok", true);
         if (p.equals("/stub/code")) return obj("phone", r.get("phone"), "code", app.lastCode(r.get("phone")));
         if (p.equals("/stub/update")) return app.publishUpdate(r);
+        if (p.equals("/stub/errors")) return app.errorLogs();
+        if (p.equals("/stub/signdays")) return app.signDays(r);
+        if (p.equals("/stub/records")) return app.addRecords(r);
         if (p.startsWith("/siteapi/")) return app.handle(p.substring("/siteapi/".length()), r);
         if (p.equals("/upload/images")) return app.upload(r);
         Object vjReply = vj.handle(p, r);

@@ -61,7 +61,7 @@ final class VjApi {
     VjApi() {
         // seed data: the share tasks and download tasks the module lists
         for (int i = 1; i <= 12; i++) {
-            shareAds.add(new Ad(String.valueOf(2000 + i), "分享任务" + i + "：转发文章赚收益", null, 0.1f * (1 + i % 3), 0.02f));
+            shareAds.add(new Ad(String.valueOf(2000 + i), "分享任务" + i + "：转发文章赚收益", null, 0.2f * (1 + i % 3), 0.02f));
         }
         downloadAds.add(new Ad("3001", "下载体验：记账本", "com.example.ledger", 0.8f, 0));
         downloadAds.add(new Ad("3002", "下载体验：小说阅读", "com.example.novel", 1.0f, 0));
@@ -136,9 +136,9 @@ final class VjApi {
     }
 
     private Object options(String atype) {
-        String[] names = "1".equals(atype) ? new String[]{"10Q币", "30Q币", "50Q币"}
-                : "3".equals(atype) ? new String[]{"10元话费", "30元话费", "50元话费"} : new String[]{"10元", "30元", "50元"};
-        int[] cents = {1000, 3000, 5000};
+        String[] names = "1".equals(atype) ? new String[]{"1Q币", "10Q币", "30Q币"}
+                : "3".equals(atype) ? new String[]{"1元话费", "10元话费", "30元话费"} : new String[]{"1元", "10元", "30元"};
+        int[] cents = {100, 1000, 3000};
         List<Object> data = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
             data.add(obj("id", String.valueOf(i + 1), "name", names[i], "value", cents[i], "amount", cents[i], "money", money(cents[i] / 100f)));
@@ -176,7 +176,7 @@ final class VjApi {
             if (m.paid.contains(ad.id)) continue;
             String key = StubServer.md5(q.get("mid") + "|" + q.get("udid") + "|" + ad.id);
             payKeys.put(key, new String[]{q.get("mid") + "|" + q.get("udid"), ad.id});
-            ads.add(obj("adid", ad.id, "name", ad.title, "packagename", ad.pkg, "icon", "", "url", base + "/files/" + ad.pkg + ".apk",
+            ads.add(obj("adid", ad.id, "name", ad.title, "packagename", ad.pkg, "icon", "", "url", base + "/files/" + ad.pkg + ".apk", "imapurl", base + "/vj/imp?ad=" + ad.id,
                     "reward", money(ad.shareReward), "pbkey", key, "desc", "下载安装并打开即得收益"));
         }
         boolean more = from + size < shareAds.size();

@@ -61,7 +61,11 @@ class DownloadWorker extends Thread {
                 }
             }
             if (position > end) {
-                downloader.onProgress(row, completeSize, 1);
+                // One range at a time: two ranges ending together would both find the download done, and the
+                // second would delete the file the first had just renamed.
+                synchronized (downloader) {
+                    downloader.onProgress(row, completeSize, 1);
+                }
             } else {
                 downloader.saveProgress(row, completeSize, 0);
                 if (!downloader.isCancelled()) {

@@ -73,7 +73,8 @@ public class DownloadService extends Service {
     }
 
     void reportStart(Long v) {
-        if (bound) {
+        // a download done within the 200 ms has already reported its file
+        if (bound && tasks.containsKey(bindUrl)) {
             binder.notifyProgress(0);
         }
     }
@@ -96,11 +97,11 @@ public class DownloadService extends Service {
                 notifyIds.remove(url);
                 names.remove(url);
             } else if (progress == -1) {
-                NotificationHelper.getInstance().showNotificationWithId(currentName, getString(R.string.download_failed), getNotifyIntent(), notifyIds.get(url));
+                NotificationHelper.getInstance().showNotificationWithId(names.get(url), getString(R.string.download_failed), getNotifyIntent(), notifyIds.get(url));
                 notifyIds.remove(url);
                 names.remove(url);
             } else {
-                NotificationHelper.getInstance().showNotificationWithId(currentName, "下载进度: " + progress + "%", getNotifyIntent(), notifyIds.get(url));
+                NotificationHelper.getInstance().showNotificationWithId(names.get(url), "下载进度: " + progress + "%", getNotifyIntent(), notifyIds.get(url));
             }
         }
     }
@@ -108,8 +109,8 @@ public class DownloadService extends Service {
     void finishDownload(String url, File file) {
         if (FileUtils.getFileSize(file) < 100 * 1024) {
             file.delete();
-            // the error observable is created but never subscribed
-            Observable.error(new IllegalAccessError("apk file smaller"));
+            // too small for an APK: reported as a failed download
+            failDownload(url, new IllegalAccessError("apk file smaller"));
         } else {
             SystemUtils.installApk(this, file);
 

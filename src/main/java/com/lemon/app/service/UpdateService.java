@@ -42,7 +42,7 @@ public class UpdateService extends Service implements ProgressListener {
     private long progressBytes;
 
     private String ensureHttpScheme(String url) {
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+        if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
             return "http://" + url;
         }
         return url;
@@ -105,7 +105,7 @@ public class UpdateService extends Service implements ProgressListener {
 
     public void startUpdate() {
         if (!needsDownload()) {
-            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(UpdateStartCallback.create(this));
+            subscription = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(UpdateStartCallback.create(this));
         } else {
             subscription = RequestManager.getInstance().download(url, StoragePaths.updateDir, CryptoUtils.md5(versionName) + ".apk", url, this)
                     .subscribe(UpdateFileCallback.create(this), UpdateErrorCallback.create(this));

@@ -152,7 +152,7 @@ public class RequestManager {
         for (String key : parameters.keySet()) {
             formParts[i++] = new FormPart(key, parameters.get(key));
         }
-        return upload(url, new FormPart[]{}, formParts, tag, null);
+        return upload(url, new FormPart[]{new FormPart(fileKey, path)}, formParts, tag, null);
     }
 
     public final Observable<String> upload(String url, FormPart[] files, FormPart[] params,

@@ -17,6 +17,6 @@ final class LongValueConsumer implements Action1 {
     public void call(final Object value) {
         // Values must be Long; anything else throws ClassCastException before reaching
         // numberOfNotices.
-        owner.numberOfNotices((Long) value);
+        owner.pollNotices((Long) value);
     }
 }

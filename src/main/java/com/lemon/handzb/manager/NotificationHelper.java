@@ -73,7 +73,7 @@ public class NotificationHelper {
                 .setTicker("")
                 .setVibrate(new long[]{0, 1000, 1000, 1000})
                 .setContentIntent(pendingIntent);
-        notificationManager.notify(++notificationCounter, builder.build());
+        notificationManager.notify(notificationCounter++, builder.build());
         return notificationCounter - 1;
     }
 
@@ -104,7 +104,7 @@ public class NotificationHelper {
                                       final int id) {
         // An id of -1 selects the shared counter, so -1 can never be used as an explicit
         // notification id.
-        intent.putExtra("notification_id", id == -1 ? notificationCounter : id);
+        intent.putExtra("notification_id", id == -1 ? notificationCounter + 1 : id);
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
                 2,
                 intent,

@@ -19,6 +19,6 @@ final class ResultConsumer implements Action1 {
     public void call(final Object value) {
         // Values must be ApiResult; any other type throws ClassCastException before
         // onReceiveNotice runs.
-        owner.onReceiveNotice((ApiResult) value);
+        owner.showNotice((ApiResult) value);
     }
 }

@@ -1,5 +1,6 @@
 package com.lemon.handzb.manager;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -9,6 +10,7 @@ import com.lemon.hand.StoragePaths;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.model2.UpdateInfo;
 import com.lemon.app.service.UpdateService;
+import com.lemon.app.rx.permission.PermissionManager;
 import com.lemon.handzb.util2.CryptoUtils;
 import com.lemon.handzb.util2.DeviceUtil;
 import com.lemon.handzb.util2.FileUtils;
@@ -50,7 +52,7 @@ public class UpdateManager {
     if (versionInfo.isForceUpdate()) {
       dialog.setProgress(0);
     } else {
-      dialog.setProgress(1).setDismissCallback(InstallDismissCallback.create(subscriber));
+      dialog.setProgress(1).setDismissCallback(DialogCallbackG.create(subscriber));
     }
 
     dialog.show();
@@ -59,7 +61,7 @@ public class UpdateManager {
   final void installApk(String apkPath, Subscriber subscriber, StatusDialog dialog) {
     SystemUtils.installApk(context, new File(apkPath));
 
-    if (SystemUtils.isServiceRunning(context, "com.lemon.handzb.service.UpdateService")) {
+    if (SystemUtils.isServiceRunning(context, UpdateService.class.getName())) {
       // After the APK goes to the installer, any running download service is stopped.
       UpdateService.stopUpdate(context);
     }
@@ -89,7 +91,7 @@ public class UpdateManager {
     if (versionInfo.getVerCode() > SystemUtils.getVersionCode(context)) {
       // If a download is already running, shows a toast and reports 1 instead of opening a second
       // dialog.
-      if (SystemUtils.isServiceRunning(context, "com.lemon.handzb.service.UpdateService")) {
+      if (SystemUtils.isServiceRunning(context, UpdateService.class.getName())) {
         ToastUtils.makeBottomToast(context, R.string.update_running, 2000).show();
         subscriber.onNext(1);
         return;
@@ -114,7 +116,22 @@ public class UpdateManager {
   }
 
   final void onRetryDownload(Subscriber subscriber, StatusDialog dialog) {
-    startDownload(subscriber);
+    requestStorage(subscriber);
+  }
+
+  /**
+   * The APK is written to external storage, so the download starts only with that permission;
+   * without it the update is put off as by the later button.
+   */
+  private void requestStorage(Subscriber subscriber) {
+    PermissionManager.getInstance(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        .subscribe(result -> {
+          if (result.granted) {
+            startDownload(subscriber);
+          } else {
+            onLaterPressed(subscriber, dialog);
+          }
+        });
   }
 
   private void startDownload(Subscriber subscriber) {
@@ -128,8 +145,8 @@ public class UpdateManager {
           .setProgress(1)
           .setDetail(context.getString(R.string.update_release))
           .setCaption(context.getString(R.string.download_background))
-          .setDismissCallback(DownloadDismissCallback.create(this, subscriber))
-          .setShowCallback(DownloadConfirmCallback.create(this, subscriber));
+          .setDismissCallback(DialogCallbackC.create(this, subscriber))
+          .setShowCallback(DialogCallbackD.create(this, subscriber));
     }
 
     // The service is both bound and started, so startService keeps it running after unbindService.
@@ -147,7 +164,7 @@ public class UpdateManager {
     if (!DeviceUtil.isNetworkAvailable(context)) {
       showRetryDialog(subscriber);
     } else {
-      startDownload(subscriber);
+      requestStorage(subscriber);
     }
   }
 
@@ -184,8 +201,8 @@ public class UpdateManager {
         .setProgressText(context.getString(R.string.network_unreachable))
         .setCaption(context.getString(R.string.retry))
         .setDetail(context.getString(R.string.cancel))
-        .setDismissCallback(RetryDismissCallback.create(this, subscriber))
-        .setShowCallback(RetryConfirmCallback.create(this, subscriber))
+        .setDismissCallback(DialogCallbackE.create(this, subscriber))
+        .setShowCallback(DialogCallbackF.create(this, subscriber))
         .setStatus(0)
         .show();
   }
@@ -224,15 +241,15 @@ public class UpdateManager {
                 + versionInfo.getVerName()
         )
         .setProgressText(versionInfo.getUpdate())
-        .setCaption(context.getString(R.string.update_now))
-        .setDetail(context.getString(R.string.update_delay))
-        .setShowCallback(UpdateConfirmCallback.create(this, subscriber));
+        .setCaption(context.getString(R.string.update_delay))
+        .setDetail(context.getString(R.string.update_now))
+        .setShowCallback(DialogCallbackH.create(this, subscriber));
 
     // Uses the same forced and optional split as promptInstall.
     if (versionInfo.isForceUpdate()) {
       dialog.setProgress(0);
     } else {
-      dialog.setProgress(1).setDismissCallback(UpdateDismissCallback.create(subscriber));
+      dialog.setProgress(1).setDismissCallback(DialogCallbackI.create(subscriber));
     }
 
     dialog.show();

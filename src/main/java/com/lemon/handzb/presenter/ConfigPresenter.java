@@ -15,11 +15,11 @@ public class ConfigPresenter extends CallbackPresenter<ShareInfo> {
      */
     private boolean loading;
 
-    private void handleConfig(ApiResponse response) {
+    private void handleConfig(ApiResponse<ShareInfo> response) {
         if (response != null && response.isSuccess()) {
             notifySuccess(response.getData());
         } else {
-            Observable.error(new ServiceException(""));
+            notifyError(new ServiceException(""));
         }
     }
 

@@ -45,7 +45,7 @@ public class ImageUploader extends CallbackPresenter<List<ShotItem>> {
      * The response body is parsed into an UploadResult.
      */
     static Observable uploadFile(String userToken, String filePath) {
-        Observable obj = RequestManager.getInstance().download("https://files.example/upload/images",
+        Observable obj = RequestManager.getInstance().upload(ApiClient.BASE_URL + "/upload/images",
                 filePath, filePath, RequestParams.userNetParams(userToken), filePath)
             .map(o -> parseResult((String) o));
         return obj;

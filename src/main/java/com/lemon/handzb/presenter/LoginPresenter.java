@@ -39,7 +39,7 @@ public class LoginPresenter extends RxPresenter {
         }
     }
     //查询验证码结果
-    private void handleSendCodeResult(WaitTimeResponse response) {
+    void handleSendCodeResult(WaitTimeResponse response) {
         // Known errcodes each map to their own message; null and unknown codes share the generic
         // code error.
         if (response == null) {
@@ -73,8 +73,12 @@ public class LoginPresenter extends RxPresenter {
     }
 
     //查询网络错误
-    private void handleNetworkError(Throwable throwable) {
+    void handleNetworkError(Throwable throwable) {
         showErrorMessage(context.getString(R.string.error_network_connect));
+    }
+
+    static void access$3100(LoginPresenter presenter, BaseResponse response) {
+        presenter.handleLoginResult(response);
     }
 
     //显示进度

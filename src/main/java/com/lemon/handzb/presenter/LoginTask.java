@@ -34,6 +34,7 @@ public class LoginTask extends CallbackPresenter<UserInfo> {
     public void login() {
         if (!running) {
             notifyStart();
+            running = true;
             addSubscription(
                     ApiClient.getApi().subscribe(
                             LoginResultAction.create(this),

@@ -39,7 +39,7 @@ public class PackageListPresenter extends CallbackPresenter<TaskBatch> {
      * Parsing and package checks run on the io scheduler; load switches back to the main thread
      * for delivery.
      */
-    private Observable buildRequest(final boolean refresh, final ListResponse response) {
+    Observable buildRequest(final boolean refresh, final ListResponse response) {
         return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
@@ -136,7 +136,7 @@ public class PackageListPresenter extends CallbackPresenter<TaskBatch> {
     final void onComplete() {
         notifyComplete();
     }
-    private Boolean filterPackage(List appList, AppItem app) {
+    Boolean filterPackage(List appList, AppItem app) {
         // Type 1 lists skip the package checks: nothing is uploaded and no item gets status 12.
         if (this.type == 1) {
             return false;
@@ -156,11 +156,19 @@ public class PackageListPresenter extends CallbackPresenter<TaskBatch> {
         return false;
     }
 
-    private void deliverPage(final TaskBatch tasks) {
+    void deliverPage(final TaskBatch tasks) {
         notifySuccess(tasks);
     }
 
 
+
+    static void deliverError(Subscriber subscriber, Throwable error) {
+        subscriber.onError(error);
+    }
+
+    static void markRemoved(AppItem app) {
+        app.setStatus(12);
+    }
 
     private static int compareByStatus(Object obj1, Object obj2) {
         return ((AppItem) obj2).getStatus() == 12 ? -1 : 1;

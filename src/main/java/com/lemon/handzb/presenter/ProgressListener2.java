@@ -21,12 +21,12 @@ class ProgressListener2 implements StatusListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onSuccess() {
         if (!skip) presenter.tryStart(flag);
     }
 
     @Override
-    public void onFileFound(String filePath) {
+    public void onFailure(String filePath) {
         this.presenter.addFilePath(filePath);
     }
 }

@@ -32,7 +32,7 @@ public class ProgressTaskLoader extends CallbackPresenter<RedPacket> {
 
     private void handleResult(ApiResponse response) {
         if (response != null && response.isSuccess()) {
-            this.notifySuccess(response.getData());
+            this.notifySuccess((RedPacket) response.getData());
         } else {
             this.notifyError(new ServiceException("result is error"));
         }

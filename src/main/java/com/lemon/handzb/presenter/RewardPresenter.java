@@ -100,21 +100,21 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
     }
 
     /**
-     * Only a successful response reaches the listener, as "1". With no listener, errcode 10000
-     * throws ServiceException and any other code throws NullPointerException. Unsuccessful
-     * responses are ignored.
+     * Only a successful response reaches the listener, as "1". A failed one throws: errcode 10000
+     * a ServiceException with the server message, any other code a NullPointerException.
      */
     void handleResult(ApiResponse data) {
         if (data != null && data.isSuccess()) {
-            if (this.listener == null) {
+            if (this.listener != null) {
+                this.listener.onSuccess("1");
+            }
+        } else {
                 if (data != null) {
                     if (data.getErrcode() == 10000) {
                         throw new ServiceException(data.getErrmsg());
                     }
                 }
                 throw new NullPointerException("result is error");
-            }
-            this.listener.onSuccess("1");
         }
     }
 
@@ -240,7 +240,7 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
                 ToastUtils.makeBottomToast(this.context, getString(R.string.download_goon_tips).replace("@", new StringBuilder().append(this.reward.getZreanlist().size()).append("").toString()), 2000).show();
             } else {
                 if (this.view != null) {
-                    this.view.onLoadStart();
+                    this.view.onDownloadStart();
                 }
                 List<AppInfo3> list = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {

@@ -8,7 +8,7 @@ public interface RewardView {
 
     void onLoadEnd();
 
-    void onLoadStart();
+    void onDownloadStart();
 
     void onProgressUpdate();
 

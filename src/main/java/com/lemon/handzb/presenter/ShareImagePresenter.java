@@ -36,7 +36,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
     private String imagePath;
     private ShareView view;
 
-    private static Observable buildShareObservable(final Context context, final String code, final Bitmap shareBitmap, final Bitmap background) {
+    private static Observable<String> buildShareObservable(final Context context, final String code, final Bitmap shareBitmap, final Bitmap background) {
         // The QR side is 120dp, converted to pixels for this device.
         return QrCodeGenerator.createLogoQrCode(context, code, DensityUtil.dpToPx(context, 120.0f), 2130903052)
                 .map(qrCode -> composeAndSaveImage(background, context, shareBitmap, (Bitmap) qrCode));
@@ -66,7 +66,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
         background.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         FileOutputStream fos;
         // The file name is fixed, so each new image replaces the previous one.
-        File destination = new File(StoragePaths.PICTURE_DIR, CryptoUtils.md5("basksingle") + ".jpg");
+        File destination = new File(StoragePaths.pictureDir, CryptoUtils.md5("basksingle") + ".jpg");
         if (destination.exists()) {
             destination.delete();
         }
@@ -76,7 +76,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            Observable.error(e);
+            throw new IllegalStateException(e);
         } finally {
             // All three bitmaps are recycled whether or not the write succeeded, so none may be
             // used afterwards.
@@ -89,7 +89,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
 
     private void handleResult(ApiResponse<UserStats> response) {
         if (response == null || !response.isSuccess()) {
-            Observable.error(new ServiceException(""));
+            notifyError(new ServiceException(""));
         } else {
             notifySuccess(response.getData());
         }

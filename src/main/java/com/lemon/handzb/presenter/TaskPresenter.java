@@ -301,7 +301,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
      * at the finished task here.
      */
     @Override
-    public void onTaskFinished(boolean result) {
+    public void setRunning(boolean result) {
         boolean isForegroundSelf = downloader.isForegroundSelf();
         if (index < tasks.size() - 1) {
             // The last task skips this toast, because advanceTask shows the all-done message for

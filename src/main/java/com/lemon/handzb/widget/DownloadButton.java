@@ -243,6 +243,13 @@ public class DownloadButton extends View {
         return true;
     }
 
+    /**
+     * The text the button shows.
+     */
+    public String getText() {
+        return text;
+    }
+
     public void setProgress(int progress){
         // Progress is expected in 0–100. It is multiplied before dividing, so width 300 and
         // progress 45 give 135. Before layout the width is 0, so right stays 0.

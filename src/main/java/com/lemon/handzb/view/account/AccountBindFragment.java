@@ -93,7 +93,7 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     }
 
     /**
-     * The flag is stored under "boolean" and read back in d(Bundle) to choose the enter animation.
+     * The flag is stored under "boolean" and read back in onCreate to choose the enter animation.
      */
     public static FragmentInfo newInstance(boolean animate) {
         Bundle arguments = new Bundle();
@@ -102,18 +102,18 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     }
 
     @Override
-    protected void initView() {
+    protected void onViewReady() {
         this.dialog = new StatusDialog(getContext());
         // Prefills the phone field with the stored user_name, or with an empty string when none is
         // saved.
         this.binding.setPhone(PreferenceStore.getInstance(getContext()).getString("user_name", ""));
         this.presenter = new RegisterTask(getContext());
-        this.presenter.subscribe(this);
+        this.presenter.setCallback(this);
         this.loginPresenter = new WeChatAuthPresenter(getContext(), this);
     }
 
     @Override
-    protected void initData() {
+    protected void onFirstShow() {
         a_2.b(this.binding.phoneInput).subscribe(this::setPasswordSelected);
         a_2.b(this.binding.passwordInput).subscribe(this::setPhoneSelected);
         a_2.a(this.binding.loginButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitLogin);

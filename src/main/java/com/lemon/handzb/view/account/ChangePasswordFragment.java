@@ -133,16 +133,16 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
     }
 
     @Override
-    protected void initView() {
+    protected void onViewReady() {
         this.dialog = new StatusDialog(getContext());
         a_2.a(this.binding.messageText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onHomeClick);
         a_2.a(this.binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
     }
 
     @Override
-    protected void initData() {
+    protected void onFirstShow() {
         this.presenter = new CodeRequestTask(getContext());
-        this.presenter.subscribe(this);
+        this.presenter.setCallback(this);
         this.codeSender = new LoginPresenter(getContext(), "changepass", this);
     }
 

@@ -63,7 +63,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     }
 
     @Override
-    protected void onInitData() {
+    protected void onFirstShow() {
         loadingDialog = new StatusDialog(getContext());
     }
 
@@ -71,7 +71,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     @Override
     protected void onViewReady() {
         registerPresenter = new WeChatLoginTask(getContext());
-        registerPresenter.setView(this);
+        registerPresenter.setCallback(this);
         // One presenter handles both sending the code (validateAndLogin) and checking it
         // (validateAndVerifyCode).
         smsCodePresenter = new LoginPresenter(getContext(), "register", this);
@@ -245,7 +245,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess2(Object o) {
         onCodeResult((String) o);
     }
 
@@ -258,7 +258,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     }
 
     @Override
-    public void onFailed(String message) {
+    public void showMessage(String message) {
         loadingDialog.setAutoDismiss(true)
                 .setMessage(getString(type == 0 ? R.string.msg_register_error : R.string.msg_account_failed))
                 .setStatus(1);

@@ -38,7 +38,7 @@ class SendCodeObserver implements LoadListener<String> {
     }
 
     private void onDialogDismissed(StatusDialog dialog) {
-        this.fragment.presenter.refresh();
+        this.fragment.presenter.login();
     }
 
     @Override

@@ -23,7 +23,8 @@ import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.sharesdk.model.WeChatData;
 import com.lemon.handzb.util2.DensityUtil;
 import com.lemon.handzb.util2.DisplayUtils;
-import com.lemon.handzb.view.adapter.MenuAdapter;
+import com.lemon.handzb.view.adapter.UserCenterAdapter;
+import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 import com.lemon.handzb.view.page.RefreshFragment;
 import com.lemon.handzb.view.page.StaggeredListFragment;
@@ -106,7 +107,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::handleMenuItem);
 
-        MenuAdapter mAdapter = new MenuAdapter(getContext());
+        UserCenterAdapter mAdapter = new UserCenterAdapter(getContext());
         binding15.list.setAdapter(mAdapter);
 
     }
@@ -116,7 +117,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
         // Every WeChat authorization result gets a new RegisterTask. SendCodeObserver is given
         // this fragment so it can report the outcome.
         weChatPresenter = new RegisterTask(getContext());
-        weChatPresenter.subscribe(new SendCodeObserver(this));
+        weChatPresenter.setCallback(new SendCodeObserver(this));
         weChatPresenter.loginWithWeChat(weChatData);
     }
 
@@ -220,7 +221,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     }
 
     @Override
-    public void onResult(UserInfo userInfo) {
+    public void onSuccess2(UserInfo userInfo) {
         showUserInfo(userInfo);
     }
 
@@ -229,8 +230,8 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void onFirstShow() {
+        super.onFirstShow();
         RxView.clicks(binding15.headerBar)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::openUserPage);
@@ -240,7 +241,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
         // The presenter has to exist before the bus subscription below is made and before any
         // pull-to-refresh runs.
         presenter = new LoginTask();
-        presenter.setView(this);
+        presenter.setCallback(this);
         presenter.login();
 
         EventBus.getInstance().getObservable()
@@ -265,7 +266,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // presenter is assigned only in onInitData, so it is still null if the fragment is
+        // presenter is assigned only in onFirstShow, so it is still null if the fragment is
         // destroyed before that.
         if (presenter != null) {
             presenter.unsubscribe();
@@ -281,7 +282,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     }
 
     private void ignore(Void e) {
-        StaggeredListFragment fragment = StaggeredListFragment.buildPage(getString(R.string.article_ignore_title), 0, true);
+        FragmentInfo fragment = StaggeredListFragment.buildPage(getString(R.string.article_ignore_title), 0, true);
         showPage(fragment);
     }
 

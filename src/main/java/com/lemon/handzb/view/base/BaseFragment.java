@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     public TextView getTitleView() {
-        return binding.toolbarLayout.titleText;
+        return binding.toolbarLayout.subtitleView;
     }
 
     protected String getDefaultTitle() {
@@ -130,8 +130,8 @@ public abstract class BaseFragment extends Fragment implements Checkable {
             if (showTitleBar) {
                 // Tags starting with MainTabFragment get no back icon and no click handler for it.
                 if (getTag() != null && !getTag().startsWith(MainTabFragment.class.getSimpleName())) {
-                    binding.toolbarLayout.backIcon.setImageResource(2130837606);
-                    com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.backIcon).throttleFirst(1L, TimeUnit.SECONDS)
+                    binding.toolbarLayout.iconView.setImageResource(2130837606);
+                    com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.iconView).throttleFirst(1L, TimeUnit.SECONDS)
                             .subscribe(HomeNavigateAction.of(this));
                 }
             }
@@ -139,14 +139,14 @@ public abstract class BaseFragment extends Fragment implements Checkable {
 
         if (!customLayout) {
             if (showRightView) {
-                binding.toolbarLayout.rightView.setVisibility(View.VISIBLE);
+                binding.toolbarLayout.titleView.setVisibility(View.VISIBLE);
             }
         }
 
         // The right view is wired even while hidden, so showing it later with setShowRightView
         // needs no further setup.
         if (!customLayout) {
-            com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.rightView).throttleFirst(1L, TimeUnit.SECONDS)
+            com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.titleView).throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(BackNavigateAction.of(this));
         }
         onViewReady();
@@ -166,7 +166,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isReady() {
         return false;
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
         this.showRightView = showRightView;
         // Hiding uses INVISIBLE, so the right view keeps its space in the toolbar.
         if (binding != null) {
-            binding.toolbarLayout.rightView.setVisibility(this.showRightView ? View.VISIBLE : View.INVISIBLE);
+            binding.toolbarLayout.titleView.setVisibility(this.showRightView ? View.VISIBLE : View.INVISIBLE);
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseMainActivity extends BaseActivity {
             ft.setCustomAnimations(2131034136, 2131034139, 2131034136, 2131034139);
         }
 
-        ft.replace(containerId, toFragment, tag);
+        ft.add(containerId, toFragment, tag);
         ft.addToBackStack(tag);
         ft.commit();
         toFragment.setArguments((Bundle) null);
@@ -79,7 +79,7 @@ public abstract class BaseMainActivity extends BaseActivity {
         }
 
         Fragment toFragment = Fragment.instantiate(this, info.getFragmentClass().getName(), info.getArguments());
-        ft.add(containerId, toFragment, tag);
+        ft.replace(containerId, toFragment, tag);
         ft.commit();
         toFragment.setArguments((Bundle) null);
         fm.popBackStack(null, 1);

@@ -41,8 +41,8 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
+    protected void onFirstShow() {
+        super.onFirstShow();
         presenter.loadPage(true);
     }
 
@@ -129,7 +129,7 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWrapInScroll(true);
+        setSkipScrollWrap(true);
     }
 
     @Override

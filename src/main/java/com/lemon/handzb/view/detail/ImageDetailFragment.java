@@ -50,8 +50,8 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // An existing presenter is reused rather than recreated when this runs again.
         if (presenter == null) {
             presenter = new LoginTask();

@@ -104,7 +104,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
           .map(bitmap -> composePosterBitmap(resId, (Bitmap) bitmap));
     }
 
-    private void showPosters(List posters) {
+    void showPosters(List posters) {
         stopRefreshing();
         setRefreshEnabled(false);
         adapter.setItems(posters);
@@ -112,7 +112,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
         binding.viewPager.setCurrentItem(1);
     }
 
-    private void savePoster(int position, final File file, StatusDialog dialog) {
+    void savePoster(int position, final File file, StatusDialog dialog) {
         savePosterWithDialog(position, file, true);
 
     }
@@ -142,7 +142,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
             throwable -> showError((Throwable) throwable));
     }
 
-    private static Observable buildPosterSave(File file, Bitmap posterBitmap) {
+    static Observable buildPosterSave(File file, Bitmap posterBitmap) {
         return Observable.create(subscriber -> writePoster(file, posterBitmap, (Subscriber) subscriber));
     }
 
@@ -165,7 +165,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
         callback.onCompleted();
     }
 
-    private void showResult(Boolean success) {
+    void showResult(Boolean success) {
         if (success) {
             dialog.setStatus(2)
               .setMessage(getString(R.string._string_save_success))
@@ -178,18 +178,18 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
         }
     }
 
-    private void showError(Throwable throwable) {
+    void showError(Throwable throwable) {
         dialog.setStatus(1)
           .setMessage(getString(R.string._string_save_failed))
           .setCancelOnTimeout(true);
     }
 
 
-    private static void dismissDialog(StatusDialog dialog) {
+    static void dismissDialog(StatusDialog dialog) {
         dialog.cancel();
     }
 
-    private static void recycleBitmap(Bitmap bitmap) {
+    static void recycleBitmap(Bitmap bitmap) {
         bitmap.recycle();
     }
 
@@ -202,7 +202,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
           PosterFragment.class.getSimpleName() + System.currentTimeMillis(), false);
     }
 
-    private void handleError(Throwable e) {
+    void handleError(Throwable e) {
         Logger.log(e.getMessage());
         stopRefreshing();
         setRefreshEnabled(false);
@@ -215,7 +215,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
         binding.setPosition(padding);
         binding.setCount(padding * 16 / 10);
         ViewPager pager = binding.viewPager;
-        adapter = new PosterAdapter(R.layout.fragment_poster);
+        adapter = new PosterAdapter(R.layout.item_layout_absorb_fans);
         adapter.setItemLongClickListener(this);
         pager.setAdapter(adapter);
         // A limit of 3 keeps all three posters attached while paging.
@@ -261,8 +261,8 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // The adapter is created here; showPosters and the long-press path both depend on it.
         setupPager();
     }
@@ -299,7 +299,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWrapInScroll(true);
+        setSkipScrollWrap(true);
     }
 
     @Override

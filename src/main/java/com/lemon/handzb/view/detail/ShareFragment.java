@@ -108,8 +108,8 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // presenter is assigned in onViewReady. Reaching this line before that throws
         // NullPointerException.
         presenter.loadData();
@@ -220,7 +220,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
         super.onCreate(savedInstanceState);
         // 设置布局
         setCustomLayout(true);
-        setWrapInScroll(true);
+        setSkipScrollWrap(true);
         // 获取地址
         if (getArguments() != null) {
             // Falls back to "" when the "url" key is absent.

@@ -106,7 +106,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
         ShareDialog shareDialog = new ShareDialog(getContext());
         // shareDescs[0] exists only when showProgress() is true. The step before this one in the
         // actionButton chain returns that check.
-        shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title), shareUrl, shareDescs[0], "http://m.app.example/images/logo80.png"))
+        shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title), shareDescs[0], shareUrl, "http://m.app.example/images/logo80.png"))
                 .show();
     }
 
@@ -257,8 +257,8 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // 加载数据
         presenter.load();
         // 绑定点击事件

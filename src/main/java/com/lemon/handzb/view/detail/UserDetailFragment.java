@@ -35,12 +35,12 @@ public class UserDetailFragment extends RefreshFragment implements LoadListener<
         binding.setAvatarUrl(user.getHead());
         binding.setEmptyHint(user.getName());
         binding.setSubtitle(user.getMoney());
-        binding.listView.setAdapter(new StringAdapter(getContext(), R.layout.item_income_info, user.getDataStrs()));
+        binding.listView.setAdapter(new StringAdapter(getContext(), R.layout.item_layout_fans_info, user.getDataStrs()));
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // presenter is only created in onViewReady, so this call needs onViewReady to have run
         // first or presenter is still null.
         presenter.load();

@@ -37,7 +37,7 @@ public class WelcomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitialize() {
+    protected void onFirstShow() {
         Observable.timer(700L, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::showContent);

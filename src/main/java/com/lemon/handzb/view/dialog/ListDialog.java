@@ -50,7 +50,7 @@ public class ListDialog extends Dialog {
         setContentView(binding.getRoot());
         // With no items the list stays empty and only the cancel button is wired.
         if (items != null) {
-            StringListAdapter adapter = new StringListAdapter(getContext(), R.layout.simple_list_item, Arrays.asList(items));
+            StringListAdapter adapter = new StringListAdapter(getContext(), R.layout.item_layout_action_sheet, Arrays.asList(items));
             binding.listView.setAdapter(adapter);
             // Emits the clicked item position
             com.jakewharton.rxbinding.c.d_2.a(binding.listView)

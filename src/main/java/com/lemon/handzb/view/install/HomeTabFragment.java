@@ -33,7 +33,7 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
     private SegmentControlView tabLayout;
 
     @Override
-    protected void initViews() {
+    protected void onFirstShow() {
         List<Fragment> items = new ArrayList<>();
         items.add(new TaskTabsFragment());
         items.add(WebTabFragment.newInstance(2));

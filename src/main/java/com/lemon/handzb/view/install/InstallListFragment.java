@@ -60,8 +60,8 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
 
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onFirstShow() {
+        super.onFirstShow();
         presenter.load(true);
     }
 
@@ -77,7 +77,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
     }
 
     private void setupRecyclerView() {
-        adapter = new AppListAdapter(R.layout.item_app_grid);
+        adapter = new AppListAdapter(R.layout.item_layout_hptask);
         // A single-column staggered grid with 10 dp spacing between items.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpacingDecoration(getContext(), DensityUtil.dip2px(getContext(), 10)));
@@ -102,7 +102,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
     }
 
     @Override
-    public void onItemsLoaded(TaskBatch response) {
+    public void onSuccess2(TaskBatch response) {
         // Either index being zero counts as an empty batch. The empty view is shown as the header
         // and the list is left unchanged.
         if (response.startIndex == 0 || response.endIndex == 0) {
@@ -260,7 +260,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setShowTitleBar(false);
-        setWrapInScroll(true);
+        setSkipScrollWrap(true);
     }
 
     @Override

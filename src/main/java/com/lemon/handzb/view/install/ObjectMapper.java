@@ -19,6 +19,6 @@ final class ObjectMapper implements Func1<Object, Boolean> {
 
     @Override
     public Boolean call(Object object) {
-        return TaskTabsFragment.access$3000(object);
+        return TaskTabsFragment.isPageEvent(object);
     }
 }

@@ -87,7 +87,7 @@ public class OfferWallFragment extends RefreshFragment
      */
     private void onUnionItemConfirm(UserStatus result, int which, StatusDialog dialog1) {
         dialog1.cancel();
-        UnionItem item = result.getUnionlist().get(which);
+        UnionItem item = adapter.getItems().get(which);
         showOfferWall(item.getCode());
     }
 
@@ -213,12 +213,12 @@ public class OfferWallFragment extends RefreshFragment
             binding.setShowDivider(true);
             if (zreanAdapter == null) {
                 zreanAdapter = new ZreanAdapter(getContext(),
-                        R.layout.item_reward_task);
+                        R.layout.item_layout_hptask);
                 binding.taskList.setAdapter(zreanAdapter);
                 binding.taskList.setOnItemClickListener((arg0, arg1, arg2, arg3) -> onAdapterItemClick(arg0, arg1, arg2, arg3));
             }
             zreanAdapter.setItems(result.getZreanlist());
-            a_2.a(binding.taskItem.submitButton)
+            a_2.a(binding.taskItem.button)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(ignored -> ignore(ignored));
         } else {
@@ -229,7 +229,7 @@ public class OfferWallFragment extends RefreshFragment
         }
         if (result.hasUnionList()) {
             if (adapter == null) {
-                adapter = new UnionAdapter(getContext(), R.layout.item_reward_task2);
+                adapter = new UnionAdapter(getContext(), R.layout.item_layout_chanel_task);
                 binding.rewardList.setAdapter(adapter);
                 binding.rewardList.setOnItemClickListener((arg0, arg1, arg2, arg3) -> showUnionDialog(result, arg0, arg1, arg2, arg3));
             }
@@ -268,7 +268,7 @@ public class OfferWallFragment extends RefreshFragment
         onRefresh();
     }
 
-    private void onBackClick(Void aVoid) {
+    void onBackClick(Void aVoid) {
         manager.pauseAdapter();
     }
 
@@ -364,9 +364,9 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        manager.setLoadListener(this);
+    protected void onFirstShow() {
+        super.onFirstShow();
+        manager.setCallback(this);
         manager.setView(this);
         manager.setListener(this);
         manager.loadData();
@@ -382,15 +382,15 @@ public class OfferWallFragment extends RefreshFragment
         binding.setFooterPadding(DisplayUtils.getScreenHeight(getContext())
                 - DisplayUtils.getActionBarSize(getContext())
                 - DisplayUtils.getStatusBarHeight(getContext()));
-        binding.setBonusCount(R.array.item_bonus_count);
-        binding.setHeaderCount(R.array.item_header_count);
-        binding.setTaskCount(R.array.item_reward_count);
+        binding.setBonusCount(R.mipmap.icon_newbie_share);
+        binding.setHeaderCount(R.mipmap.icon_newbie_binding);
+        binding.setTaskCount(R.mipmap.icon_newbie_high_price);
 
-        binding.setExtraCount(R.array.item_union_count);
+        binding.setExtraCount(R.mipmap.icon_newbie_union);
 
-        binding.setRewardCount(R.array.item_forward_count);
-        binding.setDoneCount(R.array.item_forward_count2);
-        binding.setStepCount(R.array.item_forward_count);
+        binding.setRewardCount(R.mipmap.icon_newbie_attention);
+        binding.setDoneCount(R.mipmap.icon_newbie_wechat);
+        binding.setStepCount(R.mipmap.icon_newbie_attention);
         binding.setBonusTitle(getString(R.string.title_reward_share));
         binding.setHeaderTitle(getString(R.string.title_reward_header));
         binding.setTaskTitle(getFormattedText(R.string.title_reward_task, 0, 0));
@@ -408,7 +408,7 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     @Override
-    public void onDataLoaded(final UserStatus result) {
+    public void onSuccess2(final UserStatus result) {
         bindData(result);
         binding.bannerImage.clearAnimation();
     }
@@ -423,7 +423,7 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     @Override
-    public void onLoadStart() {
+    public void onDownloadStart() {
         showLoading();
     }
 
@@ -442,7 +442,7 @@ public class OfferWallFragment extends RefreshFragment
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater) {
+    protected View createChildView(LayoutInflater inflater) {
         binding = (FragmentNewbieTaskBinding) android.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_newbie_task, null, false);
         return binding.getRoot();
@@ -452,7 +452,7 @@ public class OfferWallFragment extends RefreshFragment
      * The result is cast to String. Any other type throws ClassCastException.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         showCheckFailure((String) result);
     }
 
@@ -498,7 +498,7 @@ public class OfferWallFragment extends RefreshFragment
 
     @Override
     public void onLoadStart() {
-        hideProgress();
+        hideLoading();
     }
 
     /**
@@ -558,8 +558,8 @@ public class OfferWallFragment extends RefreshFragment
      * either case.
      */
     @Override
-    public void onPauseWithCache() {
-        super.onPauseWithCache();
+    public void onPause() {
+        super.onPause();
 
         NoticePoller.getInstance().stop();
         if (this.manager != null)
@@ -573,7 +573,7 @@ public class OfferWallFragment extends RefreshFragment
     public void onDestroyView() {
         super.onDestroyView();
         if (this.manager != null)
-            this.manager.release();
+            this.manager.unsubscribe();
         if (this.progressDialog != null)
             this.progressDialog.cancel();
         EventBus.getInstance().publish(new MessageUpdated());

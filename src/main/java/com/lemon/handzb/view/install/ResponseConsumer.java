@@ -19,6 +19,6 @@ final class ResponseConsumer implements Action1<Object> {
 
     @Override
     public void call(Object object) {
-        fragment.handleResponse(object);
+        fragment.switchToSecondTab(object);
     }
 }

@@ -14,6 +14,6 @@ final class ResumeDownloadAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object v) {
-        OfferWallFragment.onVoidEvent(outer, (Void) v);
+        outer.onBackClick((Void) v);
     }
 }

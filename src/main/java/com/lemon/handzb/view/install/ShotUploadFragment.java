@@ -170,8 +170,8 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onFirstShow() {
+        super.onFirstShow();
         model.setCallback(this);
         model.upload(taskCode, taskDepthCode);
 
@@ -231,15 +231,14 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     }
 
     /**
-     * Results are paired with adapter items by index, so their order must match getItems(). Null
-     * entries are skipped, so [r0, null, r2] gives records for items 0 and 2 only.
+     * Results are paired with adapter items by index, so their order must match getItems(). A null
+     * entry (a failed upload) fails the whole upload.
      */
     List buildUploadRecords(List results) {
         List<AppInfo> upload = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             if (results.get(i) == null) {
-                Observable.error(new NullPointerException("upload result unsuccessed!"));
-                continue;
+                throw new NullPointerException("upload result unsuccessed!");
             }
             UploadResult result = (UploadResult) results.get(i);
             upload.add(new AppInfo(((ShotItem) adapter.getItems().get(i)).getCode(), result.getCode()));
@@ -331,7 +330,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(2131099993));
-        setWrapInScroll(true);
+        setSkipScrollWrap(false);
 
         if (getArguments() != null) {
             shotPaths = getArguments().getStringArrayList("shot_path");

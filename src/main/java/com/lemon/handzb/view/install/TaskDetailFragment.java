@@ -33,7 +33,7 @@ import com.lemon.handzb.view.base.BaseFragment;
 import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.dialog.superdialog.StatusDialog;
 import com.lemon.handzb.view.page.WebFragment;
-import com.lemon.handzb.widget.TaskButton;
+import com.lemon.handzb.widget.DownloadButton;
 import com.lemon.handzb.widget.TaskState;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
@@ -55,7 +55,7 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     private AppTask appInfo;
     private TaskItem2 selectedTask;
     private boolean ready, finished, fromOutside;
-    private TaskButton taskButton;
+    private DownloadButton taskButton;
 
     public static FragmentInfo newInstance(String title, String code, String pn, boolean fromOutside) {
         Bundle bundle = new Bundle();
@@ -67,9 +67,9 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    protected void setup() {
+    protected void onFirstShow() {
         downloadController = new DownloadPresenter(getContext(), taskCode, taskPn, fromOutside);
-        downloadController.setCallback((ApkStateView) this);
+        downloadController.setApkStateView(this);
         downloadController.setCallback((LoadListener) this);
 
         Observable.timer(600L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PauseDownloadAction.create(this));
@@ -93,7 +93,7 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
         binding.taskListView.addHeaderView(headerBinding.getRoot());
         footerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.task_details_lv_footer, null, false);
         binding.taskListView.addFooterView(footerBinding.getRoot());
-        adapter = new TaskListAdapter(getContext(), R.layout.task_details_item_cell, TaskItemSelectListener.create(this));
+        adapter = new TaskListAdapter(getContext(), R.layout.item_layout_depth_tasks, TaskItemSelectListener.create(this));
         binding.taskListView.setAdapter(adapter);
     }
 
@@ -139,7 +139,7 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    public void onTaskLoaded(AppTask appInfo) {
+    public void onSuccess2(AppTask appInfo) {
         dialog.dismiss();
         bindTask(appInfo);
     }
@@ -236,7 +236,7 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
     }
 
     @Override
-    public void onComplete() {
+    public void onComplete2() {
     }
 
     @Override
@@ -329,7 +329,7 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
         headerBinding.setStatus(appInfo.getMoney());
         headerBinding.setAvatarUrl(appInfo.getApplogo());
         footerBinding.setText(appInfo.getAppdesc());
-        taskButton = new TaskButton(getContext());
+        taskButton = new DownloadButton(getContext());
         ((LinearLayout) binding.getRoot())
                 .addView(taskButton, new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(getContext(), 45.0F)));
         taskButton.setVisibility(View.GONE);

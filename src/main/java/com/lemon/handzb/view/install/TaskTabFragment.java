@@ -41,7 +41,7 @@ public class TaskTabFragment extends BaseFragment implements OnSegmentSelectedLi
     }
 
     @Override
-    protected void initViews() {
+    protected void onFirstShow() {
         List<Fragment> items = new ArrayList<>();
         items.add(StaggeredListFragment.newInstance(3, false));
         items.add(StaggeredListFragment.newInstance(1, false));

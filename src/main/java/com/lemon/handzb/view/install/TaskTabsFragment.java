@@ -23,10 +23,10 @@ public class TaskTabsFragment extends BaseFragment {
     private HpTaskFragmentBinding binding;
 
     @Override
-    protected void setup() {
+    protected void onFirstShow() {
         hideProgress();
         showProgress();
-        EventBus.getInstance().getObservable().filter(TabSwitchFilter.getInstance()).subscribe(ResponseConsumer.create(this));
+        EventBus.getInstance().getObservable().filter(ObjectMapper.getInstance()).subscribe(ResponseConsumer.create(this));
     }
 
     @Override

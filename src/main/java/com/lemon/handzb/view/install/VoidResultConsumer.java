@@ -20,6 +20,6 @@ final class VoidResultConsumer implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        TaskDetailFragment.access$4200(presenter, aVoid);
+        presenter.onTaskButtonClick(aVoid);
     }
 }

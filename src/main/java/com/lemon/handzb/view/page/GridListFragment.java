@@ -41,8 +41,8 @@ public class GridListFragment extends RefreshFragment implements LoadListener<Li
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // presenter is created in onViewReady, which must have run before this.
         presenter.load();
     }

@@ -29,7 +29,7 @@ public abstract class RefreshFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadContent() {
+    protected void onFirstShow() {
         startRefreshing();
     }
 

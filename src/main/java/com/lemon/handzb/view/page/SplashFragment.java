@@ -85,7 +85,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadContent() {
+    protected void onFirstShow() {
     }
 
     @Override

@@ -13,10 +13,9 @@ import com.lemon.handzb.callback.LoadListener;
 import com.lemon.handzb.model2.TaskBatch;
 import com.lemon.handzb.model2.WithdrawRecord;
 import com.lemon.handzb.presenter.PagedListLoader;
-import com.lemon.handzb.view.adapter.ChallengeItemAdapter;
-import com.lemon.handzb.view.adapter.ClearItemAdapter;
-import com.lemon.handzb.view.adapter.CompleteItemAdapter;
-import com.lemon.handzb.view.adapter.WechatItemAdapter;
+import com.lemon.handzb.view.adapter.ChannelTaskAdapter;
+import com.lemon.handzb.view.adapter.WithdrawRecordAdapter;
+import com.lemon.handzb.view.adapter.MessageAdapter;
 import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.widget.SpacingDecoration;
 import com.lemon.handzb.widget.adapter.HeaderFooterAdapter;
@@ -72,19 +71,19 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
         // Every type other than 0, 1 and 2, negatives included, gets the challenge adapter.
         switch (type) {
             case 0:
-                return new WechatItemAdapter(R.layout.item_wechat);
+                return new MessageAdapter(R.layout.item_layout_message);
             case 1:
-                return new ClearItemAdapter(R.layout.item_wificharmings_clear);
+                return new ChannelTaskAdapter(getContext(), R.layout.item_layout_chanel_task);
             case 2:
-                return new CompleteItemAdapter(getContext(), R.layout.item_complete);
+                return new WithdrawRecordAdapter(getContext(), R.layout.item_layout_exchange_record);
             default:
-                return new ChallengeItemAdapter(getContext(), R.layout.item_challenge);
+                return new ChannelTaskAdapter(getContext(), R.layout.item_layout_chanel_task);
         }
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void onFirstShow() {
+        super.onFirstShow();
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         // Only type 2 rows are clickable; onItemClick casts each row to WithdrawRecord.
@@ -132,21 +131,21 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     public void onSuccess2(TaskBatch taskBatch) {
         // A zero total or zero endIndex shows the empty header, and items are then not read at
         // all.
-        if (taskBatch.total == 0 || taskBatch.endIndex == 0) {
+        if (taskBatch.startIndex == 0 || taskBatch.endIndex == 0) {
             emptyView.setText(emptyTexts[type]);
             adapter.setHeader(emptyView);
         } else if (taskBatch.items == null) {
             // A non-empty batch with no item list is handled as a load error.
             onError2(new NullPointerException());
         } else {
-            if (taskBatch.refresh) {
+            if (taskBatch.hasMore) {
                 adapter.setItems(taskBatch.items);
             } else {
                 adapter.addItems(taskBatch.items);
             }
             // Once the adapter holds total items or more, only pull-to-refresh remains. Example:
             // total 20 with 20 items held gives TOP, 12 held gives BOTH.
-            if (taskBatch.total <= adapter.getDataCount()) {
+            if (taskBatch.startIndex <= adapter.getDataCount()) {
                 setDirection(LoadMode.TOP);
             } else {
                 setDirection(LoadMode.BOTH);

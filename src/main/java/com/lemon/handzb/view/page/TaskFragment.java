@@ -55,7 +55,7 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
      */
     void onTaskClick(RedPacket task, Void v) {
         if (task.isFinished()) {
-            presenter.receiveReward();
+            presenter.cancel();
         } else {
             goBack();
             exitRequested = true;
@@ -101,8 +101,8 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void onFirstShow() {
+        super.onFirstShow();
         presenter.load();
         // TaskClickAction calls onBackClick, so this icon only closes the page.
         RxView.clicks(binding.signIcon)

@@ -2,6 +2,7 @@ package com.lemon.handzb.view.page;
 
 import android.os.Bundle;
 
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.manager.NoticePoller;
 
 public class WebTabFragment extends WebFragment {
@@ -49,19 +50,19 @@ public class WebTabFragment extends WebFragment {
         String url = "";
         switch (index) {
             case 0:
-                url = "http://m.site.example/apphome/index";
+                url = ApiClient.BASE_URL + "/apphome/index";
                 break;
             case 1:
-                url = "http://m.site.example/appCash/index";
+                url = ApiClient.BASE_URL + "/appCash/index";
                 break;
             case 2:
-                url = "http://m.site.example/apptask/media";
+                url = ApiClient.BASE_URL + "/apptask/media";
                 break;
             case 3:
-                url = "http://m.site.example/appfans/index";
+                url = ApiClient.BASE_URL + "/appfans/index";
                 break;
             case 4:
-                url = "http://m.site.example/apptask/share";
+                url = ApiClient.BASE_URL + "/apptask/share";
                 break;
 
         }

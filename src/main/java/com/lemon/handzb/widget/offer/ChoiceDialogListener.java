@@ -19,7 +19,7 @@ final class ChoiceDialogListener implements ActionCallback {
     }
 
     @Override
-    public void a(StatusDialog dialog) {
+    public void onAction(StatusDialog dialog) {
         owner.dismissAndCallbackFirst(title, buttons, dialog);
     }
 }

@@ -19,7 +19,7 @@ final class ConfirmDialogListener implements ActionCallback {
     }
 
     @Override
-    public void a(StatusDialog dialog) {
+    public void onAction(StatusDialog dialog) {
         owner.dismissAndCallback(title, buttons, dialog);
     }
 }

@@ -286,7 +286,7 @@ public class EarnWebView extends WebView {
 
     public void showProfilePage() {
         if (listener != null)
-            listener.setTitleView(TaskFragment.showProgress());
+            listener.setTitleView(TaskFragment.buildPage());
     }
 
     public String getCanGoBackUrl() {
@@ -347,7 +347,7 @@ public class EarnWebView extends WebView {
         return getContext().getString(strResId);
     }
 
-    private void dismissAndCallback(String onSuccess, String[] midTasks, StatusDialog dialog) {
+    void dismissAndCallback(String onSuccess, String[] midTasks, StatusDialog dialog) {
         dialog.cancel();
         callbackSimple(onSuccess, midTasks[1]);
     }
@@ -399,7 +399,7 @@ public class EarnWebView extends WebView {
        showOfferDialog(midTask);
     }
 
-    private void navigate(String midTask, int type, String onSuccess) {
+    void navigate(String midTask, int type, String onSuccess) {
 
         String tempUrl;
         if (midTask.startsWith("/")) {
@@ -423,7 +423,7 @@ public class EarnWebView extends WebView {
         }
     }
 
-    private void dismissAndCallbackFirst(String onSuccess, String[] midTasks, StatusDialog dialog) {
+    void dismissAndCallbackFirst(String onSuccess, String[] midTasks, StatusDialog dialog) {
         dialog.cancel();
         callbackSimple(onSuccess, midTasks[0]);
     }
@@ -547,7 +547,7 @@ public class EarnWebView extends WebView {
 
     }
 
-    private static void swallowCancel(Throwable l) {
+    static void swallowCancel(Throwable l) {
     }
 
     static void swallowFailure(Throwable l) {

@@ -263,9 +263,9 @@ public class WebBridge
 		else
 		{
 			ShareModel shareModel = GsonUtils.fromJsonClass(json, ShareModel.class);
-			if (FileUtils.fileExists(StoragePaths.PICTURE_DIR + CryptoUtils.md5(shareModel.getImgUrl())))
+			if (FileUtils.fileExists(StoragePaths.pictureDir + CryptoUtils.md5(shareModel.getImgUrl())))
 			{
-				shareFile(callbackfn, new File(StoragePaths.PICTURE_DIR + CryptoUtils.md5(shareModel.getImgUrl())), shareModel,
+				shareFile(callbackfn, new File(StoragePaths.pictureDir + CryptoUtils.md5(shareModel.getImgUrl())), shareModel,
 						share_circle);
 			}
 			else
@@ -276,7 +276,7 @@ public class WebBridge
 				});
 				Subscription subscription = RequestManager
 						.getInstance()
-						.download(shareModel.getImgUrl(), StoragePaths.PICTURE_DIR, CryptoUtils.md5(shareModel.getImgUrl()),
+						.download(shareModel.getImgUrl(), StoragePaths.pictureDir, CryptoUtils.md5(shareModel.getImgUrl()),
 								shareModel.getImgUrl())
 						.delay(1L, TimeUnit.SECONDS)
 						.observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ final class DialogCallback implements ActionCallback {
     }
 
     @Override
-    public void onShow(StatusDialog dialog) {
+    public void onAction(StatusDialog dialog) {
         this.fragment.showShareAfterDialog(dialog);
     }
 }

@@ -15,7 +15,7 @@ import com.lemon.handzb.model2.TaskPage;
 import com.lemon.handzb.http.EventBus;
 import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.util2.GsonUtils;
-import com.lemon.handzb.view.adapter.TaskAdapter;
+import com.lemon.handzb.view.adapter.TaskItemAdapter;
 import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.page.RefreshFragment;
 import com.lemon.handzb.widget.SpacingDecoration;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class ListFragment extends RefreshFragment
         implements com.dalrozo.vj.f.g, OnRecyclerItemClickListener {
-    private TaskAdapter adapter;
+    private TaskItemAdapter adapter;
     private RecyclerView list;
     private int pageIndex;
     private int pageSize;
@@ -71,8 +71,8 @@ public class ListFragment extends RefreshFragment
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onFirstShow() {
+        super.onFirstShow();
         requestPage();
         // Only Dismiss events pass the filter, and each one triggers a full refresh; t() cancels
         // this subscription.
@@ -80,9 +80,9 @@ public class ListFragment extends RefreshFragment
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        adapter = new TaskAdapter(getContext());
+    protected void onViewReady() {
+        super.onViewReady();
+        adapter = new TaskItemAdapter(getContext());
         adapter.setItemClickListener(this);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.addItemDecoration(new SpacingDecoration(getContext()));
@@ -114,7 +114,7 @@ public class ListFragment extends RefreshFragment
     @Override
     public void a(String s, String s1) {
         stopRefreshing();
-        showToast(2131099750);
+        showShortToast(2131099750);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ListFragment extends RefreshFragment
     }
 
     @Override
-    protected View createContentView(LayoutInflater layoutinflater) {
+    protected View createChildView(LayoutInflater layoutinflater) {
         list = new RecyclerView(getContext());
         return list;
     }

@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 
 import com.lemon.hand.FragmentAddVShareDetailsBinding;
 import com.lemon.handzb.api.ApiClient;
-import com.lemon.handzb.callback.ProgressListener;
+import com.lemon.handzb.view.dialog.ShareDialogListener;
 import com.lemon.handzb.model.Dismiss;
 import com.lemon.handzb.model2.TaskItem;
 import com.lemon.handzb.http.EventBus;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Shows a task's share page in a WebView and starts the share flow from the share button.
  */
 public class ShareWebFragment extends RefreshFragment
-        implements ProgressListener {
+        implements ShareDialogListener {
     /**
      * Set by AdCallback on a successful ad response; when true, t() publishes Dismiss, which makes
      * ListFragment reload from page 1.
@@ -115,8 +115,8 @@ public class ShareWebFragment extends RefreshFragment
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onFirstShow() {
+        super.onFirstShow();
         // The response is only logged, and any error is dropped without action.
         ApiClient.get(task.getImapurl()).subscribe(LogStringConsumer.get(), IgnoreErrorConsumer.get());
         binding2.webView.loadUrl(task.getShare_link_url());
@@ -126,8 +126,8 @@ public class ShareWebFragment extends RefreshFragment
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onViewReady() {
+        super.onViewReady();
         setupWebView();
     }
 
@@ -174,7 +174,7 @@ public class ShareWebFragment extends RefreshFragment
     }
 
     @Override
-    protected View createContentView(LayoutInflater layoutinflater) {
+    protected View createChildView(LayoutInflater layoutinflater) {
         binding2 = (FragmentAddVShareDetailsBinding) DataBindingUtil.inflate(layoutinflater, 2130968623, null, false);
         return binding2.getRoot();
     }

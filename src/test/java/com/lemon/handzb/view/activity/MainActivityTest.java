@@ -1,0 +1,143 @@
+package com.lemon.handzb.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lemon.hand.AppApplication;
+import com.lemon.hand.AppTestSupport;
+import com.lemon.hand.R;
+import com.lemon.handzb.http.EventBus;
+import com.lemon.handzb.model.Placement;
+import com.lemon.handzb.view.account.AccountBindFragment;
+import com.lemon.handzb.view.page.MainTabFragment;
+import com.lemon.handzb.view.page.TimerFragment;
+import com.lemon.handzb.view.page.WebFragment;
+import com.lemon.handzb.widget.offer.EarnWebView;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: splash, then the login page without a token or the main tabs with one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetDevice();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.close();
+    }
+
+    @Test
+    public void withoutATokenTheSplashLeadsToTheLoginPage() {
+        MainActivity activity = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.app_name)));
+
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.action_login)));
+        assertTrue(activity.getCurrentFragment() instanceof AccountBindFragment);
+    }
+
+    @Test
+    public void withATokenTheMainTabsShowAndAPushedPageGoesBack() {
+        AppTestSupport.registerAndLogin("secret1");
+        MainActivity activity = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
+        assertTrue(activity.getCurrentFragment() instanceof MainTabFragment);
+
+        // a tab switch shows that tab's page: the user center shows the balance
+        AppTestSupport.findText(activity, activity.getString(R.string.title_myth)).performClick();
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.text_cur_balance)));
+
+        // a page pushed over the tabs, then back
+        EventBus.getInstance().publish(new Placement(-1, TimerFragment.newInstance("Version page")));
+        assertNotNull(AppTestSupport.awaitText(activity, "Version page"));
+        activity.onBackPressed();
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.findText(activity, "Version page") == null, 5000));
+        assertTrue(activity.getCurrentFragment() instanceof MainTabFragment);
+        assertNotNull(AppTestSupport.findText(activity, activity.getString(R.string.title_myth)));
+
+        // at the root, back asks for a second press
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.hint_click_again_and_exit), AppTestSupport.latestToastText());
+    }
+
+    @Test
+    public void withoutANetworkTheSplashSaysSoAndLeadsToTheLoginPage() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity activity = AppTestSupport.launch();
+
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getString(R.string.toast_no_network).equals(AppTestSupport.latestToastText()), 5000));
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.action_login)));
+    }
+
+    @Test
+    public void backOnAWebPageGoesThroughItsHistoryBeforeClosingIt() {
+        AppTestSupport.registerAndLogin("secret1");
+        MainActivity activity = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
+        EventBus.getInstance().publish(new Placement(-1, WebFragment.newInstance("http://127.0.0.1:1/first", "Help", true)));
+        assertNotNull(AppTestSupport.awaitText(activity, "Help"));
+        WebFragment page = (WebFragment) activity.getCurrentFragment();
+        EarnWebView webView = findWebView(page.getView());
+        // the user followed a link on the page
+        shadowOf(webView).pushEntryToHistory("http://127.0.0.1:1/first");
+        shadowOf(webView).pushEntryToHistory("http://127.0.0.1:1/second");
+
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertTrue(activity.getCurrentFragment() == page);
+        activity.onBackPressed();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof MainTabFragment, 5000));
+    }
+
+    @Test
+    public void theGuideShowsFourPages() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        assertTrue(AppTestSupport.idleUntil(() -> pager.findViewWithTag("GuidePageFragment3") != null, 3000));
+    }
+
+    private static EarnWebView findWebView(View view) {
+        if (view instanceof EarnWebView) {
+            return (EarnWebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EarnWebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.lemon.handzb.view.install;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.lemon.hand.AppApplication;
+import com.lemon.hand.AppTestSupport;
+import com.lemon.hand.R;
+import com.lemon.handzb.http.EventBus;
+import com.lemon.handzb.model.Placement;
+import com.lemon.handzb.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The newbie page: its tasks and offer walls from the stand-in, the reward check, and choosing a wall. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class OfferWallFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetDevice();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.close();
+    }
+
+    private static Button firstButton(View view) {
+        if (view instanceof Button) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = firstButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNewbiePageShowsItsTasksChecksTheRewardAndOpensAChosenWall() {
+        AppTestSupport.registerAndLogin("secret1");
+        MainActivity activity = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
+        EventBus.getInstance().publish(new Placement(-1, OfferWallFragment.showProgress()));
+
+        // the two newbie apps, none done yet, and the offer walls
+        assertNotNull(AppTestSupport.awaitText(activity, "高额任务（0/2）"));
+        assertNotNull(AppTestSupport.findText(activity, "随手记"));
+        assertNotNull(AppTestSupport.findText(activity, "天气通"));
+        View page = activity.getCurrentFragment().getView();
+
+        // the reward check: the stand-in refuses until the newbie tasks are done
+        View check = page.findViewById(R.id.action_button_fragmentnewbietask);
+        assertTrue(AppTestSupport.idleUntil(check::hasOnClickListeners, 5000));
+        check.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "请先完成新手任务".equals(AppTestSupport.latestToastText()), 10000));
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.msg_commit_task_failure)));
+
+        // a wall row asks first; going on opens that wall's SDK (here the stand-in of code 7)
+        ListView walls = page.findViewById(R.id.reward_list);
+        assertEquals("万普积分墙", ((com.lemon.handzb.model2.UnionItem) walls.getAdapter().getItem(2)).getName());
+        walls.performItemClick(walls.getChildAt(2), 2, 2);
+        AppTestSupport.idleUntil(() -> false, 200);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        firstButton(ask.getWindow().getDecorView()).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("AppConnect").isEmpty(), 5000));
+        assertTrue(ShadowLog.getLogsForTag("AppConnect").get(0).msg.contains(AppApplication.getInstance().getLoginUserId()));
+    }
+}

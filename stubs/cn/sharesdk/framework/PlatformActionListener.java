@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ShareSDK's listener, not the real SDK: the stand-in platforms call it back with the outcome
+ * ShareSDK.setOutcome chose.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}
