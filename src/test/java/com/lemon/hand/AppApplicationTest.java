@@ -33,6 +33,16 @@ public class AppApplicationTest {
     @Test
     public void theStartRemovesOldFilesKeepsFreshOnesAndCopiesTheIcon() throws Exception {
         AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
+        File icon = new File(StoragePaths.pictureDir + "ic.png");
+        long assetSize;
+        try (InputStream asset = app.getAssets().open("ic_launcher.png")) {
+            assetSize = asset.available();
+        }
+        // The application's own start copies the icon in the background: let it finish first.
+        long end = System.currentTimeMillis() + 10000;
+        while (icon.length() < assetSize && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         long hour = 3600000L;
         File oldApk = file(StoragePaths.downloadDir, "old.apk", 2 * hour);
         File freshApk = file(StoragePaths.downloadDir, "fresh.apk", hour / 2);
@@ -40,11 +50,10 @@ public class AppApplicationTest {
         File oldShot = file(StoragePaths.screenShotDir, "hzb1.png", 13 * hour);
         File freshShot = file(StoragePaths.screenShotDir, "hzb2.png", 11 * hour);
         File picture = file(StoragePaths.pictureDir, "poster.png", 29 * 24 * hour);
-        File icon = new File(StoragePaths.pictureDir + "ic.png");
         icon.delete();
 
         app.onCreate();
-        long end = System.currentTimeMillis() + 10000;
+        end = System.currentTimeMillis() + 10000;
         while ((oldApk.exists() || oldShot.exists() || !icon.exists()) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.hand.FragmentUserCenterBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
@@ -80,10 +81,10 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
                 showPage(StaggeredListFragment.buildPage(getString(R.string.article_list_title), 2, true));
                 break;
             case 2:
-                showPage(WebFragment.newInstance("http://m.app.example/app/fqa/index", null, false));
+                showPage(WebFragment.newInstance(ApiClient.BASE_URL + "/app/fqa/index", null, false));
                 break;
             case 3:
-                showPage(WebFragment.newInstance("http://m.app.example/app/about/index", null, false));
+                showPage(WebFragment.newInstance(ApiClient.BASE_URL + "/app/about/index", null, false));
                 break;
             default:
                 showPage(TimerFragment.newInstance(getString(R.string.title_btn_setting_test)));
@@ -203,7 +204,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     }
 
     private void openUserPage(Void e) {
-        showPage(WebFragment.newInstance("http://m.app.example/appuser/index", null, false));
+        showPage(WebFragment.newInstance(ApiClient.BASE_URL + "/appuser/index", null, false));
     }
 
     private Integer computeContentHeight(Void e) {

@@ -18,6 +18,7 @@ import com.android.main.qy.DataInit;
 import com.bb.dd.BeiduoPlatform;
 import com.dc.wall.DianCai;
 import com.jakewharton.rxbinding.b.a_2;
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.FragmentNewbieTaskBinding;
 import com.lemon.hand.R;
@@ -340,12 +341,12 @@ public class OfferWallFragment extends RefreshFragment
 
     private void openWechatPage(Void ignored) {
         showPage(WebFragment
-                .newInstance("http://m.app.example/app/zzbwechat/index", null, false));
+                .newInstance(ApiClient.BASE_URL + "/app/zzbwechat/index", null, false));
     }
 
     private void openUserPage(Void ignored) {
         showPage(
-                WebFragment.newInstance("http://m.app.example/appuser/index", null,
+                WebFragment.newInstance(ApiClient.BASE_URL + "/appuser/index", null,
                         false));
         getFragmentManager().addOnBackStackChangedListener(this);
     }

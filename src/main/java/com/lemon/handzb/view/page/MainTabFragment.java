@@ -8,22 +8,30 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lemon.hand.AppApplication;
 import com.lemon.hand.HandleMainFragmentBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.api.RequestParams;
+import com.lemon.handzb.callback.LoadListener;
 import com.lemon.handzb.http.EventBus;
 import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.manager.NoticePoller;
 import com.lemon.handzb.model.Placement;
 import com.lemon.handzb.model.Reset;
+import com.lemon.handzb.model2.AppInfo2;
+import com.lemon.handzb.presenter.AppListPresenter;
 import com.lemon.handzb.view.account.UserCenterFragment;
 import com.lemon.handzb.view.base.BaseFragment;
 import com.lemon.handzb.view.base.FragmentInfo;
+import com.lemon.handzb.view.dialog.ProgressDialog;
+import com.lemon.handzb.view.dialog.RedPacketDialog;
 import com.lemon.handzb.view.install.HomeTabFragment;
 import com.lemon.handzb.widget.bottomnavigation.BottomNavigation;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
 
 /**
  * The main page: five tabs (0 home, 1 cash, 2 tasks, 3 fans, 4 user center) over a bottom bar.
@@ -74,6 +82,37 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
                 .filter(IdentityMapper.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PageEventAction.create(this));
+        // A user whose session has not had the invitation red packet is offered it; otherwise
+        // today's tasks, when there are any.
+        if (!AppApplication.getInstance().isPremium()) {
+            RedPacketDialog dialog = new RedPacketDialog(getContext());
+            dialog.setOnCancelListener(CancelDialogListener.create(this));
+            dialog.show();
+        } else {
+            final AppListPresenter presenter = new AppListPresenter(getContext());
+            presenter.setCallback(new LoadListener<List<AppInfo2>>() {
+                @Override
+                public void onLoadStart() {
+                }
+
+                @Override
+                public void onError2(Throwable error) {
+                }
+
+                @Override
+                public void onSuccess2(List<AppInfo2> products) {
+                    if (!products.isEmpty() && isAdded()) {
+                        new ProgressDialog(getContext()).setProducts(products).show();
+                    }
+                }
+
+                @Override
+                public void onComplete2() {
+                    presenter.unsubscribe();
+                }
+            });
+            presenter.load();
+        }
     }
 
     @Override

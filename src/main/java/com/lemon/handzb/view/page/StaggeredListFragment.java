@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
 import com.lemon.handzb.model2.TaskBatch;
@@ -123,7 +124,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
         WithdrawRecord record = (WithdrawRecord) adapter.getItems().get(position);
         // Only finalized records open the order page; a tap on any other record does nothing.
         if (record.isFinalized()) {
-            showPage(WebFragment.newInstance("http://m.site.example/appcash/order?order=" + record.getOrder(), "", true));
+            showPage(WebFragment.newInstance(ApiClient.BASE_URL + "/appcash/order?order=" + record.getOrder(), "", true));
         }
     }
 

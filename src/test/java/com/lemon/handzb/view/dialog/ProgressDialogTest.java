@@ -20,6 +20,7 @@ import com.lemon.app.service.DownloadService;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.callback.LoadListener;
 import com.lemon.handzb.model2.AppInfo2;
 import com.lemon.handzb.presenter.AppListPresenter;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,8 +63,13 @@ public class ProgressDialogTest {
     public void runsTodaysTaskAndShowsTheTotal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.resetDevice();
-        AppTestSupport.registerAndLogin("secret1");
+        String tel = AppTestSupport.registerAndLogin("secret1");
+        // a user who has had the red packet is offered today's tasks by the main page
+        AppTestSupport.await(ApiClient.submitWithdraw(""));
+        AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.registerAccount(tel, "secret1")));
         MainActivity activity = AppTestSupport.launch();
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog, 15000));
+        ShadowDialog.getLatestDialog().dismiss();
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 service.get().onBind(new Intent()));

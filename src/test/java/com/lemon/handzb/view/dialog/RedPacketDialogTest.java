@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The invitation-code red packet: a valid code opens it into the balance, others show their error. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +50,9 @@ public class RedPacketDialogTest {
 
     private void open() {
         activity = AppTestSupport.launch();
-        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
-        dialog = new RedPacketDialog(activity);
-        dialog.show();
-        AppTestSupport.idleUntil(() -> true, 100);
+        // the main page offers the packet to a user whose session has not had it
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog, 10000));
+        dialog = (RedPacketDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Types the code, taps the open button and waits for the toast that answers. */
