@@ -17,9 +17,15 @@ import com.lemon.handzb.manager.PreferenceStore;
 import com.lemon.handzb.model2.LoginSession;
 import com.lemon.handzb.view.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +40,27 @@ import server.StubServer;
 
 /**
  * Shared by the app's Robolectric tests: the server stand-in, a clean device, the launcher, and
- * waiting for what the screen shows. Tests run with @Config(application = AppApplication.class).
+ * waiting for what the screen shows. A test class that extends it gets the stand-in started, a
+ * clean device before each test and the launched activity closed after it.
  */
-public final class AppTestSupport {
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public abstract class AppTestSupport {
     private static ActivityController<MainActivity> controller;
 
-    private AppTestSupport() {
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void cleanDevice() {
+        resetDevice();
+    }
+
+    @After
+    public void closeApp() {
+        close();
     }
 
     /**

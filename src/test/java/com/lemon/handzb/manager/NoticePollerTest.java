@@ -9,17 +9,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.handzb.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.lang.reflect.Constructor;
@@ -30,19 +25,11 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** The message-count poll: a new message on the server becomes a notification that opens the app. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class NoticePollerTest {
+public class NoticePollerTest extends AppTestSupport {
     private final TestScheduler clock = new TestScheduler();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.resetDevice();
         // a helper made in a former test would post through that test's application
         Constructor<NotificationHelper> create = NotificationHelper.class.getDeclaredConstructor();
         create.setAccessible(true);

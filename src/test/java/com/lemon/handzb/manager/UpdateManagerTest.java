@@ -19,7 +19,6 @@ import android.content.pm.PackageManager;
 import com.lemon.app.rx.permission.PermissionActivity;
 import com.lemon.app.rx.permission.PermissionManager;
 import com.lemon.app.service.UpdateService;
-import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.hand.StoragePaths;
@@ -30,14 +29,10 @@ import com.lemon.handzb.widget.NumberProgressBar;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -48,19 +43,11 @@ import java.lang.reflect.Field;
 import java.net.URL;
 
 /** The update check of the start page, against the version the stand-in publishes. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class UpdateManagerTest {
+public class UpdateManagerTest extends AppTestSupport {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.resetDevice();
         app = RuntimeEnvironment.getApplication();
         // the singleton keeps the first context it is given: a former test's would hold its grants
         Field instance = PermissionManager.class.getDeclaredField("instance");

@@ -21,37 +21,19 @@ import com.lemon.hand.R;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.page.MainTabFragment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 /** The login page: phone and password, and WeChat sign-in through the ShareSDK stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class AccountBindFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
+public class AccountBindFragmentTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        AppTestSupport.resetDevice();
         ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, null);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
     }
 
     @Test

@@ -12,33 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.page.MainTabFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Finding a password: a code to the phone, the new password twice, then a login with it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class ChangePasswordFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class ChangePasswordFragmentTest extends AppTestSupport {
 
     @Test
     public void aNewPasswordSetWithTheSentCodeLetsTheUserLogIn() throws Exception {

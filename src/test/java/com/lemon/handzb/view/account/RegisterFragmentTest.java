@@ -15,41 +15,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.page.MainTabFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.sharesdk.framework.ShareSDK;
 
 /** Registering with the code the stand-in sent, and binding a phone to a WeChat account. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class RegisterFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetDevice();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class RegisterFragmentTest extends AppTestSupport {
 
     @Test
     public void newUserRegistersWithTheSentCodeAndLogsInAgainFromAFreshStart() throws Exception {

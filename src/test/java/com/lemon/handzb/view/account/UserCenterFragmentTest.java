@@ -17,29 +17,12 @@ import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.page.MainTabFragment;
 import com.lemon.handzb.view.page.WebFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.sharesdk.framework.ShareSDK;
 
 /** The user center: the profile the server holds, binding WeChat, and a menu entry. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class UserCenterFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class UserCenterFragmentTest extends AppTestSupport {
 
     @Test
     public void showsTheProfileBindsWeChatAndOpensAMenuPage() {

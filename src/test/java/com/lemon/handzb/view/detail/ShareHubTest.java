@@ -30,13 +30,9 @@ import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.dialog.ShareDialog;
 import com.lemon.handzb.view.page.MainTabFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,16 +44,14 @@ import java.util.Map;
 import cn.sharesdk.framework.ShareSDK;
 
 /** The share hub: its link and counts, shares through the ShareSDK stand-in, the fans list, the posters. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ShareHubTest {
+public class ShareHubTest extends AppTestSupport {
     private static String base;
     private String userId;
     private String fanId;
 
     @BeforeClass
-    public static void startServer() throws Exception {
+    public static void serverBase() throws Exception {
         base = AppTestSupport.startServer();
     }
 
@@ -74,11 +68,6 @@ public class ShareHubTest {
         fanId = AppApplication.getInstance().getLoginUserId();
         AppTestSupport.resetDevice();
         AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.registerAccount(tel, "secret1")));
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
     }
 
     /** From the start to the share hub, once its counts have loaded. */

@@ -26,15 +26,10 @@ import com.lemon.handzb.model2.AppInfo2;
 import com.lemon.handzb.presenter.AppListPresenter;
 import com.lemon.handzb.view.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,19 +40,7 @@ import java.util.List;
  * The daily tasks dialog over today's tasks: started, each task downloaded, installed, used and
  * submitted in turn, then the day's total.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class ProgressDialogTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class ProgressDialogTest extends AppTestSupport {
 
     @Test
     public void runsTodaysTaskAndShowsTheTotal() throws Exception {

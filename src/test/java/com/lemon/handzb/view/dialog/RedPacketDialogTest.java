@@ -17,36 +17,13 @@ import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.install.OfferWallFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The invitation-code red packet: a valid code opens it into the balance, others show their error. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class RedPacketDialogTest {
+public class RedPacketDialogTest extends AppTestSupport {
     private MainActivity activity;
     private RedPacketDialog dialog;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetDevice();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
 
     private void open() {
         activity = AppTestSupport.launch();

@@ -17,35 +17,12 @@ import com.lemon.handzb.http.EventBus;
 import com.lemon.handzb.model.Placement;
 import com.lemon.handzb.view.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The newbie page: its tasks and offer walls from the stand-in, the reward check, and choosing a wall. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class OfferWallFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetDevice();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class OfferWallFragmentTest extends AppTestSupport {
 
     private static Button firstButton(View view) {
         if (view instanceof Button) return (Button) view;

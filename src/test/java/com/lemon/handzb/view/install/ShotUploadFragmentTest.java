@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.hand.StoragePaths;
@@ -21,13 +20,7 @@ import com.lemon.handzb.model2.DeviceReport;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.page.GridListFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,25 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A screenshot step: each shot picked from the screenshot folder, uploaded, and the step submitted. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class ShotUploadFragmentTest {
+public class ShotUploadFragmentTest extends AppTestSupport {
     private static final String PKG = "com.example.reader";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetDevice();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
 
     private static void screenshot(String name) throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(StoragePaths.screenShotDir, name))) {

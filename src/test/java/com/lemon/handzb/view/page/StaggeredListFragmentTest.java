@@ -19,36 +19,13 @@ import com.lemon.hand.R;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.install.TaskTabFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
 
 /** The record lists of the user center: each shows a first page of 10 and pulls up the rest. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class StaggeredListFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetDevice();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class StaggeredListFragmentTest extends AppTestSupport {
 
     /** Records the web cash page and shares would leave on the stand-in. */
     static void seed(String kind, int n) throws Exception {

@@ -17,36 +17,13 @@ import com.lemon.handzb.model.Placement;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.install.HomeTabFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
 
 /** The sign-in page: today's sign-in counts; a full streak opens its red packet into the balance. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class TaskFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetDevice();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.close();
-    }
+public class TaskFragmentTest extends AppTestSupport {
 
     /** The sign-ins of the days before today, as the stand-in keeps them. */
     private static void signedBefore(int days) throws Exception {
