@@ -118,6 +118,8 @@ final class AppApi {
                 .depth(1, 45, 1.0f, "下载安装并打开体验45秒"));
         tasks.add(new Task("1005", "com.example.shop", "优选商城", "注册后体验", false)
                 .depth(4, 60, 1.2f, "注册账号并体验1分钟"));
+        tasks.add(new Task("1006", "com.example.camera", "拍照助手", "打开体验并截图上传", false)
+                .depth(3, 30, 0.6f, "打开体验30秒并截图上传"));
     }
 
     String lastCode(String tel) {

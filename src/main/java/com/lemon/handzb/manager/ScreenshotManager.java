@@ -16,13 +16,16 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 
+import com.lemon.hand.R;
 import com.lemon.hand.StoragePaths;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.util2.CommonUtils;
 import com.lemon.handzb.util2.Logger;
+import com.lemon.handzb.widget.toast.ToastUtils;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.io.File;
@@ -32,7 +35,9 @@ import java.io.IOException;
 /**
  * Quick screenshots (Android 5.0+): once the user has granted screen capture (request code 0x0A5F,
  * answered through the host's onActivityResult), each capture() saves the screen as a PNG named
- * "hzb<time>.png" under StoragePaths.screenShotDir; failures are reported to the server.
+ * "hzb_<keyword>_<time>.png" under StoragePaths.screenShotDir (the name the screenshot picker
+ * looks for); failures are reported to the server. The listener hears when capture is ready
+ * (onSuccess) and each saved file's "file://" path (onFailure, the interface's file callback).
  */
 @TargetApi(21) public class ScreenshotManager {
 
@@ -41,6 +46,8 @@ import java.io.IOException;
   static MediaProjection mediaProjection;
 
   final Context context;
+  private final String keyword;
+  private final StatusListener listener;
   Handler handler;
   // the display rotation the virtual display was built for
   int screenDensity;
@@ -51,8 +58,10 @@ import java.io.IOException;
   Subscription subscription;
   private boolean capturing;
 
-  public ScreenshotManager(Activity activity) {
+  public ScreenshotManager(Activity activity, String keyword, StatusListener listener) {
     context = activity;
+    this.keyword = keyword.replace('.', '_');
+    this.listener = listener;
     LooperThread thread = new LooperThread(this);
     thread.setDaemon(true);
     thread.start();
@@ -81,6 +90,12 @@ import java.io.IOException;
     if (orientationListener.canDetectOrientation()) {
       orientationListener.enable();
     }
+    listener.onSuccess();
+  }
+
+  /** Whether capture has been granted and not stopped since. */
+  public boolean isReady() {
+    return mediaProjection != null;
   }
 
   void createVirtualDisplay() {
@@ -97,8 +112,11 @@ import java.io.IOException;
       return;
     }
     capturing = true;
+    ToastUtils.makeBottomToast(context, R.string.hint_shot_saving, 1000).show();
     subscription = Observable.fromCallable(this::saveImage)
         .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(this::onSaved)
         .doAfterTerminate(StopAction.create(this))
         .subscribe(MessageAction.getInstance(), ErrorAction.create(this));
   }
@@ -114,7 +132,7 @@ import java.io.IOException;
           Bitmap.Config.ARGB_8888);
       full.copyPixelsFromBuffer(plane.getBuffer());
       Bitmap shot = Bitmap.createBitmap(full, 0, 0, image.getWidth(), image.getHeight());
-      File file = new File(StoragePaths.screenShotDir, StoragePaths.logTag + System.currentTimeMillis() + ".png");
+      File file = new File(StoragePaths.screenShotDir, StoragePaths.logTag + "_" + keyword + "_" + System.currentTimeMillis() + ".png");
       try (FileOutputStream out = new FileOutputStream(file)) {
         shot.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
@@ -124,11 +142,17 @@ import java.io.IOException;
     }
   }
 
+  private void onSaved(String path) {
+    listener.onFailure("file://" + path);
+    ToastUtils.makeBottomToast(context, R.string.hint_shot_save_success, 1000).show();
+  }
+
   void resetCapturing() {
     capturing = false;
   }
 
   void reportCrash(Throwable error) {
+    ToastUtils.makeBottomToast(context, R.string.hint_shot_save_fail, 1000).show();
     ApiClient.reportCrash("crash_log->screen_shot" + CommonUtils.getStackTraceString(error))
         .subscribe(MessageAction.getInstance(), ErrorLogConsumer.getInstance());
   }

@@ -7,13 +7,17 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 
 import com.lemon.app.service.DownloadService;
 import com.lemon.hand.R;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.http.SubscriptionUtils;
+import com.lemon.handzb.manager.FloatingBadge;
+import com.lemon.handzb.manager.ScreenshotManager;
 import com.lemon.handzb.model2.AppInfo;
 import com.lemon.handzb.model2.AppTask;
 import com.lemon.handzb.model2.BaseResponse;
@@ -37,7 +41,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * One depth step of an app task: the task detail, the APK download through DownloadService, the
  * install broadcast, the timed use of the app (read from usage access), then the submit. States go
- * to the ApkStateView (callback2), the task detail to the LoadListener.
+ * to the ApkStateView (callback2), the task detail to the LoadListener. A screenshot step (type 3,
+ * Android 5.0+) first asks for screen capture; while its app is used, a floating badge counts the
+ * seconds and a double tap on it saves a screenshot.
  */
 public class DownloadPresenter extends CallbackPresenter<AppTask> {
 
@@ -58,7 +64,8 @@ public class DownloadPresenter extends CallbackPresenter<AppTask> {
     private int usedSeconds;
     private long launchTime;
     private boolean complete, finished, submitting;
-    private Subscription timer;
+    private Subscription timer, badgeTaps;
+    private ScreenshotManager screenshots;
     private ServiceBindListener connection;
     private final PackageChangeReceiver receiver;
     private final ArrayList<String> filePaths = new ArrayList<>();
@@ -146,8 +153,18 @@ public class DownloadPresenter extends CallbackPresenter<AppTask> {
         }
     }
 
+    /**
+     * A screenshot step asks for screen capture first; once it is granted the listener calls this
+     * again and the step starts.
+     */
     public void tryStart(boolean accepted) {
-        if (accepted) start();
+        if (!accepted) return;
+        if (mode == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (screenshots == null || !screenshots.isReady())) {
+            if (screenshots == null) screenshots = new ScreenshotManager((Activity) context, packageName, new ProgressListener2(this, false, true));
+            screenshots.requestCapture((Fragment) callback2);
+        } else {
+            start();
+        }
     }
 
     void startDefault() {
@@ -206,12 +223,53 @@ public class DownloadPresenter extends CallbackPresenter<AppTask> {
     }
 
     private void onUseTick(Object foreground) {
-        if (packageName.equals(foreground) && ++usedSeconds >= targetDuration) {
+        boolean using = packageName.equals(foreground);
+        if (using && ++usedSeconds >= targetDuration) {
+            using = false;
             SubscriptionUtils.cancelSubscription(timer);
             complete = true;
             if (callback2 != null) callback2.showProgress();
             checkPendingUpload();
         }
+        if (screenshots != null) updateBadge(using);
+    }
+
+    /**
+     * While the app is used the badge shows the seconds used so far; otherwise it is hidden.
+     */
+    private void updateBadge(boolean using) {
+        FloatingBadge badge = FloatingBadge.getInstance();
+        if (!using) {
+            badge.hide();
+            return;
+        }
+        badge.show(String.valueOf(usedSeconds));
+        if (badgeTaps == null) {
+            badgeTaps = badge.getSubject().subscribe(this::onBadgeTap);
+            addSubscription(badgeTaps);
+        }
+    }
+
+    /**
+     * A double tap (1) saves a screenshot; a single tap (0) tells how.
+     */
+    void onBadgeTap(Object tap) {
+        if (Integer.valueOf(1).equals(tap)) {
+            screenshots.capture();
+        } else {
+            ToastUtils.makeBottomToast(context, R.string.hint_double_click_shot, 2000).show();
+        }
+    }
+
+    /**
+     * The task has ended: the badge goes and screen capture is released.
+     */
+    private void releaseCapture() {
+        if (screenshots == null) return;
+        FloatingBadge.getInstance().hide();
+        SubscriptionUtils.cancelSubscription(badgeTaps);
+        badgeTaps = null;
+        screenshots.release();
     }
 
     public boolean isForegroundSelf() {
@@ -247,6 +305,7 @@ public class DownloadPresenter extends CallbackPresenter<AppTask> {
         submitting = false;
         if (status.isSuccess()) {
             finished = true;
+            releaseCapture();
             if (callback2 != null) callback2.setRunning(!status.isApproved());
         } else {
             ToastUtils.makeBottomToast(context, status.getErrmsg(), 2000).show();
@@ -307,8 +366,11 @@ public class DownloadPresenter extends CallbackPresenter<AppTask> {
         return context.getText(resId);
     }
 
+    /**
+     * The answer to the screen-capture request; once capture is set up the step starts.
+     */
     public void onActivityResult(int resultCode, Intent data) {
-        tryStart(resultCode == Activity.RESULT_OK);
+        if (resultCode == Activity.RESULT_OK) screenshots.onActivityResult(resultCode, data);
     }
 
     public boolean isComplete() {
@@ -326,6 +388,7 @@ public class DownloadPresenter extends CallbackPresenter<AppTask> {
     @Override
     public void unsubscribe() {
         super.unsubscribe();
+        releaseCapture();
         unbindDownloadService();
         context.unregisterReceiver(receiver);
         callback2 = null;
