@@ -93,7 +93,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
             showTaskMessage(R.string.task_status_error);
         } else {
             TaskItem2 item = task.getDepthlist().get(0);
-            this.currentMoney = item.getRealMoney();
+            this.currentMoney = item == null ? 0.0f : item.getRealMoney();
             // Only type 1 may have zero time. Items with status 1 or 2 are also rejected.
             if (item == null || (item.getType() != 1 && item.getTime() == 0)
                     || item.getStatus() == 1 || item.getStatus() == 2) {

@@ -63,6 +63,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
         binding.setTitle(String.valueOf(position+1));
         binding.setHighlighted(false);
         binding.setVisible(false);
+        binding.setSubtitle((String) null);
         binding.setDesc(item.getMoney());
         ((TaskItem2) getItems().get(position)).setCanDo(false);
         String countdown = item.getNextTimes();
