@@ -544,6 +544,8 @@ public class SegmentControlView extends View implements OnPageChangeListener {
         this.normalTextColor = color;
         //边框颜色
         this.strokeColor = color;
+        strokePaint.setColor(color);
+        invalidate();
     }
 
     /**
