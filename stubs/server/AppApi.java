@@ -487,7 +487,8 @@ final class AppApi {
                     if (!t.newbie) continue;
                     total++;
                     Progress p = a.tasks.get(t.code);
-                    boolean finished = p != null && p.done.size() == t.depths.size();
+                    // a newbie task counts once its first step is done; later steps are days away
+                    boolean finished = p != null && p.done.contains(t.depths.get(0).code);
                     if (finished) done++;
                     list.add(obj("code", t.code, "packagename", t.pkg, "name", t.name, "logo", "", "status", finished ? 1 : 0, "frist", total == 1 ? 1 : 0));
                 }
@@ -504,7 +505,7 @@ final class AppApi {
                 if (a.newbieRed) return fail(60101, "新手红包已领取");
                 for (Task t : tasks) {
                     Progress p = a.tasks.get(t.code);
-                    if (t.newbie && (p == null || p.done.size() < t.depths.size())) return fail(10000, "请先完成新手任务");
+                    if (t.newbie && (p == null || !p.done.contains(t.depths.get(0).code))) return fail(10000, "请先完成新手任务");
                 }
                 a.newbieRed = true;
                 credit(a, 1.0f, "新手红包");
@@ -631,7 +632,7 @@ final class AppApi {
             boolean isDone = p != null && p.done.contains(d.code);
             if (!isDone && nextCode == 0) nextCode = d.code;
             depths.add(obj("code", d.code, "order", i + 1, "day", i, "type", d.type, "time", d.time, "hover", 0,
-                    "money", d.money, "desc", d.desc, "status", isDone ? 1 : 0, "canDo", !isDone && before, "nexttime", 0));
+                    "money", d.money, "desc", d.desc, "status", isDone ? 2 : 0, "canDo", !isDone && before, "nexttime", 0));
             before = isDone;
         }
         String[] images = {base + "/files/" + t.pkg + "-shot1.png", base + "/files/" + t.pkg + "-shot2.png"};

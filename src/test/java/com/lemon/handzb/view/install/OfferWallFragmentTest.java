@@ -13,8 +13,10 @@ import android.widget.ListView;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.http.EventBus;
 import com.lemon.handzb.model.Placement;
+import com.lemon.handzb.model2.DeviceReport;
 import com.lemon.handzb.view.activity.MainActivity;
 
 import org.junit.Test;
@@ -38,12 +40,15 @@ public class OfferWallFragmentTest extends AppTestSupport {
     @Test
     public void theNewbiePageShowsItsTasksChecksTheRewardAndOpensAChosenWall() {
         AppTestSupport.registerAndLogin("secret1");
+        // the first newbie app's first step done (its second is a day later)
+        AppTestSupport.await(ApiClient.requestInstall("1001", "com.example.notes"));
+        assertTrue(AppTestSupport.await(ApiClient.submitReport(new DeviceReport("1001", "com.example.notes", 1, 10011, null, null))).isSuccess());
         MainActivity activity = AppTestSupport.launch();
         assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
         EventBus.getInstance().publish(new Placement(-1, OfferWallFragment.showProgress()));
 
-        // the two newbie apps, none done yet, and the offer walls
-        assertNotNull(AppTestSupport.awaitText(activity, "高额任务（0/2）"));
+        // the two newbie apps, the first counted done, and the offer walls
+        assertNotNull(AppTestSupport.awaitText(activity, "高额任务（1/2）"));
         assertNotNull(AppTestSupport.findText(activity, "随手记"));
         assertNotNull(AppTestSupport.findText(activity, "天气通"));
         View page = activity.getCurrentFragment().getView();

@@ -87,6 +87,7 @@ public class ShotUploadFragmentTest extends AppTestSupport {
         assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
         EventBus.getInstance().publish(new Placement(-1, TaskDetailFragment.newInstance("阅读器", "1003", PKG, false)));
         assertNotNull(AppTestSupport.awaitText(activity, "注册账号并上传截图"));
+        assertNotNull(AppTestSupport.findText(activity, activity.getString(R.string.task_finished_hint)));
         ListView steps = find(activity.getCurrentFragment().getView(), ListView.class);
         steps.performItemClick(steps.getAdapter().getView(2, null, steps), 2, 2);
         AppTestSupport.idleUntil(() -> false, 300);
