@@ -217,7 +217,7 @@ public class VjModuleTest {
      * Opens a withdraw screen from the income page; each (field, toast, value) triple is an empty field refused
      * with its toast, then filled. Then the dearest option is refused and the cheapest submitted.
      */
-    private static void withdraw(MyincomeActivity income, String row, Class<? extends Activity> screen,
+    private static Activity withdraw(MyincomeActivity income, String row, Class<? extends Activity> screen,
             String... fields) {
         view(income, row).performClick();
         Activity activity = started(income, screen);
@@ -238,6 +238,7 @@ public class VjModuleTest {
         waitFor(() -> activity.isFinishing() || "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3000, shadowOf(activity).getResultCode());
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        return activity;
     }
 
     private static int amount(AdapterView<?> options, int position) {
@@ -265,7 +266,9 @@ public class VjModuleTest {
         withdraw(income, "income_alipay", TiXianAActivity.class, "username", "收款人不能为空", "张三",
                 "account", "账号不能为空", "zhangsan@example.com");
         withdraw(income, "income_phone", TiXianPActivity.class, "phonenum", "手机号不能为空", "13800000000");
-        withdraw(income, "income_qq", TiXianQActivity.class, "qq", "QQ号不能为空", "10001");
+        Activity qq = withdraw(income, "income_qq", TiXianQActivity.class, "qq", "QQ号不能为空", "10001");
+        // the cheapest option, 100 hundredths
+        assertEquals("需消费：1.0元", ((TextView) view(qq, "display")).getText().toString());
 
         // the stand-in recorded the three orders
         MyincomeActivity records = Robolectric.buildActivity(MyincomeActivity.class).setup().get();

@@ -36,13 +36,14 @@ public class TiXianQActivity extends BaseActivity {
 	private int selectedIndex = 0;
 
 	/**
-	 * Requires accountItems to be loaded and index to be in range. Also shows the cost, e.g.
-	 * amount 10 gives "需消费：10元". The index is kept for restoring after a configuration change.
+	 * Requires accountItems to be loaded and index to be in range. Also shows the cost in yuan
+	 * (the amount is in hundredths), e.g. amount 100 gives "需消费：1.0元". The index is kept for
+	 * restoring after a configuration change.
 	 */
 	final void selectItem(int index) {
         selectedValue = accountItems.get(index).getAmount();
 		adapter.setSelectedPosition(index);
-		displayText.setText("需消费：" + selectedValue + "元");
+		displayText.setText("需消费：" + Double.parseDouble(selectedValue) / 100.0D + "元");
 		selectedIndex = index;
     }
 
@@ -119,7 +120,7 @@ public class TiXianQActivity extends BaseActivity {
 		if (accountItems != null) {
 			setupList();
 			selectItem(selectedIndex);
-			displayText.setText("需消费：" + accountItems.get(selectedIndex).getAmount() + "元");
+			displayText.setText("需消费：" + Double.parseDouble(accountItems.get(selectedIndex).getAmount()) / 100.0D + "元");
 		}
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FragmentFansBinding;
 import com.lemon.hand.R;
+import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.callback.LoadListener;
 import com.lemon.handzb.databinding.AbsorbBinding;
 import com.lemon.handzb.model2.ShareInfo;
@@ -106,7 +107,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
         ShareDialog shareDialog = new ShareDialog(getContext());
         // shareDescs[0] exists only when showProgress() is true. The step before this one in the
         // actionButton chain returns that check.
-        shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title), shareDescs[0], shareUrl, "http://m.app.example/images/logo80.png"))
+        shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title), shareDescs[0], shareUrl, ApiClient.BASE_URL + "/images/logo80.png"))
                 .show();
     }
 
@@ -130,7 +131,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
     private void showShareDialog(Dialog dialogView, String link, String text) {
         ShareDialog shareDialog = new ShareDialog(getContext());
         shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title),
-                link, text, "http://m.app.example/images/logo80.png"))
+                link, text, ApiClient.BASE_URL + "/images/logo80.png"))
                 .show();
     }
 

@@ -124,6 +124,11 @@ public class ShareHubTest extends AppTestSupport {
         awaitToast(activity.getString(R.string.hint_share_cancel));
         assertEquals("QZone", ShareSDK.getLastShare().toMap().get("platform"));
 
+        // WeChat friends: the logo is fetched from the server first
+        tap(page.findViewById(R.id.action_button));
+        shareTargets().performItemClick(null, 2, 2);
+        awaitToast(activity.getString(R.string.hint_share_successed));
+
         // the link row: the share texts in turn, the one chosen is copied and shared with the link
         ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, null);
         tap(AppTestSupport.findText(activity, "链接收徒"));
