@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Wanpu offer-wall SDK's listener, not the real SDK: the stand-in wall never opens, so this is
- * never called back.
+ * Stand-in for the Wanpu offer-wall SDK's listener, not the real SDK: AppConnect calls it back when its (never
+ * opened) wall closes.
  */
 package cn.waps;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lemon.handzb.api.ApiClient;
+import com.lemon.handzb.manager.NoticePoller;
 import com.lemon.handzb.manager.PreferenceStore;
 import com.lemon.handzb.model2.LoginSession;
 import com.lemon.handzb.view.activity.MainActivity;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import rx.Observable;
+import rx.Subscription;
 import server.StubServer;
 
 /**
@@ -71,13 +74,25 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * A device id for the request fields, and no stored preferences (no session).
+     * A device id for the request fields, and no stored preferences (no session) but that the
+     * guide has been seen.
      */
     public static void resetDevice() {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-" + new Random().nextInt(100000));
         PreferenceStore.getInstance(app).edit().clear().commit();
         app.getSharedPreferences("HandZB", Context.MODE_PRIVATE).edit().clear().commit();
+        PreferenceStore.getInstance(app).put("guide_shown", true);
+    }
+
+    /**
+     * Whether the notice poll is running (its timer subscribed).
+     */
+    public static boolean pollerRunning() throws Exception {
+        Field field = NoticePoller.class.getDeclaredField("subscription");
+        field.setAccessible(true);
+        Subscription subscription = (Subscription) field.get(NoticePoller.getInstance());
+        return subscription != null && !subscription.isUnsubscribed();
     }
 
     /**

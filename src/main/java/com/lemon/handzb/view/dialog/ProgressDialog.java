@@ -43,6 +43,7 @@ public class ProgressDialog extends Dialog implements DialogInterface.OnDismissL
 
     public ProgressDialog(Context context) {
         super(context, R.style.DialogSlideRT);
+        setOnDismissListener(this);
     }
 
     public ProgressDialog setProducts(List<AppInfo2> products) {

@@ -41,6 +41,7 @@ public class RedPacketDialog extends Dialog implements DialogInterface.OnDismiss
 
     public RedPacketDialog(Context context) {
         super(context, R.style.DialogActivity);
+        setOnDismissListener(this);
     }
 
     // Rotates the packet view out of sight; the listener continues the flip

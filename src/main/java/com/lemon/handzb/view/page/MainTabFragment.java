@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dalrozo.vj.f.a_2;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.HandleMainFragmentBinding;
 import com.lemon.hand.R;
@@ -23,11 +24,13 @@ import com.lemon.handzb.presenter.AppListPresenter;
 import com.lemon.handzb.view.account.UserCenterFragment;
 import com.lemon.handzb.view.base.BaseFragment;
 import com.lemon.handzb.view.base.FragmentInfo;
+import com.lemon.handzb.view.detail.ShareInfoFragment;
 import com.lemon.handzb.view.dialog.ProgressDialog;
 import com.lemon.handzb.view.dialog.RedPacketDialog;
 import com.lemon.handzb.view.install.HomeTabFragment;
 import com.lemon.handzb.widget.bottomnavigation.BottomNavigation;
 
+import cn.waps.AppConnect;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -82,6 +85,7 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
                 .filter(IdentityMapper.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PageEventAction.create(this));
+        AppConnect.getInstance(getContext()).setOffersCloseListener(new OffersCloseListener(this));
         // A user whose session has not had the invitation red packet is offered it; otherwise
         // today's tasks, when there are any.
         if (!AppApplication.getInstance().isPremium()) {
@@ -136,6 +140,8 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
         switch (index) {
             case 2:
                 return new HomeTabFragment();
+            case 3:
+                return new ShareInfoFragment();
             case 4:
                 return new UserCenterFragment();
             default:
@@ -151,7 +157,7 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
     }
 
     /**
-     * Placement: x -1 opens its target page; x 0..4 chooses that tab, and for the task tab y picks
+     * Placement: x -1 opens its target page, or the share-task list when it has none; x 0..4 chooses that tab, and for the task tab y picks
      * its segment. Reset: the web tabs load their pages again.
      */
     void handleEvent(Object event) {
@@ -161,7 +167,11 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
         }
         Placement placement = (Placement) event;
         if (placement.x == -1) {
-            showPage(placement.target);
+            if (placement.target == null) {
+                a_2.a(getContext(), SdkResultListener.getInstance());
+            } else {
+                showPage(placement.target);
+            }
             return;
         }
         binding.bottomNavigation.setSelectedIndex(placement.x);

@@ -1,5 +1,6 @@
 package com.lemon.handzb.view.page;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,11 +8,13 @@ import android.view.View;
 
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.R;
+import com.lemon.handzb.manager.PreferenceStore;
 import com.lemon.handzb.manager.UpdateManager;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.util2.DeviceUtil;
 import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.view.account.AccountBindFragment;
+import com.lemon.handzb.view.activity.WelcomeActivity;
 import com.lemon.handzb.view.base.BaseFragment;
 import com.lemon.handzb.view.base.FragmentInfo;
 
@@ -63,6 +66,12 @@ public class SplashFragment extends BaseFragment {
 
     void navigate(Long signal) {
         showPage(hasAccount ? MainTabFragment.buildPage() : AccountBindFragment.newInstance(false));
+        // the app's first start shows the guide once, over the page the start goes on to
+        PreferenceStore preferences = PreferenceStore.getInstance(getContext());
+        if (!preferences.getBoolean("guide_shown", false)) {
+            preferences.put("guide_shown", true);
+            startActivity(new Intent(getContext(), WelcomeActivity.class));
+        }
     }
 
     void onLoadResult(Integer s) {

@@ -1,12 +1,17 @@
 package com.lemon.handzb.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dalrozo.vj.activity.QdiActivity;
+import com.dalrozo.vj.utils.ResourceIds;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.handzb.http.EventBus;
+import com.lemon.handzb.manager.PreferenceStore;
 import com.lemon.handzb.model.Placement;
 import com.lemon.handzb.view.account.AccountBindFragment;
 import com.lemon.handzb.view.page.MainTabFragment;
@@ -14,7 +19,10 @@ import com.lemon.handzb.view.page.TimerFragment;
 import com.lemon.handzb.view.page.WebFragment;
 import com.lemon.handzb.widget.offer.EarnWebView;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -93,12 +101,47 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void theGuideShowsFourPages() {
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    public void theFirstStartShowsTheGuideOnceOverTheLoginPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.getInstance(app).edit().clear().commit();
+        MainActivity first = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(first, first.getString(R.string.action_login)));
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), guide.getComponent().getClassName());
+
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, guide).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         assertTrue(AppTestSupport.idleUntil(() -> pager.findViewWithTag("GuidePageFragment3") != null, 3000));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        AppTestSupport.close();
+        MainActivity second = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(second, second.getString(R.string.action_login)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A placement with no page (a web page's unknown menu) opens the share-task list; its back stops the notice poll. */
+    @Test
+    public void aPlacementWithoutAPageOpensTheShareTaskList() throws Exception {
+        AppTestSupport.registerAndLogin("secret1");
+        MainActivity activity = AppTestSupport.launch();
+        assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
+        EventBus.getInstance().publish(new Placement(-1, -1));
+        Intent[] started = new Intent[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 5000));
+        assertEquals(QdiActivity.class.getName(), started[0].getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QdiActivity list = Robolectric.buildActivity(QdiActivity.class, started[0]).setup().get();
+        assertTrue(AppTestSupport.pollerRunning());
+        list.findViewById(ResourceIds.getViewId(list, "submit")).performClick();
+        list.findViewById(ResourceIds.getViewId(list, "back")).performClick();
+        assertTrue(list.isFinishing());
+        assertFalse(AppTestSupport.pollerRunning());
     }
 
     private static EarnWebView findWebView(View view) {

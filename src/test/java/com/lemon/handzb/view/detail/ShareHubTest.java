@@ -26,7 +26,6 @@ import com.lemon.hand.R;
 import com.lemon.hand.StoragePaths;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.view.activity.MainActivity;
-import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.dialog.ShareDialog;
 import com.lemon.handzb.view.page.MainTabFragment;
 
@@ -70,11 +69,11 @@ public class ShareHubTest extends AppTestSupport {
         AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.registerAccount(tel, "secret1")));
     }
 
-    /** From the start to the share hub, once its counts have loaded. */
+    /** From the start to the share hub (the fans tab), once the user's fan counts have loaded. */
     private static MainActivity openShareHub() {
         MainActivity activity = AppTestSupport.launch();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof MainTabFragment, 15000));
-        activity.navigateTo(new FragmentInfo(ShareInfoFragment.class, null, ShareInfoFragment.class.getSimpleName(), false));
+        AppTestSupport.awaitText(activity, activity.getString(R.string.title_fans)).performClick();
         assertNotNull(AppTestSupport.awaitText(activity, "链接邀请1人赚"));
         return activity;
     }

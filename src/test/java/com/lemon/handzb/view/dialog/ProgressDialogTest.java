@@ -22,6 +22,8 @@ import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.callback.LoadListener;
+import com.lemon.handzb.http.EventBus;
+import com.lemon.handzb.model.MessageUpdated;
 import com.lemon.handzb.model2.AppInfo2;
 import com.lemon.handzb.presenter.AppListPresenter;
 import com.lemon.handzb.view.activity.MainActivity;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Subscription;
 
 /**
  * The daily tasks dialog over today's tasks: started, each task downloaded, installed, used and
@@ -52,7 +56,12 @@ public class ProgressDialogTest extends AppTestSupport {
         AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.registerAccount(tel, "secret1")));
         MainActivity activity = AppTestSupport.launch();
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog, 15000));
-        ShadowDialog.getLatestDialog().dismiss();
+        // closing the offer tells the pages that listen that messages may have changed
+        List<Object> events = new ArrayList<>();
+        Subscription bus = EventBus.getInstance().getObservable().subscribe(events::add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_top).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> events.stream().anyMatch(e -> e instanceof MessageUpdated), 5000));
+        bus.unsubscribe();
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 service.get().onBind(new Intent()));

@@ -1,6 +1,7 @@
 package com.lemon.handzb.view.install;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.http.EventBus;
+import com.lemon.handzb.manager.NoticePoller;
 import com.lemon.handzb.model.Placement;
 import com.lemon.handzb.model2.DeviceReport;
 import com.lemon.handzb.view.activity.MainActivity;
@@ -38,7 +40,7 @@ public class OfferWallFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void theNewbiePageShowsItsTasksChecksTheRewardAndOpensAChosenWall() {
+    public void theNewbiePageShowsItsTasksChecksTheRewardAndOpensAChosenWall() throws Exception {
         AppTestSupport.registerAndLogin("secret1");
         // the first newbie app's first step done (its second is a day later)
         AppTestSupport.await(ApiClient.requestInstall("1001", "com.example.notes"));
@@ -66,8 +68,11 @@ public class OfferWallFragmentTest extends AppTestSupport {
         walls.performItemClick(walls.getChildAt(2), 2, 2);
         AppTestSupport.idleUntil(() -> false, 200);
         Dialog ask = ShadowDialog.getLatestDialog();
+        NoticePoller.getInstance().start();
         firstButton(ask.getWindow().getDecorView()).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("AppConnect").isEmpty(), 5000));
         assertTrue(ShadowLog.getLogsForTag("AppConnect").get(0).msg.contains(AppApplication.getInstance().getLoginUserId()));
+        // the wall closed: the main page's listener stopped the notice poll
+        assertFalse(AppTestSupport.pollerRunning());
     }
 }

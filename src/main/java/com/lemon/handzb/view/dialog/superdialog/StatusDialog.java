@@ -100,6 +100,7 @@ public class StatusDialog extends AppCompatDialog implements DialogInterface.OnD
         this.fadeAnimation.setDuration(120L);
         this.narrowWidth = getContext().getResources().getDimensionPixelSize(R.dimen.error_frame_width);
         this.wideWidth = getContext().getResources().getDimensionPixelSize(R.dimen.error_frame_wide_width);
+        setOnDismissListener(this);
     }
 
     /**
