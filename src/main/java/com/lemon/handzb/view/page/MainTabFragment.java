@@ -157,8 +157,9 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
     }
 
     /**
-     * Placement: x -1 opens its target page, or the share-task list when it has none; x 0..4 chooses that tab, and for the task tab y picks
-     * its segment. Reset: the web tabs load their pages again.
+     * Placement: x -1 opens its target page, or the share-task list when it has none; x 0..4
+     * chooses that tab, and for the task tab y picks its segment. Reset: the web tabs load their
+     * pages again.
      */
     void handleEvent(Object event) {
         if (event instanceof Reset) {
