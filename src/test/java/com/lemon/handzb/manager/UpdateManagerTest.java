@@ -86,7 +86,7 @@ public class UpdateManagerTest extends AppTestSupport {
 
         AppTestSupport.findText(activity, app.getString(R.string.update_now)).performClick();
         assertNotNull(AppTestSupport.awaitText(activity, app.getString(R.string.downloading)));
-        NumberProgressBar bar = findBar(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        NumberProgressBar bar = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberProgressBar.class);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
         service.withIntent(start).startCommand(0, 1);
@@ -157,21 +157,5 @@ public class UpdateManagerTest extends AppTestSupport {
         MainActivity activity = AppTestSupport.launch();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof AccountBindFragment, 10000));
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    private static NumberProgressBar findBar(android.view.View view) {
-        if (view instanceof NumberProgressBar) {
-            return (NumberProgressBar) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                NumberProgressBar bar = findBar(group.getChildAt(i));
-                if (bar != null) {
-                    return bar;
-                }
-            }
-        }
-        return null;
     }
 }

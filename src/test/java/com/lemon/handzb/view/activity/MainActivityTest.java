@@ -25,7 +25,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,7 +87,7 @@ public class MainActivityTest extends AppTestSupport {
         EventBus.getInstance().publish(new Placement(-1, WebFragment.newInstance("http://127.0.0.1:1/first", "Help", true)));
         assertNotNull(AppTestSupport.awaitText(activity, "Help"));
         WebFragment page = (WebFragment) activity.getCurrentFragment();
-        EarnWebView webView = findWebView(page.getView());
+        EarnWebView webView = AppTestSupport.find(page.getView(), EarnWebView.class);
         // the user followed a link on the page
         shadowOf(webView).pushEntryToHistory("http://127.0.0.1:1/first");
         shadowOf(webView).pushEntryToHistory("http://127.0.0.1:1/second");
@@ -142,21 +141,5 @@ public class MainActivityTest extends AppTestSupport {
         list.findViewById(ResourceIds.getViewId(list, "back")).performClick();
         assertTrue(list.isFinishing());
         assertFalse(AppTestSupport.pollerRunning());
-    }
-
-    private static EarnWebView findWebView(View view) {
-        if (view instanceof EarnWebView) {
-            return (EarnWebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EarnWebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -78,18 +77,6 @@ public class ShareHubTest extends AppTestSupport {
         return activity;
     }
 
-    /** A tap on the view or the clickable row it sits in, after the app's 2 s tap throttle. */
-    private static void tap(View view) {
-        AppTestSupport.idleUntil(() -> false, 2100);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to tap");
-    }
-
     private static void awaitToast(String text) {
         assertTrue(text, AppTestSupport.idleUntil(() -> text.equals(AppTestSupport.latestToastText()), 10000));
     }
@@ -107,7 +94,7 @@ public class ShareHubTest extends AppTestSupport {
         View page = activity.getCurrentFragment().getView();
         String link = base + "/share/" + userId;
 
-        tap(page.findViewById(R.id.action_button));
+        AppTestSupport.tapRow(page.findViewById(R.id.action_button));
         GridView targets = shareTargets();
         assertEquals(4, targets.getAdapter().getCount());
         targets.performItemClick(null, 0, 0);
@@ -118,23 +105,23 @@ public class ShareHubTest extends AppTestSupport {
         assertEquals("邀请好友一起赚", shared.get("text"));
 
         ShareSDK.setOutcome(ShareSDK.OUTCOME_CANCEL, null);
-        tap(page.findViewById(R.id.action_button));
+        AppTestSupport.tapRow(page.findViewById(R.id.action_button));
         shareTargets().performItemClick(null, 1, 1);
         awaitToast(activity.getString(R.string.hint_share_cancel));
         assertEquals("QZone", ShareSDK.getLastShare().toMap().get("platform"));
 
         // WeChat friends: the logo is fetched from the server first
-        tap(page.findViewById(R.id.action_button));
+        AppTestSupport.tapRow(page.findViewById(R.id.action_button));
         shareTargets().performItemClick(null, 2, 2);
         awaitToast(activity.getString(R.string.hint_share_successed));
 
         // the link row: the share texts in turn, the one chosen is copied and shared with the link
         ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, null);
-        tap(AppTestSupport.findText(activity, "链接收徒"));
+        AppTestSupport.tapRow(AppTestSupport.findText(activity, "链接收徒"));
         View texts = AppTestSupport.awaitText(activity, "邀请好友一起赚").getRootView();
-        tap(texts.findViewById(R.id.copy_button));
+        AppTestSupport.tapRow(texts.findViewById(R.id.copy_button));
         assertNotNull(AppTestSupport.awaitText(activity, "好友完成任务你也有收益"));
-        tap(texts.findViewById(R.id.share_button));
+        AppTestSupport.tapRow(texts.findViewById(R.id.share_button));
         shareTargets().performItemClick(null, 0, 0);
         awaitToast(activity.getString(R.string.hint_share_successed));
         assertEquals("好友完成任务你也有收益", ShareSDK.getLastShare().toMap().get("text"));
@@ -146,8 +133,8 @@ public class ShareHubTest extends AppTestSupport {
     @Test
     public void theFansListShowsTheFanRegisteredUnderTheUsersCode() {
         MainActivity activity = openShareHub();
-        tap(AppTestSupport.findText(activity, "链接邀请1人赚"));
-        tap(AppTestSupport.awaitText(activity, "ID" + fanId));
+        AppTestSupport.tapRow(AppTestSupport.findText(activity, "链接邀请1人赚"));
+        AppTestSupport.tapRow(AppTestSupport.awaitText(activity, "ID" + fanId));
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof UserDetailFragment, 5000));
         assertNotNull(AppTestSupport.awaitText(activity, "用户" + fanId));
         assertNotNull(AppTestSupport.awaitText(activity, "使用天数"));
@@ -156,9 +143,9 @@ public class ShareHubTest extends AppTestSupport {
     @Test
     public void aPosterIsSavedWithAQrCodeOfTheShareLink() throws Exception {
         MainActivity activity = openShareHub();
-        tap(AppTestSupport.findText(activity, "主题收徒"));
+        AppTestSupport.tapRow(AppTestSupport.findText(activity, "主题收徒"));
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof PosterFragment, 5000));
-        ViewPager pager = findPager(activity.getCurrentFragment().getView());
+        ViewPager pager = AppTestSupport.find(activity.getCurrentFragment().getView(), ViewPager.class);
         assertTrue(AppTestSupport.idleUntil(() -> pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0, 15000));
 
         pager.getChildAt(0).performLongClick();
@@ -173,22 +160,22 @@ public class ShareHubTest extends AppTestSupport {
     @Test
     public void theQrCardTheStatsCardAndTheStrategyPage() throws Exception {
         MainActivity activity = openShareHub();
-        tap(AppTestSupport.findText(activity, "扫码收徒"));
+        AppTestSupport.tapRow(AppTestSupport.findText(activity, "扫码收徒"));
         assertNotNull(AppTestSupport.awaitText(activity, "ID " + userId));
         ImageView badge = (ImageView) activity.getCurrentFragment().getView().findViewById(R.id.badge_image);
         assertTrue(AppTestSupport.idleUntil(() -> badge.getDrawable() instanceof BitmapDrawable, 10000));
         assertEquals(base + "/share/" + userId, qrText(((BitmapDrawable) badge.getDrawable()).getBitmap()));
         activity.onBackPressed();
 
-        tap(AppTestSupport.awaitText(activity, "晒单收徒"));
+        AppTestSupport.tapRow(AppTestSupport.awaitText(activity, "晒单收徒"));
         assertNotNull(AppTestSupport.awaitText(activity, "粉丝人数：1人"));
-        tap(activity.getCurrentFragment().getView().findViewById(R.id.submit_button));
+        AppTestSupport.tapRow(activity.getCurrentFragment().getView().findViewById(R.id.submit_button));
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10000));
         ShadowDialog.getLatestDialog().dismiss();
         activity.onBackPressed();
 
-        tap(AppTestSupport.awaitText(activity, "链接邀请1人赚").getRootView().findViewById(R.id.avatar_image));
+        AppTestSupport.tapRow(AppTestSupport.awaitText(activity, "链接邀请1人赚").getRootView().findViewById(R.id.avatar_image));
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof WelcomeFragment
                 && activity.getCurrentFragment().getView().findViewById(R.id.linear_layout).getVisibility() == View.VISIBLE, 5000));
     }
@@ -207,16 +194,5 @@ public class ShareHubTest extends AppTestSupport {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,8 +10,6 @@ import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -88,14 +86,7 @@ public class ProgressDialogTest extends AppTestSupport {
         assertTrue(AppTestSupport.idleUntil(() -> "任务已全部完成".equals(message.getText().toString()), 15000));
 
         String pkg = first.getPackagename();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        AppTestSupport.installLauncherApp(app, pkg);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
         shadowOf(Looper.getMainLooper()).idle();
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);

@@ -44,10 +44,6 @@ public class RedPacketDialogTest extends AppTestSupport {
         return AppTestSupport.latestToastText();
     }
 
-    static <V extends View> V find(View view, Class<V> type) {
-        return find(view, type, false);
-    }
-
     static <V extends View> V tappable(View view, Class<V> type) {
         return find(view, type, true);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -27,17 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 /** The newbie page: its tasks and offer walls from the stand-in, the reward check, and choosing a wall. */
 public class OfferWallFragmentTest extends AppTestSupport {
-
-    private static Button firstButton(View view) {
-        if (view instanceof Button) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = firstButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theNewbiePageShowsItsTasksChecksTheRewardAndOpensAChosenWall() throws Exception {
@@ -69,7 +57,7 @@ public class OfferWallFragmentTest extends AppTestSupport {
         AppTestSupport.idleUntil(() -> false, 200);
         Dialog ask = ShadowDialog.getLatestDialog();
         NoticePoller.getInstance().start();
-        firstButton(ask.getWindow().getDecorView()).performClick();
+        find(ask.getWindow().getDecorView(), Button.class).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("AppConnect").isEmpty(), 5000));
         assertTrue(ShadowLog.getLogsForTag("AppConnect").get(0).msg.contains(AppApplication.getInstance().getLoginUserId()));
         // the wall closed: the main page's listener stopped the notice poll

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
 import android.media.projection.MediaProjectionManager;
@@ -23,7 +20,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,13 +58,13 @@ public class QuickShotTest extends AppTestSupport {
         AppTestSupport.registerAndLogin("secret1");
         // the camera task (one screenshot step) applied and its app installed
         AppTestSupport.await(ApiClient.requestInstall("1006", PKG));
-        installPackage(app);
+        AppTestSupport.installLauncherApp(app, PKG);
 
         MainActivity activity = AppTestSupport.launch();
         assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
         EventBus.getInstance().publish(new Placement(-1, TaskDetailFragment.newInstance("拍照助手", "1006", PKG, false)));
         assertNotNull(AppTestSupport.awaitText(activity, "打开体验30秒并截图上传"));
-        ListView steps = find(activity.getCurrentFragment().getView());
+        ListView steps = find(activity.getCurrentFragment().getView(), ListView.class);
         steps.performItemClick(steps.getAdapter().getView(1, null, steps), 1, 1);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         AppTestSupport.idleUntil(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null, 5000);
@@ -152,17 +148,6 @@ public class QuickShotTest extends AppTestSupport {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    private static ListView find(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The floating badge: the one window of the app that is a TextView; null when none is shown. */
     private static TextView badge(Context app) {
         for (View view : windowViews(app)) {
@@ -194,16 +179,5 @@ public class QuickShotTest extends AppTestSupport {
         catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void installPackage(Context app) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(PKG, PKG + ".MainActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 }

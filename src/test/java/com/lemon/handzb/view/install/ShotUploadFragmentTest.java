@@ -62,17 +62,6 @@ public class ShotUploadFragmentTest extends AppTestSupport {
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof ShotUploadFragment, 5000));
     }
 
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickedScreenshotsAreUploadedAndTheStepSubmitted() throws Exception {
         AppTestSupport.registerAndLogin("secret1");

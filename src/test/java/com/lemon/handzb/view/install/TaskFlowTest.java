@@ -11,8 +11,6 @@ import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -90,7 +88,7 @@ public class TaskFlowTest {
         assertTrue(new File(StoragePaths.downloadDir, "com.example.notesapk").length() > 100 * 1024);
 
         // installed: the app is opened and its use is timed, only while it is in front
-        installPackage();
+        AppTestSupport.installLauncherApp(app, PKG);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请体验", button.getText());
@@ -164,17 +162,6 @@ public class TaskFlowTest {
             }
         }
         return null;
-    }
-
-    private void installPackage() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(PKG, PKG + ".MainActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     /** The shown TextView whose whole text is this, waited for up to 10 s. */

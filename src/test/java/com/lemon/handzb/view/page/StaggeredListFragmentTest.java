@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.lemon.hand.AppApplication;
@@ -55,17 +54,6 @@ public class StaggeredListFragmentTest extends AppTestSupport {
     static RecyclerView recyclerOf(Fragment page) {
         assertTrue(AppTestSupport.idleUntil(() -> page.getView() != null, 5000));
         return find(page.getView(), RecyclerView.class);
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first page of 10, then a pull up at the end of the list brings the rest. */

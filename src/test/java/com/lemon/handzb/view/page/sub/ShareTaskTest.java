@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.GridView;
 
 import com.lemon.hand.AppApplication;
@@ -57,25 +56,14 @@ public class ShareTaskTest {
         AppTestSupport.close();
     }
 
-    private static void tap(View view) {
-        AppTestSupport.idleUntil(() -> false, 2100);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to tap");
-    }
-
     /** From the start to the first task's page, its instructions, and the share sheet they open. */
     private static GridView openFirstTasksShareSheet(MainActivity activity) {
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof MainTabFragment, 15000));
         activity.navigateTo(ListFragment.showProgress());
-        tap(AppTestSupport.awaitText(activity, "分享任务1："));
+        AppTestSupport.tapRow(AppTestSupport.awaitText(activity, "分享任务1："));
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof ShareWebFragment, 5000));
-        tap(activity.getCurrentFragment().getView().findViewById(R.id.share_button));
-        tap(AppTestSupport.awaitText(activity, activity.getString(R.string.action_confirm)));
+        AppTestSupport.tapRow(activity.getCurrentFragment().getView().findViewById(R.id.share_button));
+        AppTestSupport.tapRow(AppTestSupport.awaitText(activity, activity.getString(R.string.action_confirm)));
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));
         return (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
