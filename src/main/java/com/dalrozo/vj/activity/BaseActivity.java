@@ -60,4 +60,10 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		initView();
 		initData();
 	}
+
+	@Override
+	protected void onDestroy() {
+		hideLoading();
+		super.onDestroy();
+	}
 }
