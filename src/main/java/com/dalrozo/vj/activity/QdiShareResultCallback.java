@@ -49,8 +49,8 @@ class QdiShareResultCallback extends ApiCallback<JSONObject> {
         String shortUrl = data.optString("shortUrl");
         // The string must match the channel passed by share exactly.
         if (channel.equals("wall")) {
-            // The toast shows before the share starts. Bitmap loading or share exceptions are only
-            // printed, with no failure toast.
+            // The toast shows before the share starts. Bitmap loading or share exceptions are
+            // printed and reported with a failure toast.
             try {
                 Toast.makeText(activity, "分享操作正在后台进行", Toast.LENGTH_SHORT).show();
                 // Message text is title, newline, a fixed line, newline, then the short URL. The
@@ -61,6 +61,7 @@ class QdiShareResultCallback extends ApiCallback<JSONObject> {
                         shareContent.getTitle());
             } catch (Exception e) {
                 e.printStackTrace();
+                onFail(null, e.getMessage());
             }
         } else if (channel.equals("firend")) {
             try {
@@ -70,6 +71,7 @@ class QdiShareResultCallback extends ApiCallback<JSONObject> {
                         shareContent.getTitle() + "\n" + "点击链接查看详情" + "\n" + shortUrl);
             } catch (Exception e) {
                 e.printStackTrace();
+                onFail(null, e.getMessage());
             }
         } else {
             // The short URL is stored on the content itself, because only the content object
