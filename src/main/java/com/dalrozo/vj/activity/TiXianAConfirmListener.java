@@ -17,7 +17,7 @@ class TiXianAConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With an empty selectedValue, the click does nothing and shows no toast.
-        if (!"".equals(activity.selectedValue)) {
+        if (!TextUtils.isEmpty(activity.selectedValue)) {
             String username = activity.usernameInput.getText().toString().trim();
             String account = activity.accountInput.getText().toString().trim();
             if (TextUtils.isEmpty(username)) {
