@@ -16,8 +16,8 @@ class TiXianPConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With an empty selectedValue, the click does nothing and shows no toast.
-        if (!"".equals(activity.selectedValue)) {
+        // With an empty or null selectedValue, the click does nothing and shows no toast.
+        if (!TextUtils.isEmpty(activity.selectedValue)) {
             String phone = activity.phoneInput.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 activity.showToast(activity, "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
