@@ -88,6 +88,7 @@ public class ApiClient {
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+				callback.onFail("", e.getMessage());
 			}			
 		}
 		
