@@ -63,7 +63,11 @@ public class DeviceInfo {
 		if (str == null || "".equals(str.trim())) {
 			TelephonyManager phoneManager = (TelephonyManager) appContext
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			str = phoneManager.getDeviceId();
+			try {
+				str = phoneManager.getDeviceId();
+			} catch (SecurityException e) {
+				str = null;
+			}
 			if (str != null && str.length() > 0) {
 				try {
 					str = str.toLowerCase();
