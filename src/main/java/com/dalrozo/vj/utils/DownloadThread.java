@@ -32,6 +32,14 @@ class DownloadThread extends Thread {
             Downloader downloader = new Downloader(service.handler, downloadData.getUrl(), downloadData.getTaskId(),
                     downloadData.getPackageName(), downloadData.getTitle(), downloadData.getFlag(), service, packageName);
 
+            // 判断请求的方法是否为空
+            if (downloadData.getRequestMethod() == null || "".equals(downloadData.getRequestMethod().trim())) {
+                // Checked before any notification is shown; the task ends here without calling run2
+                // and reports the failure through the handler.
+                Logger.debug(DownloadService.TAG, "the request server method is null~~");
+                DownloadUtil.asyncOperation(100006, service.handler, "the request server method is null~~", downloadData);
+                return;
+            }
             // Only task id 0 gets listener callbacks and a notification.
             if (downloadData.getTaskId() == 0) {
                 downloader.enableCallback();
@@ -47,11 +55,6 @@ class DownloadThread extends Thread {
                 // fails with code 100006.
                 downloader.setSavePath(downloadData.getSavePath());
                 downloader.setFileName(downloadData.getFileName());
-            }
-            // 判断请求的方法是否为空
-            if (downloadData.getRequestMethod() == null || "".equals(downloadData.getRequestMethod().trim())) {
-                // Thrown on this thread before run2, so no result goes out through the handler.
-                throw new RuntimeException("the request server method is null~~");
             }
             Logger.debug(DownloadService.TAG,
                     "startAccessServer() -- the requestMethodname is:"
