@@ -14,6 +14,7 @@ import com.dalrozo.vj.download.ThreadInfo;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -69,6 +70,7 @@ public class Downloader {
     ArrayList<ThreadInfo> threadInfos;
     private File saveFile;
     private boolean finished;
+    private boolean completed;
     boolean started = true;
     private String extraInfo;
     /** 
@@ -239,7 +241,7 @@ public class Downloader {
 	}
 
     /**
-     * Exceptions here are only printed and run2 carries on. With a non-positive content length,
+     * Exceptions here are printed and passed on to run2. With a non-positive content length,
      * block stays 0 and threadInfos is not loaded.
      */
     private void probeFile() throws UnsupportedEncodingException, IOException, Exception {
@@ -277,6 +279,7 @@ public class Downloader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         
         Logger.info(TAG, "this.block:"+block+" this.fileSize:"+fileSize+" this.downloadSize:"+downloadSize);
@@ -310,19 +313,24 @@ public class Downloader {
 				throw new RuntimeException("Error:下载文件保存的文件名不合法!");
 			}
 
-			if(connection.getInputStream() == null){
+			InputStream probeStream = connection.getInputStream();
+			if(probeStream == null){
 				throw new RuntimeException("Error:从服务器端获取数据出错!");
 			}
+			probeStream.close();
 			Logger.debug(TAG, "download() -- the fileName is:" + fileName);
 
             File file = new File(savePath, fileName+".tmp");
             RandomAccessFile randOut = new RandomAccessFile(file, "rw");
-            // The temp file is preallocated to the full length so each range can be written at its
-            // own offset.
-            if (fileSize > 0) {
-                randOut.setLength(fileSize);
+            try {
+                // The temp file is preallocated to the full length so each range can be written at its
+                // own offset.
+                if (fileSize > 0) {
+                    randOut.setLength(fileSize);
+                }
+            } finally {
+                randOut.close();
             }
-            randOut.close();
             // Stored progress is reused only with exactly one row per worker; otherwise every
             // range restarts at zero and the running total is reset.
             if (threadInfos.size()!=workers.length) {
@@ -365,9 +373,10 @@ public class Downloader {
                 sendMessage2(0, fileSize);
             }
 		} catch (Exception e) {
-			handleMessage(100006, null);
+			handleMessage(100006, e instanceof RuntimeException ? e : null);
 			cancel();
 			e.printStackTrace();
+			DownloadUtil.asyncOperation(errorCode, handler, responseContent, buildResult());
 		}
 		
     }
@@ -384,22 +393,34 @@ public class Downloader {
     }
 
     /**
-     * Deletes any existing target before renaming the temp file onto it. The rename result is not
-     * checked, and code 100008 is reported either way.
+     * Deletes any existing target before renaming the temp file onto it. If the rename fails, code
+     * 100005 is reported; otherwise code 100008 is reported. Shares the completed flag with
+     * checkFinished, so only one of them finishes.
      */
-    private void onFinish() {
+    private synchronized void onFinish() {
+      if (completed) {
+          return;
+      }
+      completed = true;
       File saveFile = new File(savePath);
       File tempFile = new File(saveFile, fileName+".tmp");
       File f = new File(saveFile, fileName);
       Logger.debug("tester", "download() -- f is:"+f.getAbsolutePath());
+      boolean renamed = false;
       try {
           if (f.exists()) {
               f.delete();
           }
-          tempFile.renameTo(f); //将临时文件重命名为目标文件
+          renamed = tempFile.renameTo(f); //将临时文件重命名为目标文件
 
       } catch (Exception e) {
           e.printStackTrace();
+      }
+      if (!renamed) {
+          handleMessage(100005, null);
+          dbHelper.deleteThreadInfos(urlString);
+          DownloadUtil.asyncOperation(errorCode, handler, responseContent, buildResult());
+          return;
       }
 
       errorCode = 100008;
@@ -424,7 +445,7 @@ public class Downloader {
         return downloadData;
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         finished = true;
     }
 
@@ -480,13 +501,17 @@ public class Downloader {
     public void run2() {
         Logger.debug(TAG, "run()");
         if (hasError) {
+            DownloadUtil.asyncOperation(errorCode, handler, responseContent, buildResult());
             return;
         }
+        // startDownload posts its own failures; every failure before it is posted below.
+        boolean failed = true;
         try {
             probeFile();
             int responseCode = connection.getResponseCode();
             Logger.info(TAG, "run() -- the responseCode is:" + responseCode);
             if (responseCode >= 200 && responseCode < 400) {
+                failed = false;
                 this.startDownload();
             } else {
                 handleMessage(responseCode, null);
@@ -520,7 +545,12 @@ public class Downloader {
         } catch (Exception e) {
             Logger.error(e);
             handleMessage(100030, e);
+        } finally {
+            connection.disconnect();
         }       
+        if (failed) {
+            DownloadUtil.asyncOperation(errorCode, handler, responseContent, buildResult());
+        }
     }
 
     /**
@@ -555,25 +585,36 @@ public class Downloader {
     }
 
     /**
-     * May run from several worker threads; once the stored rows all show done, it does the same
-     * steps as onFinish.
+     * May run from several worker threads; calls run one at a time, and only the first that finds
+     * the stored rows all done does the same steps as onFinish.
      */
-    public void checkFinished() {
+    public synchronized void checkFinished() {
+        if (completed) {
+            return;
+        }
         boolean isFinished = dbHelper.isDownloadFinished(urlString);
         Logger.debug("tester", "isFinish"+ isFinished);// 检查是否全线程下载完毕
         if(isFinished) {
+              completed = true;
               File saveFile = new File(savePath);
               File tempFile = new File(saveFile, fileName+".tmp");
               File f = new File(saveFile, fileName);
               Logger.debug("tester", "download() -- f is:"+f.getAbsolutePath());
+              boolean renamed = false;
               try {
                   if (f.exists()) {
                       f.delete();
                   }
-                  tempFile.renameTo(f); //将临时文件重命名为目标文件
+                  renamed = tempFile.renameTo(f); //将临时文件重命名为目标文件
 
               } catch (Exception e) {
                   e.printStackTrace();
+              }
+              if (!renamed) {
+                  handleMessage(100005, null);
+                  dbHelper.deleteThreadInfos(urlString);
+                  DownloadUtil.asyncOperation(errorCode, this.handler, responseContent, buildResult());
+                  return;
               }
 
               errorCode = 100008;
