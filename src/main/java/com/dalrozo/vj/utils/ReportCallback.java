@@ -52,10 +52,11 @@ class ReportCallback extends ApiCallback<JSONObject> {
     }
 
     /**
-     * Does nothing here: no retry, no cleanup and no broadcast.
+     * Handled like a failure: retries, then cleans up and broadcasts the failure.
      */
     @Override
     public void onError(ApiError error, String msg) {
+        onFail(null, msg);
     }
 
     @Override
