@@ -99,8 +99,10 @@ public class ShareDialog
           fos=new FileOutputStream(file);  
           bos=new BufferedOutputStream(fos);  
           bos.write(data);  
+          bos.flush();  
       } catch (Exception e) {  
           e.printStackTrace();  
+          throw new RuntimeException(e);  
       }finally{  
           // Closing bos also closes fos, so the second close has no further effect.
           if(bos!=null){  
@@ -150,6 +152,14 @@ public class ShareDialog
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			return null;  
 	    } 
