@@ -52,17 +52,25 @@ public class PermissionManager {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
-        return rx.Observable.concat(rx.Observable.from(results));
+        return rx.Observable.merge(rx.Observable.from(results));
     }
 
     void dispatchResult(int code, String[] permissions, int[] results) {
         int length = permissions.length;
+        if (length == 0) {
+            for (String pending : new ArrayList<>(requests.keySet())) {
+                rx.subjects.PublishSubject<PermissionResult> stale = requests.remove(pending);
+                stale.onNext(new PermissionResult(pending, false));
+                stale.onCompleted();
+            }
+            return;
+        }
         for (int i = 0; i < length; i++) {
             final String perm = permissions[i];
             rx.subjects.PublishSubject<PermissionResult> subject = requests.get(permissions[i]);
 
             if (subject == null) {
-                throw new IllegalStateException("didn't find the corresponding permission request.");
+                continue;
             }
 
             requests.remove(perm);
