@@ -87,6 +87,7 @@ public class DownloadService extends Service {
             NotificationHelper.getInstance().cancelNotification(notifyIds.get(url));
             notifyIds.remove(url);
             names.remove(url);
+            startNextQueued();
         }
     }
 
@@ -124,7 +125,7 @@ public class DownloadService extends Service {
     }
 
     private void enqueueDownload(String url, String name) {
-        if (!notifyIds.containsKey(url)) {
+        if (!notifyIds.containsKey(url) && !queue.contains(url)) {
             names.put(url, TextUtils.isEmpty(name) ? CommonUtils.getApkFileName(url) : name);
             if (notifyIds.size() > 3) {
                 if (queue.offer(url)) {
@@ -169,9 +170,10 @@ public class DownloadService extends Service {
                 File file = new File(StoragePaths.downloadDir + CommonUtils.getApkFileName(url));
                 SystemUtils.installApk(getApplicationContext(), file);
 
-                if (bound) {
+                if (isBoundTo(url)) {
                     binder.notifyFile(file);
                 }
+                startNextQueued();
             } else {
                 currentName = names.get(url);
                 showProgressNotification(url);
