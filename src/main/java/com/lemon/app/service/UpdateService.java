@@ -104,6 +104,7 @@ public class UpdateService extends Service implements ProgressListener {
     }
 
     public void startUpdate() {
+        SubscriptionUtils.cancelSubscription(subscription);
         if (!needsDownload()) {
             subscription = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(UpdateStartCallback.create(this));
         } else {
