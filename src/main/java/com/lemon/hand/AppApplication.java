@@ -62,6 +62,7 @@ public class AppApplication extends Application {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(iconPath).delete();
             } finally {
                 if (is != null) {
                     try {
