@@ -36,14 +36,22 @@ public class CountdownManager {
      * @param second 倒计时秒数
      */
     public void start(int second) {
-        // While a timer exists further calls are ignored; it is cleared only by stop(), not when
+        // While a timer exists further calls are ignored; it is cleared by stop() or when
         // the countdown ends on its own.
         if (timer == null) {
             // Zero means the default of 60 seconds; 90 becomes 90000 ms with a tick every 1000 ms.
             if (second == 0) {
                 second = 60;
             }
-            timer = new CountdownTimerTask(this, second * 1000, 1000);
+            timer = new CountdownTimerTask(this, second * 1000, 1000) {
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    if (CountdownManager.this.timer == this) {
+                        CountdownManager.this.timer = null;
+                    }
+                }
+            };
             timer.start();
         }
     }
@@ -63,8 +71,8 @@ public class CountdownManager {
     public void stop() {
         listener = null;
         if (timer != null) {
-            timer.onFinish();
             timer.cancel();
+            timer.onFinish();
             timer = null;
         }
     }
