@@ -48,8 +48,8 @@ public final class DbHelper extends SQLiteOpenHelper {
 
   private SQLiteDatabase getDatabase() {
     if (database == null || !database.isOpen()) {
-      // Opens through the static instance rather than this, so instance must be non-null.
-      database = instance.getReadableDatabase();
+      // Opens through this helper, so it works whether or not the static instance is set.
+      database = getReadableDatabase();
     }
 
     return database;
