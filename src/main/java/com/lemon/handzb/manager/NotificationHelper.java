@@ -55,11 +55,11 @@ public class NotificationHelper {
      */
     public int showNotification(final String text, final Intent intent) {
         intent.putExtra("notification_id", notificationCounter);
-        // Every PendingIntent uses request code 2 with FLAG_UPDATE_CURRENT, so equal intents (same
-        // action, data and component; extras ignored) share one PendingIntent whose extras the
-        // newest call overwrites.
+        // The notification id is used as request code with FLAG_UPDATE_CURRENT, so equal intents
+        // (same action, data and component; extras ignored) get one PendingIntent per
+        // notification, each keeping its own extras.
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                2,
+                notificationCounter,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
