@@ -77,6 +77,7 @@ public final class QrCodeGenerator {
         } catch (final WriterException e) {
             e.printStackTrace();
             saveCallback.onError(e);
+            return;
         }
         final int width = bitMatrix.getWidth();
         final int height = bitMatrix.getHeight();
