@@ -82,6 +82,9 @@ import java.io.IOException;
 
   public void onActivityResult(int resultCode, Intent data) {
     mediaProjection = projectionManager().getMediaProjection(resultCode, data);
+    if (mediaProjection == null) {
+      return;
+    }
     projectionCallback = new ProjectionCallback(this);
     mediaProjection.registerCallback(projectionCallback, handler);
     screenDensity = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation();
