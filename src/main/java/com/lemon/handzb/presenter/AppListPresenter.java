@@ -37,7 +37,7 @@ public class AppListPresenter extends CallbackPresenter<List<AppInfo2>> {
 
     public void load() {
         notifyStart();
-        ApiClient.getAppList().subscribe(new Action1() {
+        addSubscription(ApiClient.getAppList().subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleAppList((ListResponse3) o);
@@ -52,7 +52,7 @@ public class AppListPresenter extends CallbackPresenter<List<AppInfo2>> {
             public void call() {
                 onComplete();
             }
-        });
+        }));
     }
 
     private void handleAppList(ListResponse3 response) {
