@@ -2,6 +2,8 @@ package com.lemon.handzb.presenter;
 
 import android.content.Context;
 
+import rx.Subscription;
+
 import com.lemon.hand.R;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.exception.ServiceException;
@@ -15,6 +17,8 @@ import com.lemon.handzb.util2.CommonUtils;
 public class CodeRequestTask extends CallbackPresenter<String> {
 
     private Context context;
+
+    private Subscription subscription;
 
     public CodeRequestTask(Context context) {
         this.context = context;
@@ -49,12 +53,13 @@ public class CodeRequestTask extends CallbackPresenter<String> {
     @Override
     public void unsubscribe() {
         super.unsubscribe();
+        if (subscription != null) subscription.unsubscribe();
         context = null;
     }
 
     public void requestSmsCode(final String phoneNum, String imgCode, String imgKey) {
         notifyStart();
-        ApiClient.sendSmsCode(phoneNum, imgCode, imgKey)
+        subscription = ApiClient.sendSmsCode(phoneNum, imgCode, imgKey)
                 .subscribe(
                         CodeResultAction.create(this),
                         CodeErrorAction.create(this),
