@@ -171,7 +171,9 @@ public class PackageListPresenter extends CallbackPresenter<TaskBatch> {
     }
 
     private static int compareByStatus(Object obj1, Object obj2) {
-        return ((AppItem) obj2).getStatus() == 12 ? -1 : 1;
+        int rank1 = ((AppItem) obj1).getStatus() == 12 ? 1 : 0;
+        int rank2 = ((AppItem) obj2).getStatus() == 12 ? 1 : 0;
+        return rank1 - rank2;
     }
 
     private String getApiName(){
