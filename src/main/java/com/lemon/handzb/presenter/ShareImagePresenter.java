@@ -64,7 +64,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // Quality 40 keeps the file small.
         background.compress(Bitmap.CompressFormat.JPEG, 40, bos);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         // The file name is fixed, so each new image replaces the previous one.
         File destination = new File(StoragePaths.pictureDir, CryptoUtils.md5("basksingle") + ".jpg");
         if (destination.exists()) {
@@ -78,6 +78,12 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             // All three bitmaps are recycled whether or not the write succeeded, so none may be
             // used afterwards.
             app.recycle();
@@ -140,15 +146,15 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
             if (view != null) {
                 view.showProgress();
             }
-            // The drawing-cache snapshot becomes the background the QR code is drawn onto.
+            // A copy of the drawing-cache snapshot becomes the background the QR code is drawn onto.
             contentView.setDrawingCacheEnabled(true);
-            final Bitmap shareBitmap = contentView.getDrawingCache();
-            Observable.just(shareBitmap)
+            final Bitmap shareBitmap = contentView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+            addSubscription(Observable.just(shareBitmap)
                     .flatMap(background -> buildShareObservable(context, code, shareBitmap, (Bitmap) background))
                     .delay(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onImageSaved, this::showError, this::hideLoading);
+                    .subscribe(this::onImageSaved, this::showError, this::hideLoading));
         }
     }
 
