@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lemon.hand.R;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.callback.LoadListener;
+import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.model2.ApiResponse;
 import com.lemon.handzb.model2.AppInfo3;
 import com.lemon.handzb.model2.AppTask;
@@ -12,6 +13,7 @@ import com.lemon.handzb.model2.TaskItem2;
 import com.lemon.handzb.widget.toast.ToastUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
     private DownloadPresenter downloader;
     private TaskListener listener;
     private Context context;
+    private Subscription advanceTimer;
 
     public TaskPresenter(Context context) {
         this.context = context;
@@ -48,9 +51,10 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
         }
         // Every failure path ends here, so a failed task still moves the queue on instead of
         // stalling it.
-        Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+        advanceTimer = Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             advanceTask(isForegroundSelf);
         });
+        addSubscription(advanceTimer);
     }
 
     private void handleResult(ApiResponse<AppTask> response) {
@@ -92,7 +96,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
         if (task.getStatus() == -1) {
             showTaskMessage(R.string.task_status_error);
         } else {
-            TaskItem2 item = task.getDepthlist().get(0);
+            TaskItem2 item = task.getDepthlist().isEmpty() ? null : task.getDepthlist().get(0);
             this.currentMoney = item == null ? 0.0f : item.getRealMoney();
             // Only type 1 may have zero time. Items with status 1 or 2 are also rejected.
             if (item == null || (item.getType() != 1 && item.getTime() == 0)
@@ -158,7 +162,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
      * currentTask is not replaced.
      */
     public TaskPresenter setTasks(List<T> list) {
-        if (tasks != null) {
+        if (tasks != null && tasks != list) {
             tasks.clear();
         }
         tasks = list;
@@ -282,6 +286,7 @@ public class TaskPresenter<T extends AppInfo3> extends RxPresenter implements Lo
 
     public void reset() {
         tasks.clear();
+        SubscriptionUtils.cancelSubscription(advanceTimer);
         downloaded = started = false;
         if (downloader != null) {
             downloader.unsubscribe();
