@@ -15,6 +15,7 @@ import com.lemon.handzb.sharesdk.model.WeChatData;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.util.HashMap;
 
@@ -85,7 +86,14 @@ public class WeChatAuthPresenter extends RxPresenter implements PlatformActionLi
 
     @Override
     public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-        handleWeChatData();
+        addSubscription(Observable.just(arg1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Integer>() {
+                    @Override
+                    public void call(Integer ignored) {
+                        handleWeChatData();
+                    }
+                }, LogErrorConsumer.getInstance()));
     }
 
     @Override
