@@ -97,7 +97,7 @@ public class ShareHelper {
                 intent.putExtra("Kdescription", shareModel.getDesc() + (TextUtils.isEmpty(shareModel.getLink())?"":("\n点击查看详情\n" +shareModel.getLink()) ) );
             } else {
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_TEXT, shareModel.getTitle() + "\n点击查看详情\n"+shareModel.getLink() );
+                intent.putExtra(Intent.EXTRA_TEXT, shareModel.getTitle() + (TextUtils.isEmpty(shareModel.getLink())?"":("\n点击查看详情\n"+shareModel.getLink()) ) );
                 // The image is attached only when type is 2, force is off and the file exists;
                 // otherwise only text is sent.
                 if (shareModel.getType() == 2 &&
