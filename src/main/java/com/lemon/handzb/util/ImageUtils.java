@@ -54,6 +54,7 @@ public class ImageUtils {
         if (view.getVisibility() == View.GONE || TextUtils.isEmpty(url))
         {
             view.setImageResource(2130903140);
+            view.setTag(null);
             return;
         }
         if (view.getTag() != null && view.getTag().equals(url))
