@@ -25,6 +25,7 @@ public class ViewUtils {
             android.view.ViewGroup.LayoutParams params = v.getLayoutParams();
             params.width = width;
             params.height = height;
+            v.setLayoutParams(params);
             return;
         }
     }
@@ -54,6 +55,7 @@ public class ViewUtils {
         if (isValid(height)) {
             ViewGroup.LayoutParams params = v.getLayoutParams();
             params.height = height;
+            v.setLayoutParams(params);
         }
     }
 
