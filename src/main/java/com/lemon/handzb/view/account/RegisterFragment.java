@@ -58,7 +58,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
 
     private void togglePasswordVisible() {
         passwordVisible = !passwordVisible;
-        binding16.inputTwo.setInputType(passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding16.inputTwo.setInputType(passwordVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding16.iconView.setImageResource(passwordVisible ? R.mipmap.ic_icon_visible : R.mipmap.ic_icon_depressed);
     }
 
