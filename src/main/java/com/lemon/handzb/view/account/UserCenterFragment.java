@@ -48,6 +48,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
     private Subscription scrollSubscription;
     private Subscription telSubscription;
     private Subscription wechatSubscription;
+    private Subscription busSubscription;
     private int selectedIndex = 1;
     private WeChatAuthPresenter userInfoLoader;
 
@@ -228,6 +229,8 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
 
     @Override
     public void onError2(Throwable throwable) {
+        stopRefreshing();
+        showShortToast(R.string._string_data_load_failed);
     }
 
     @Override
@@ -245,7 +248,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
         presenter.setCallback(this);
         presenter.login();
 
-        EventBus.getInstance().getObservable()
+        busSubscription = EventBus.getInstance().getObservable()
                 .filter(UserCenterFragment::isPaymentEvent)
                 .subscribe(this::refreshAfterEvent, UserCenterFragment::ignoreError);
 
@@ -272,6 +275,7 @@ public class UserCenterFragment extends RefreshFragment implements LoadListener<
         if (presenter != null) {
             presenter.unsubscribe();
         }
+        SubscriptionUtils.cancelSubscription(busSubscription);
     }
 
     private void unsubscribeScroll(Throwable throwable) {
