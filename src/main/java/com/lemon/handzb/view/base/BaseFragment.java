@@ -184,7 +184,6 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rootView.removeAllViews();
     }
 
     @Override
