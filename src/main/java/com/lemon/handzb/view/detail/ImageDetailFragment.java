@@ -17,6 +17,7 @@ import com.lemon.handzb.util2.DensityUtil;
 import com.lemon.handzb.view.base.FragmentInfo;
 import com.lemon.handzb.view.page.RefreshFragment;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -25,6 +26,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ImageDetailFragment extends RefreshFragment implements LoadListener<UserInfo> {
     private FragmentSweepcodeBinding binding;
     private LoginTask presenter;
+    private Subscription qrSubscription;
 
     public static FragmentInfo newInstance(String title, String url) {
         final Bundle args = new Bundle();
@@ -80,7 +82,7 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
           ? "掌赚宝宝" : user.getNickname());
         // The QR code is rendered at 200 dp converted to pixels, with book_qr_icon as its logo.
         // Both an error and completion only stop the refresh indicator.
-        new QrCodeGenerator().createLogoQrCode(getContext(), getArguments().getString("url"),
+        qrSubscription = new QrCodeGenerator().createLogoQrCode(getContext(), getArguments().getString("url"),
           DensityUtil.dp2px(getContext(), 200.0F), R.drawable.book_qr_icon)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(bitmap -> showImage((Bitmap) bitmap),
@@ -122,6 +124,9 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
         // presenter is null if onInitialize never ran.
         if (presenter != null) {
             presenter.unsubscribe();
+        }
+        if (qrSubscription != null) {
+            qrSubscription.unsubscribe();
         }
         // Clears the QR bitmap from the view.
         binding.badgeImage.setImageBitmap(null);
