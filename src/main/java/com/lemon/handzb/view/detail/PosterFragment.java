@@ -152,14 +152,21 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
      * stream.
      */
     private static void writePoster(File file, Bitmap posterBitmap, Subscriber callback) {
+        FileOutputStream outputStream = null;
         try {
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             posterBitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
             outputStream.flush();
             outputStream.close();
             callback.onNext(true);
         } catch (Exception e) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             callback.onNext(false);
         }
         callback.onCompleted();
