@@ -175,6 +175,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
                 onItemClick(position, (Void) o);
             });
         }
+        icons.recycle();
     }
 
     /**
