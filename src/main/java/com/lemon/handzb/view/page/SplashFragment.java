@@ -60,8 +60,9 @@ public class SplashFragment extends BaseFragment {
         if (delay <= 0) {
             delay = 500;
         }
-        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        final Subscription timer = Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LongConsumer.create(this));
+        subscriptions.add(timer);
     }
 
     void navigate(Long signal) {
@@ -87,7 +88,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     /**
-     * Update-check errors end here with no further action.
+     * Errors passed here end with no further action.
      */
     static void ignoreError(Throwable e) {
 
@@ -109,7 +110,8 @@ public class SplashFragment extends BaseFragment {
             loader = new UpdateManager(getContext());
             final Subscription subscription = loader.check()
                     .delaySubscription(500L, TimeUnit.MILLISECONDS)
-                    .subscribe(SplashCheckAction.create(this), SplashErrorAction.getInstance());
+                    // An update-check error goes on to the token check, as a failed fetch (0) does.
+                    .subscribe(SplashCheckAction.create(this), error -> onLoadResult(0));
             subscriptions.add(subscription);
         }
 
