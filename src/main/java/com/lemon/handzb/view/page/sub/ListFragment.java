@@ -113,6 +113,9 @@ public class ListFragment extends RefreshFragment
 
     @Override
     public void a(String s, String s1) {
+        if (!refreshing) {
+            pageIndex = pageIndex - 1;
+        }
         stopRefreshing();
         showShortToast(2131099750);
     }
