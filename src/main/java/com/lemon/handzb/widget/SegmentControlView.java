@@ -455,7 +455,7 @@ public class SegmentControlView extends View implements OnPageChangeListener {
         contentRect.bottom = h - getPaddingBottom();
         // The inset is half the stroke rounded up, so a stroke centred on the path edge stays
         // inside the view. For example, stroke 3 gives inset 2.
-        float inset = (float) Math.ceil(strokeWidth / 2);
+        float inset = (float) Math.ceil(strokeWidth / 2f);
         contentRect.inset(inset, inset);
         // When texts is already set, segmentWidth is computed here. Otherwise setTexts computes
         // it.
