@@ -134,14 +134,9 @@ public abstract class BindingPagerAdapter<T, M extends ViewDataBinding> extends 
 	 * @param items List of items
 	 */
 	public void setItems(List<T> items) {
-		// The given list is held, not copied. Passing the list from getItems empties it before it
-		// is adopted. null leaves the old list empty and skips c().
-		if (this.items != null)
-			this.items.clear();
-		if (items != null) {
-			this.items = items;
-			notifyDataSetChanged();
-		}
+		// The given list is held, not copied. null replaces it with a new empty list.
+		this.items = items != null ? items : new ArrayList<T>();
+		notifyDataSetChanged();
 	}
 	
 }
