@@ -124,16 +124,12 @@ public abstract class HeaderFooterAdapter<T, M extends ViewDataBinding> extends 
 	}
 
 	/**
-	 * Holds the given list by reference. Passing the list from getItems empties it first, and null
-	 * only empties the current list.
+	 * Holds the given list by reference; the earlier list is left as it was. null gives a new empty
+	 * list.
 	 */
 	public void setItems(List<T> items) {
-		if (this.items != null)
-			this.items.clear();
-		if (items != null) {
-			this.items = items;
-			notifyDataSetChanged();
-		}
+		this.items = items != null ? items : new ArrayList<T>();
+		notifyDataSetChanged();
 	}
 
 
