@@ -67,11 +67,11 @@ public class BetAwardHistory extends View {
     private int measureHeight(int measureSpec) {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
+        textHeight = measureTextBounds("测试")[1];
+        rowHeight = textHeight + margin * 2;
         if (specMode == MeasureSpec.EXACTLY) {
             return specSize;
         } else {
-            textHeight = measureTextBounds("测试")[1];
-            rowHeight = textHeight + margin * 2;
             int h = 0;
             int row = 0;
             if (includeHeader) {
@@ -81,7 +81,7 @@ public class BetAwardHistory extends View {
                 row += items.size();
             }
             h += (textHeight + margin * 2) * row;
-            h = h + (row - 1) * lineWidth;
+            h = h + Math.max(row - 1, 0) * lineWidth;
             if (specMode == MeasureSpec.AT_MOST) {
                 h = Math.min(h, specSize);
             }
