@@ -63,6 +63,7 @@ public class BetLotteryRollview extends ImageView implements ValueAnimator.Anima
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
+            digitWidth = digits[0].getWidth();
             return specSize;
         } else {
             digitWidth = digits[0].getWidth();
@@ -81,7 +82,7 @@ public class BetLotteryRollview extends ImageView implements ValueAnimator.Anima
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
-
+            digitHeight = digits[0].getHeight();
         } else {
             digitHeight = digits[0].getHeight();
             int desire = digitHeight + getPaddingTop() + getPaddingBottom();
@@ -98,6 +99,9 @@ public class BetLotteryRollview extends ImageView implements ValueAnimator.Anima
     private void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         loadDigits();
+        animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(duration);
+        animator.addUpdateListener(this);
     }
 
     private void loadDigits() {
