@@ -119,6 +119,7 @@ public class BetMsgView extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
+            textHeight = measureTextBounds("测试")[1];
             return specSize;
         } else {
             int[] size = measureTextBounds("测试");
@@ -154,7 +155,7 @@ public class BetMsgView extends View {
         if (!TextUtils.isEmpty(leftBadge)) {
             // Centres a string of leftBadge's width inside the top-right cell.
             int left = (int) (topRightRect.width() / 2 - textPaint.measureText(leftBadge) / 2);
-            canvas.drawText(titleLeft, topLeftRect.right + left, baseline, textPaint);
+            canvas.drawText(leftBadge, topLeftRect.right + left, baseline, textPaint);
         }
         // Second-row text and the underline take currentColor, so both follow the pressed state.
         textPaint.setColor(currentColor);
