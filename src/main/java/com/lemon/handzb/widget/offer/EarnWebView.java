@@ -135,7 +135,7 @@ public class EarnWebView extends WebView {
      */
     public void callbackWithError(String postMsg, String errMsg, String message) {
         if (!TextUtils.isEmpty(postMsg)) {
-            evaluateJs("javascript:zEarn.callback(" + postMsg + ", '{\"err_msg\":\"" + errMsg + "\",\"errMsg\":\"" + message + "\"}')");
+            evaluateJs("javascript:zEarn.callback(" + postMsg + ", '" + escapeJs("{\"err_msg\":" + org.json.JSONObject.quote(errMsg == null ? "" : errMsg) + ",\"errMsg\":" + org.json.JSONObject.quote(message == null ? "" : message) + "}") + "')");
         }
     }
 
@@ -187,9 +187,9 @@ public class EarnWebView extends WebView {
                     break;
                 case "task":
                     tabIndex = 2;
-                    if( "union".equals(midTasks[2])) {
+                    if( midTasks.length > 2 && "union".equals(midTasks[2])) {
                         subIndex = 0;
-                    } else if( "share".equals(midTasks[2])){
+                    } else if( midTasks.length > 2 && "share".equals(midTasks[2])){
                         subIndex = 2;
                     }
                     break;
@@ -270,6 +270,7 @@ public class EarnWebView extends WebView {
         loadBlankPage();
         listener = null;
         if (this.dialog != null) {
+            this.dialog.dismiss();
             this.dialog = null;
         }
         if (this.jsBridge != null) {
@@ -326,7 +327,7 @@ public class EarnWebView extends WebView {
 
     @Override
     public void reload() {
-        String realUrl = isAppUrl(getUrl()) && currentUrl.indexOf("?") > 0 ? currentUrl.substring(0, currentUrl.indexOf("?") - 1) : currentUrl;
+        String realUrl = isAppUrl(getUrl()) && currentUrl.indexOf("?") > 0 ? currentUrl.substring(0, currentUrl.indexOf("?")) : currentUrl;
         if (!getUrl().startsWith("http://m.webapp.example/Error/Token") && getUrl().startsWith(realUrl))
             super.reload();
         else if (currentUrl.equals(baseUrl))
@@ -384,7 +385,12 @@ public class EarnWebView extends WebView {
     }
 
     private void callbackJs(String onSuccess, boolean err_msg, String data, String message) {
-        evaluateJs("javascript:zEarn.callback(" + onSuccess + ", '{\"err_msg\":\"" + (err_msg ? "ok" : "cancel") + "\",\"resdata\":" + data + ",\"errMsg\":\"" + message + "\"}')");
+        String json = "{\"err_msg\":\"" + (err_msg ? "ok" : "cancel") + "\",\"resdata\":" + data + ",\"errMsg\":" + org.json.JSONObject.quote(message == null ? "" : message) + "}";
+        evaluateJs("javascript:zEarn.callback(" + onSuccess + ", '" + escapeJs(json) + "')");
+    }
+
+    private static String escapeJs(String s) {
+        return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
     private void evaluateJs(String url) {
@@ -405,7 +411,8 @@ public class EarnWebView extends WebView {
         if (midTask.startsWith("/")) {
             tempUrl = "http://m.webapp.example" + midTask;
         } else if (!midTask.startsWith("http")) {
-            tempUrl =  getUrl().substring(0, getUrl().lastIndexOf("/1")) + midTask;
+            int cut = getUrl().lastIndexOf("/1");
+            tempUrl =  (cut >= 0 ? getUrl().substring(0, cut) : getUrl().substring(0, getUrl().lastIndexOf("/"))) + midTask;
         } else
             tempUrl = midTask;
         if (type == 1) {
