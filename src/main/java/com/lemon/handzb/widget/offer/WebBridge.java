@@ -84,8 +84,8 @@ public class WebBridge
 			String link = obj.getString("link");
 			if (type > 0 && (!TextUtils.isEmpty(link)))
 			{
+				callback.shareContent(type, link);
 			}
-			callback.shareContent(type, link);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -123,14 +123,14 @@ public class WebBridge
 			String btnres = obj.getString("btnres");
 			btnres = btnres.replace("\"", "").replace("[", "").replace("]", "");
 			String[] btnsrecall = btnres.split(",");
-			if ((TextUtils.isEmpty(btnsrecall[0]) && btnsrecall.length != btns.length) || (TextUtils.isEmpty(btnsrecall[0]))) return;
-			Observable.just((Object) null)
+			if ((btnsrecall.length != btns.length) || (TextUtils.isEmpty(btnsrecall[0]))) return;
+			subscriptions.add(Observable.just((Object) null)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(o -> {
 						onConfirmResult(title, message, btns, btnsrecall, callbackfn, o);
 					}, error -> {
 						ignoreError((Throwable) error);
-					});
+					}));
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -271,9 +271,9 @@ public class WebBridge
 			else
 			{
 
-				Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+				subscriptions.add(Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 					showLoadingDialog(o);
-				});
+				}));
 				Subscription subscription = RequestManager
 						.getInstance()
 						.download(shareModel.getImgUrl(), StoragePaths.pictureDir, CryptoUtils.md5(shareModel.getImgUrl()),
