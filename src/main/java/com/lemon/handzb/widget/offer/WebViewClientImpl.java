@@ -44,7 +44,8 @@ class WebViewClientImpl extends WebViewClient {
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        // No super call: its default forwards main-frame errors to the legacy callback above.
+        if (!webResourceRequest.isForMainFrame()) return;
         owner.loadFailPage();
         if (owner.listener != null) {
             owner.listener.onReceivedError(webResourceError.getErrorCode(),
