@@ -37,6 +37,7 @@ public class ToastUtils
 	 */
 	public static Toast makeBottomToast(Context context, int text, int duration)
 	{
+		context = context.getApplicationContext();
 		initViews(false, context);
 		messageView.setText(text);
 		toast = new Toast(context);
@@ -60,6 +61,7 @@ public class ToastUtils
 	 */
 	public static Toast makeBottomToast(Context context, String text, int duration)
 	{
+		context = context.getApplicationContext();
 		initViews(false, context);
 		messageView.setText(text);
 		toast = new Toast(context);
@@ -121,6 +123,7 @@ public class ToastUtils
 
 	public static Toast makeCenterToast(Context context, int text, int duration)
 	{
+		context = context.getApplicationContext();
 		initViews(true, context);
 		messageView.setText(text);
 		toast = new Toast(context);
@@ -144,6 +147,7 @@ public class ToastUtils
 	 */
 	public static Toast makeCenterToast(Context context, String text, int duration)
 	{
+		context = context.getApplicationContext();
 		initViews(true, context);
 		messageView.setText(text);
 		toast = new Toast(context);
