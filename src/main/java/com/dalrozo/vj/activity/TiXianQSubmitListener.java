@@ -15,7 +15,7 @@ class TiXianQSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!"".equals(activity.selectedValue)) {
+        if (!TextUtils.isEmpty(activity.selectedValue)) {
             String qq = activity.qqInput.getText().toString().trim();
             if (TextUtils.isEmpty(qq)) {
                 activity.showToast(activity, "QQ号不能为空");
