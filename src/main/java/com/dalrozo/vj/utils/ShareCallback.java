@@ -46,6 +46,7 @@ class ShareCallback extends ApiCallback<JSONObject> {
                         + "\n" + "点击链接查看详情" + "\n" + shortUrl, this.shareInfo.getTitle());
             } catch (Exception e) {
                 e.printStackTrace();
+                onFail(null, e.getMessage());
             }
         } else if (this.shareType.equals("firend")) {
             try {
@@ -54,6 +55,7 @@ class ShareCallback extends ApiCallback<JSONObject> {
                         + "\n" + "点击链接查看详情" + "\n" + shortUrl);
             } catch (Exception e) {
                 e.printStackTrace();
+                onFail(null, e.getMessage());
             }
         } else {
         	this.shareInfo.setShortUrl(shortUrl);
