@@ -59,6 +59,9 @@ public class PagedListLoader extends CallbackPresenter<TaskBatch> {
             List list = (List) response.parseList(this.resolveType(), AppApplication.getInstance().getUserToken());
             this.notifySuccess(new TaskBatch(response.getTotal(), response.getCount(), list, isPullRefresh));
         } else {
+            if (!isPullRefresh) {
+                page--;
+            }
             this.notifyError(new NullPointerException());
         }
     }
@@ -88,7 +91,13 @@ public class PagedListLoader extends CallbackPresenter<TaskBatch> {
 
         addSubscription(ApiClient.fetchList(endpoints[this.listType], page, pageSize)
                 .subscribe(o -> handleResult(isPullRefresh, (ListResponse) o),
-                        o -> reportError((Throwable) o),
+                        o -> {
+                            // the failed page is asked for again by the next load-more
+                            if (!isPullRefresh) {
+                                page--;
+                            }
+                            reportError((Throwable) o);
+                        },
                         () -> finishLoading()));
     }
 
