@@ -21,8 +21,21 @@ class QdiLoadCallback extends ApiCallback<JSONObject> {
         this.mode = mode;
     }
 
+    /**
+     * Modes 1 and 2 advance their page counter before the request; a failed page is asked for
+     * again by the next load-more.
+     */
+    private void undoPageAdvance() {
+        if (mode == activity.modeOne && activity.mode1Page > 1) {
+            activity.mode1Page--;
+        } else if (mode == activity.modeTwo && activity.mode2Page > 1) {
+            activity.mode2Page--;
+        }
+    }
+
     @Override
     public void onError(ApiError error, String message) {
+        undoPageAdvance();
         Toast.makeText(activity, "\u7f51\u7edc\u8fde\u63a5\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT).show();
         activity.hideLoading();
         activity.handler.sendEmptyMessage(1);
@@ -31,6 +44,7 @@ class QdiLoadCallback extends ApiCallback<JSONObject> {
 
     @Override
     public void onFail(String code, String message) {
+        undoPageAdvance();
         activity.hideLoading();
         activity.handler.sendEmptyMessage(1);
         activity.listView.finishLoading(2);
