@@ -313,9 +313,9 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
                 binding.actionButton.setVisibility(View.VISIBLE);
             }
 
-            Observable.timer(100L, TimeUnit.MILLISECONDS)
+            downloadController.addSubscription(Observable.timer(100L, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(DownloadActionHandler.create(this));
+                    .subscribe(DownloadActionHandler.create(this)));
         }
     }
 
