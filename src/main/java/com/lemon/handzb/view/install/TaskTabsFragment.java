@@ -11,6 +11,7 @@ import com.lemon.hand.HpTaskFragmentBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.model.Ping;
 import com.lemon.handzb.http.EventBus;
+import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.view.adapter.FragmentListAdapter;
 import com.lemon.handzb.view.base.BaseFragment;
 
@@ -18,15 +19,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.Subscription;
+
 public class TaskTabsFragment extends BaseFragment {
 
     private HpTaskFragmentBinding binding;
+    private Subscription pingSubscription;
 
     @Override
     protected void onFirstShow() {
         hideProgress();
         showProgress();
-        EventBus.getInstance().getObservable().filter(ObjectMapper.getInstance()).subscribe(ResponseConsumer.create(this));
+        pingSubscription = EventBus.getInstance().getObservable().filter(ObjectMapper.getInstance()).subscribe(ResponseConsumer.create(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SubscriptionUtils.cancelSubscription(pingSubscription);
     }
 
     @Override
