@@ -3,16 +3,20 @@ package com.dalrozo.vj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -29,6 +33,7 @@ import com.dalrozo.vj.activity.TiXianQActivity;
 import com.dalrozo.vj.activity.WeiBoShareActivity;
 import com.dalrozo.vj.config.WeiboConfig;
 import com.dalrozo.vj.db.DownloadDbHelper;
+import com.dalrozo.vj.download.DownloadUtil;
 import com.dalrozo.vj.download.ThreadInfo;
 import com.dalrozo.vj.f.a_2;
 import com.dalrozo.vj.f.g;
@@ -44,6 +49,7 @@ import com.lemon.hand.AppTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +88,11 @@ public class VjModuleTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // each test is its own member of the stand-in
         DeviceInfo.setConfig("vjtest" + System.nanoTime(), "");
+    }
+
+    @After
+    public void serverBack() {
+        System.setProperty("vj.server", base);
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -343,5 +355,46 @@ public class VjModuleTest {
         }
         assertTrue(broadcast);
         assertTrue(new File(WeiboConfig.basePath + "download", pkg + ".apk").exists());
+    }
+
+    @Test
+    public void submitBeforeTheOptionsLoadDoesNothing() {
+        System.setProperty("vj.server", "http://127.0.0.1:1");
+        for (Class<? extends Activity> screen : Arrays.asList(TiXianAActivity.class, TiXianPActivity.class,
+                TiXianQActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent().putExtra("curcash", "10")).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            for (String field : new String[] {"username", "account", "phonenum", "qq"}) {
+                if (view(activity, field) != null) {
+                    ((EditText) view(activity, field)).setText("1");
+                }
+            }
+            view(activity, "submit").performClick();
+            assertNull(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void replyThatIsNotJsonEndsInAFailure() {
+        System.setProperty("vj.server", base + "/vj/page/2001?");
+        assertTrue(String.valueOf(entry(true, "1", "5")).contains("<html>"));
+    }
+
+    @Test
+    public void taskListLoadsWithoutPhoneStatePermission() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertEquals(5, page("1", "5").optJSONArray("data").length());
+    }
+
+    @Test
+    public void deadDownloadLinkEndsWithTheFailedNotification() {
+        new DownloadHelper().downloadSoft2(base + "/gone.apk", "com.example.gone", "x", "", app,
+                new Handler(Looper.getMainLooper()), "1");
+        Intent start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, start).create().get().onStartCommand(start, 0, 1);
+        int id = DownloadUtil.getNotificationId(DownloadService.notificationIds, "com.example.gone");
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(manager).getNotification(id) != null && "下载失败".equals(String.valueOf(
+                shadowOf(manager).getNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT))));
     }
 }
