@@ -25,10 +25,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +145,36 @@ public class MainActivityTest extends AppTestSupport {
         list.findViewById(ResourceIds.getViewId(list, "back")).performClick();
         assertTrue(list.isFinishing());
         assertFalse(AppTestSupport.pollerRunning());
+    }
+
+    /** Closing the app while the splash waits cancels its timer: nothing navigates from the gone page later. */
+    @Test
+    public void closingTheAppDuringTheSplashLeavesNoTimerToCrashLater() {
+        // without a network the splash starts its timer at once; rx reports a crash on the looper to this handler
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            AppTestSupport.launch();
+            AppTestSupport.close();
+            AppTestSupport.idleUntil(() -> !crashes.isEmpty(), 4500);
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** Page 0's view is destroyed beyond the offscreen limit and comes back as its cached root. */
+    @Test
+    public void aGuidePageSwipedOutOfReachAndBackStillShowsItsContent() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3, false);
+        assertNull(pager.findViewWithTag("GuidePageFragment0"));
+        pager.setCurrentItem(0, false);
+        assertTrue(((ViewGroup) pager.findViewWithTag("GuidePageFragment0")).getChildCount() > 0);
     }
 }
