@@ -152,6 +152,17 @@ public class UpdateManagerTest extends AppTestSupport {
     }
 
     @Test
+    public void anInterruptedPermissionRequestCountsAsDenied() throws Exception {
+        publish(96, "9.6");
+        MainActivity activity = launchAndAwaitDialog("9.6");
+        AppTestSupport.findText(activity, app.getString(R.string.update_now)).performClick();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(PermissionActivity.class, ask).setup().get().onRequestPermissionsResult(99, new String[0], new int[0]);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof AccountBindFragment, 10000));
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void withoutANewerVersionTheStartGoesOnWithoutADialog() throws Exception {
         publish(0, "0.9");
         MainActivity activity = AppTestSupport.launch();

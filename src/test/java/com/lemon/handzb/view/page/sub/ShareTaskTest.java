@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
 
@@ -95,5 +96,25 @@ public class ShareTaskTest {
         assertEquals("QZone", ShareSDK.getLastShare().toMap().get("platform"));
         AppTestSupport.idleUntil(() -> false, 1000);
         assertFalse("no report to the module", ((ShareWebFragment) activity.getCurrentFragment()).adShown);
+    }
+
+    @Test
+    public void aFailedLoadMoreLeavesItsPageForTheNextPullUp() {
+        MainActivity activity = AppTestSupport.launch();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof MainTabFragment, 15000));
+        activity.navigateTo(ListFragment.showProgress());
+        AppTestSupport.awaitText(activity, "分享任务1：");
+        ListFragment page = (ListFragment) activity.getCurrentFragment();
+        String server = System.getProperty("vj.server");
+        System.setProperty("vj.server", "http://127.0.0.1:1");
+        try {
+            page.onLoadMore();
+            assertTrue(AppTestSupport.idleUntil(() -> activity.getString(R.string.hint_load_data_fail).equals(AppTestSupport.latestToastText()), 10000));
+        } finally {
+            System.setProperty("vj.server", server);
+        }
+        page.onLoadMore();
+        RecyclerView list = AppTestSupport.find(page.getView(), RecyclerView.class);
+        assertTrue("rows 11 and 12", AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12, 10000));
     }
 }
