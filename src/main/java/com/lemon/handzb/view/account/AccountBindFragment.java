@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FragmentUserLoginBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
@@ -114,12 +114,12 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
 
     @Override
     protected void onFirstShow() {
-        a_2.b(this.binding.phoneInput).subscribe(this::setPasswordSelected);
-        a_2.b(this.binding.passwordInput).subscribe(this::setPhoneSelected);
-        a_2.a(this.binding.loginButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitLogin);
-        a_2.a(this.binding.subtitleView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::ignore);
-        a_2.a(this.binding.titleView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onHomeClick);
-        a_2.a(this.binding.closeIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.focusChanges(this.binding.phoneInput).subscribe(this::setPasswordSelected);
+        RxView.focusChanges(this.binding.passwordInput).subscribe(this::setPhoneSelected);
+        RxView.clicks(this.binding.loginButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitLogin);
+        RxView.clicks(this.binding.subtitleView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::ignore);
+        RxView.clicks(this.binding.titleView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onHomeClick);
+        RxView.clicks(this.binding.closeIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onBackClick);
     }
 
     @Override

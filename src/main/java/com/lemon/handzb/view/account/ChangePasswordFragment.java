@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FindPasswordFragmentBinding;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
@@ -135,8 +135,8 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
     @Override
     protected void onViewReady() {
         this.dialog = new StatusDialog(getContext());
-        a_2.a(this.binding.messageText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onHomeClick);
-        a_2.a(this.binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(this.binding.messageText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onHomeClick);
+        RxView.clicks(this.binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lemon.handzb.view.adapter;
 
 import android.content.Context;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.R;
 import com.lemon.handzb.databinding.FansListItemBinding;
 import com.lemon.handzb.model2.UserProfile;
@@ -30,7 +31,7 @@ public class FansAdapter extends HeaderFooterAdapter<UserProfile,FansListItemBin
         binding.setVip(item.hasContact());
         // A click on the badge opens a dialog listing the contact options. A new subscription is
         // created on every bind.
-        com.jakewharton.rxbinding.b.a_2.a(binding.vipBadge).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onContactClicked(item,v));
+        RxView.clicks(binding.vipBadge).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onContactClicked(item,v));
     }
 
     /**

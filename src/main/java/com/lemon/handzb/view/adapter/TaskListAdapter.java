@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.R;
 import com.lemon.handzb.databinding.DepthTasksBinding;
 import com.lemon.handzb.model2.TaskItem2;
@@ -100,7 +101,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
                         if (item.getType()==3) {
                             binding.setVisible(true);
                             // Stores the subscription so cancelCountdown can cancel it later.
-                            subscription = com.jakewharton.rxbinding.b.a_2.a(binding.badgeView).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> notifyClick(item, v));
+                            subscription = RxView.clicks(binding.badgeView).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> notifyClick(item, v));
                         }
                         binding.setHighlighted(true);
                         binding.setCount(R.string.task_doing);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FragmentBaseBinding;
 import com.lemon.handzb.callback.Checkable;
 import com.lemon.handzb.view.activity.MainActivity;
@@ -125,13 +126,13 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Swallow clicks on the root view
-        com.jakewharton.rxbinding.b.a_2.a(view).subscribe(IgnoreVoidAction.getInstance());
+        RxView.clicks(view).subscribe(IgnoreVoidAction.getInstance());
         if (!customLayout) {
             if (showTitleBar) {
                 // Tags starting with MainTabFragment get no back icon and no click handler for it.
                 if (getTag() != null && !getTag().startsWith(MainTabFragment.class.getSimpleName())) {
                     binding.toolbarLayout.iconView.setImageResource(2130837606);
-                    com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.iconView).throttleFirst(1L, TimeUnit.SECONDS)
+                    RxView.clicks(binding.toolbarLayout.iconView).throttleFirst(1L, TimeUnit.SECONDS)
                             .subscribe(HomeNavigateAction.of(this));
                 }
             }
@@ -146,7 +147,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
         // The right view is wired even while hidden, so showing it later with setShowRightView
         // needs no further setup.
         if (!customLayout) {
-            com.jakewharton.rxbinding.b.a_2.a(binding.toolbarLayout.titleView).throttleFirst(1L, TimeUnit.SECONDS)
+            RxView.clicks(binding.toolbarLayout.titleView).throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(BackNavigateAction.of(this));
         }
         onViewReady();

@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.DialogCallback;
 import com.lemon.handzb.databinding.DialogShareLinkBinding;
@@ -48,10 +49,10 @@ public class CountdownDialog extends Dialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_share_link, null, false);
         setContentView(binding.getRoot());
         showNextMessage();
-        com.jakewharton.rxbinding.b.a_2.a(binding.copyButton)
+        RxView.clicks(binding.copyButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onTimerTick);
-        com.jakewharton.rxbinding.b.a_2.a(binding.shareButton)
+        RxView.clicks(binding.shareButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onFinished);
     }

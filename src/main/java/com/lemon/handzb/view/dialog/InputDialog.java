@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.R;
 import com.lemon.handzb.databinding.DialogInputBinding;
 import com.lemon.handzb.util2.CommonUtils;
@@ -39,9 +40,9 @@ public class InputDialog extends Dialog implements DialogInterface.OnDismissList
     }
 
     private void bindClicks() {
-        com.jakewharton.rxbinding.b.a_2.a(binding.cancelButton)
+        RxView.clicks(binding.cancelButton)
                 .subscribe(this::onCancelClick);
-        com.jakewharton.rxbinding.b.a_2.a(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(this::onSubmitClick);
     }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.lemon.hand.R;
 import com.lemon.handzb.databinding.BottomSheetLayoutBinding;
 import com.lemon.handzb.view.adapter.StringListAdapter;
@@ -53,11 +55,11 @@ public class ListDialog extends Dialog {
             StringListAdapter adapter = new StringListAdapter(getContext(), R.layout.item_layout_action_sheet, Arrays.asList(items));
             binding.listView.setAdapter(adapter);
             // Emits the clicked item position
-            com.jakewharton.rxbinding.c.d_2.a(binding.listView)
+            RxAdapterView.itemClicks(binding.listView)
                     .throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(this::selectItem);
         }
-        com.jakewharton.rxbinding.b.a_2.a(binding.button)
+        RxView.clicks(binding.button)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onCancelClicked);
     }

@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.R;
 import com.lemon.handzb.databinding.DialogDaysTaskBinding;
 import com.lemon.handzb.manager.PreferenceStore;
@@ -184,13 +185,13 @@ public class ProgressDialog extends Dialog implements DialogInterface.OnDismissL
         // Only imageTop, or the confirm button after finishing, can close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        com.jakewharton.rxbinding.b.a_2.a(binding.imageTop)
+        RxView.clicks(binding.imageTop)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onDismissRequest);
-        com.jakewharton.rxbinding.b.a_2.a(binding.imageLeft)
+        RxView.clicks(binding.imageLeft)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onStartClick);
-        com.jakewharton.rxbinding.b.a_2.a(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onCancelClick);
         // products must be set through setProducts before show. showSummary reads the totals built

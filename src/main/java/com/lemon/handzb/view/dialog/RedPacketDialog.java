@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
@@ -128,10 +129,10 @@ public class RedPacketDialog extends Dialog implements DialogInterface.OnDismiss
         }
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        com.jakewharton.rxbinding.b.a_2.a(binding.openButton)
+        RxView.clicks(binding.openButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onOpenClick);
-        com.jakewharton.rxbinding.b.a_2.a(binding.closeButton)
+        RxView.clicks(binding.closeButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onRedPacketOpened);
     }

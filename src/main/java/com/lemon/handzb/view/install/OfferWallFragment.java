@@ -17,7 +17,7 @@ import cn.waps.AppConnect;
 import com.android.main.qy.DataInit;
 import com.bb.dd.BeiduoPlatform;
 import com.dc.wall.DianCai;
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.FragmentNewbieTaskBinding;
@@ -181,17 +181,17 @@ public class OfferWallFragment extends RefreshFragment
                 result.getUniontotal(), result.getUnioncount()));
         if (result.getUserdata() != 0)
             binding.setRewardTitle(getString(R.string.title_reward_info) + "(已完成)");
-        a_2.a(binding.rewardItem.getRoot())
+        RxView.clicks(binding.rewardItem.getRoot())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openUserPage);
         if (result.getSharestatus() != 0)
             binding.setBonusTitle(getString(R.string.title_reward_share) + "(已完成)");
-        a_2.a(binding.bonusItem.getRoot())
+        RxView.clicks(binding.bonusItem.getRoot())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> showShareDialog(result, v));
         if (result.getSubwechat() != 0)
             binding.setHeaderTitle(getString(R.string.title_reward_header) + "(已完成)");
-        a_2.a(binding.headerItem.getRoot())
+        RxView.clicks(binding.headerItem.getRoot())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openWechatPage);
         // The done and step rows get a click handler only while they are incomplete. The rows
@@ -199,13 +199,13 @@ public class OfferWallFragment extends RefreshFragment
         if (result.getIswechat() == 1)
             binding.setDoneTitle(getString(R.string.title_forward_done) + "(已完成)");
         else
-            a_2.a(binding.doneItem.getRoot())
+            RxView.clicks(binding.doneItem.getRoot())
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(this::onRetryRequested);
         if (result.getIsphone() == 1)
             binding.setStepTitle(getString(R.string.title_reward_step) + "(已完成)");
         else
-            a_2.a(binding.stepItem.getRoot())
+            RxView.clicks(binding.stepItem.getRoot())
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(this::onResetRequested);
         // The adapter is built and wired once; later loads only swap its items. Without a list, an
@@ -219,7 +219,7 @@ public class OfferWallFragment extends RefreshFragment
                 binding.taskList.setOnItemClickListener((arg0, arg1, arg2, arg3) -> onAdapterItemClick(arg0, arg1, arg2, arg3));
             }
             zreanAdapter.setItems(result.getZreanlist());
-            a_2.a(binding.taskItem.button)
+            RxView.clicks(binding.taskItem.button)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(ignored -> ignore(ignored));
         } else {
@@ -236,10 +236,10 @@ public class OfferWallFragment extends RefreshFragment
             }
             adapter.setItems(result.getUnionlist());
         }
-        a_2.a(binding.closeIcon)
+        RxView.clicks(binding.closeIcon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHomeClick);
-        a_2.a(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onBackClick);
         // A red status disables the check button. Otherwise a click rechecks the status and
@@ -248,7 +248,7 @@ public class OfferWallFragment extends RefreshFragment
             binding.actionButton.setText(R.string.caption_task_closed);
             binding.actionButton.setEnabled(false);
         } else {
-            a_2.a(binding.actionButton)
+            RxView.clicks(binding.actionButton)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(v -> handleCheckResult(result, v));
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.google.gson.JsonSyntaxException;
 import com.lemon.hand.FragmentTaskDetailsBinding;
 import com.lemon.hand.R;
@@ -83,7 +84,7 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
 
         downloadController.addSubscription(eventSubscription);
 
-        com.jakewharton.rxbinding.b.a_2.a(footerBinding.titleView).throttleFirst(2L, TimeUnit
+        RxView.clicks(footerBinding.titleView).throttleFirst(2L, TimeUnit
                 .SECONDS).subscribe(NetworkErrorAction.create(this));
     }
 
@@ -354,12 +355,12 @@ public class TaskDetailFragment extends BaseFragment implements LoadListener<App
         }
 
         if (ready) {
-            downloadController.addSubscription(com.jakewharton.rxbinding.b.a_2.a(binding.actionButton)
+            downloadController.addSubscription(RxView.clicks(binding.actionButton)
                     .throttleFirst(1L, TimeUnit
                             .SECONDS)
                     .subscribe
                             (StartDownloadAction.create(this)));
-            downloadController.addSubscription(com.jakewharton.rxbinding.b.a_2.a(taskButton)
+            downloadController.addSubscription(RxView.clicks(taskButton)
                     .throttleFirst(1L, TimeUnit
                             .SECONDS).subscribe
                             (VoidResultConsumer.create(this)));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lemon.hand.FragmentAddVShareDetailsBinding;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.view.dialog.ShareDialogListener;
@@ -122,7 +123,7 @@ public class ShareWebFragment extends RefreshFragment
         binding2.webView.loadUrl(task.getShare_link_url());
         // Share button clicks go through ShareActionConsumer to onBackClick, which starts the
         // share flow.
-        com.jakewharton.rxbinding.b.a_2.a(binding2.shareButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ShareActionConsumer.create(this));
+        RxView.clicks(binding2.shareButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ShareActionConsumer.create(this));
     }
 
     @Override
