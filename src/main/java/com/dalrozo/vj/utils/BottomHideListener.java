@@ -9,7 +9,7 @@ class BottomHideListener
   public void onClick(View view)
   {
     // Tapping the sheet background hides it; 8 is View.GONE.
-    this.shareDialog.bottomLayout.setVisibility(8);
+    this.shareDialog.bottomLayout.setVisibility(View.GONE);
   }
   
   BottomHideListener(ShareDialog shareDialog)

@@ -18,7 +18,7 @@ class CloseShareListener
       SpfUtils.setFirstWxShare(Boolean.valueOf(true));
     }
     // 8 is View.GONE; tipVisible is cleared too so initViews keeps the tip hidden.
-    this.shareDialog.tipLayout.setVisibility(8);
+    this.shareDialog.tipLayout.setVisibility(View.GONE);
     this.shareDialog.tipVisible = false;
   }
   

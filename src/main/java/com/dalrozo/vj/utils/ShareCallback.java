@@ -3,6 +3,7 @@ package com.dalrozo.vj.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dalrozo.vj.activity.WeiBoShareActivity;
@@ -41,7 +42,7 @@ class ShareCallback extends ApiCallback<JSONObject> {
         if (this.shareType.equals("wall")) {
             try {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "分享操作正在后台进行", 0).show();
+                Toast.makeText(this.activity, "分享操作正在后台进行", Toast.LENGTH_SHORT).show();
                 ShareDialog.shareToTimeline(this.activity, ServiceHolder.getInstance(this.activity).getImageFile(this.shareInfo.getImageUrl()), this.shareInfo.getTitle()
                         + "\n" + "点击链接查看详情" + "\n" + shortUrl, this.shareInfo.getTitle());
             } catch (Exception e) {
@@ -50,7 +51,7 @@ class ShareCallback extends ApiCallback<JSONObject> {
             }
         } else if (this.shareType.equals("firend")) {
             try {
-                Toast.makeText(this.activity, "分享操作正在后台进行", 0).show();
+                Toast.makeText(this.activity, "分享操作正在后台进行", Toast.LENGTH_SHORT).show();
                 ShareDialog.shareToFriend(this.activity, ServiceHolder.getInstance(this.activity).getImageFile(this.shareInfo.getImageUrl()), this.shareInfo.getTitle()
                         + "\n" + "点击链接查看详情" + "\n" + shortUrl);
             } catch (Exception e) {
@@ -65,7 +66,7 @@ class ShareCallback extends ApiCallback<JSONObject> {
             activityIntent.putExtra("transaction", this.transaction);
             // 0 is View.VISIBLE; the sheet stays shown while the Weibo screen runs, whose result
             // returns with request code 5000.
-            this.shareDialog.bottomLayout.setVisibility(0);
+            this.shareDialog.bottomLayout.setVisibility(View.VISIBLE);
             this.activity.startActivityForResult(activityIntent, 5000);
         }
     }
@@ -77,7 +78,7 @@ class ShareCallback extends ApiCallback<JSONObject> {
 
 	@Override
 	public void onFail(String code, String message) {
-		Toast.makeText(this.activity, "分享失败，请重新分享", 0).show();
+		Toast.makeText(this.activity, "分享失败，请重新分享", Toast.LENGTH_SHORT).show();
 	}
 
     private final ShareContent shareInfo;

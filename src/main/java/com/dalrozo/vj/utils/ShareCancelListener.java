@@ -9,7 +9,7 @@ class ShareCancelListener
   public void onClick(View view)
   {
     // 8 is View.GONE; hides the sheet without touching the tip or stored preference.
-    this.shareDialog.bottomLayout.setVisibility(8);
+    this.shareDialog.bottomLayout.setVisibility(View.GONE);
   }
   
   ShareCancelListener(ShareDialog shareDialog)

@@ -18,7 +18,7 @@ class ShareClickListener
     {
       SpfUtils.setFirstWxShare(Boolean.valueOf(true));
     }
-    this.shareDialog.tipLayout.setVisibility(8);
+    this.shareDialog.tipLayout.setVisibility(View.GONE);
     this.shareDialog.tipVisible = false;
     // wallMode picks the timeline share, otherwise friend; rid and transaction are null on both
     // paths.

@@ -100,7 +100,7 @@ public class ShareWebFragment extends RefreshFragment
         websettings.setDomStorageEnabled(true);
         websettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // -1 is WebSettings.LOAD_DEFAULT.
-        websettings.setCacheMode(-1);
+        websettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         binding2.webView.setWebViewClient(new PageClient(this));
     }
 
