@@ -77,7 +77,7 @@ public class LocalImageLoader extends CallbackPresenter<List<String>> {
             Collections.sort(imageList, (file1, file2) -> compareByModified((File) file1, (File) file2));
             // Sorting runs before filtering, so the URIs keep newest-first order. Errors from
             // single files are ignored.
-            Observable.from((Iterable) imageList)
+            Observable.from(imageList)
                 .filter(file -> isNotExcluded((File) file))
                 .filter(file -> isNotDirectory((File) file))
                 .subscribe(file -> addFileUri(resultList, (File) file), throwable -> ignoreError((Throwable) throwable));

@@ -74,7 +74,7 @@ public class PackageListPresenter extends CallbackPresenter<TaskBatch> {
     final void handleResponse(ListResponse response, boolean refresh, final Subscriber callback) {
         // Parsed with the user token. The list is sorted in place below, so it must be a mutable
         // list.
-        final List list = (List) response.parseData(new ResultListToken(this).getType(),
+        final List list = response.parseData(new ResultListToken(this).getType(),
                 AppApplication.getInstance().getUserToken());
         // Filled as a side effect of the filter with the packages to upload.
         final List<InstalledApp> appList = new ArrayList<>();

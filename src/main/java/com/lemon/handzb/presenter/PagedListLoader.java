@@ -56,7 +56,7 @@ public class PagedListLoader extends CallbackPresenter<TaskBatch> {
      */
     final void handleResult(boolean isPullRefresh, ListResponse response) {
         if (response != null && response.isSuccess()) {
-            List list = (List) response.parseList(this.resolveType(), AppApplication.getInstance().getUserToken());
+            List list = response.parseList(this.resolveType(), AppApplication.getInstance().getUserToken());
             this.notifySuccess(new TaskBatch(response.getTotal(), response.getCount(), list, isPullRefresh));
         } else {
             if (!isPullRefresh) {

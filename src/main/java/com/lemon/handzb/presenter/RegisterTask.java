@@ -113,7 +113,7 @@ public class RegisterTask extends CallbackPresenter<String> {
         else if (!CommonUtils.isValidPassword(pwd))
             showToast(R.string.error_user_pwd);
         else {
-            PreferenceStore.getInstance(context).put("user_name", (Object) userName);
+            PreferenceStore.getInstance(context).put("user_name", userName);
             subscribe(ApiClient.registerAccount(userName, pwd));
         }
     }

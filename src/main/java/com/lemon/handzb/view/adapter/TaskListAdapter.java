@@ -64,7 +64,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
         binding.setTitle(String.valueOf(position+1));
         binding.setHighlighted(false);
         binding.setVisible(false);
-        binding.setSubtitle((String) null);
+        binding.setSubtitle(null);
         binding.setDesc(item.getMoney());
         ((TaskItem2) getItems().get(position)).setCanDo(false);
         String countdown = item.getNextTimes();
@@ -118,7 +118,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
                 // Otherwise "@" in the countdown string is replaced by the value.
                 if (countdown == null) {
                     binding.setPoints(R.string.task_points_accept);
-                    binding.setSubtitle((String) null);
+                    binding.setSubtitle(null);
                 } else {
                     binding.setPoints(R.string.task_finish_hint);
                     binding.setSubtitle(context2.getString(R.string.task_countdown).replace("@",countdown));

@@ -163,7 +163,7 @@ public class ProgressDialog extends Dialog implements DialogInterface.OnDismissL
         // Without usage access nothing starts and no time is stored, so a later tap checks again.
         if (DownloadPresenter.checkUsageAccess(getContext())) {
             // The start time is stored in epoch milliseconds under days_time.
-            PreferenceStore.getInstance(getContext()).put("days_time", (Object) System.currentTimeMillis());
+            PreferenceStore.getInstance(getContext()).put("days_time", System.currentTimeMillis());
             showLoadingAnimation();
             downloader = new TaskPresenter(getContext());
             downloader.setListener(this);
