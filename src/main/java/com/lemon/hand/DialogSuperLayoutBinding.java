@@ -15,7 +15,7 @@ import com.lemon.handzb.widget.NumberProgressBar;
 
 /**
  * Binds a DialogModel and an int state onto the super dialog layout. Each pending change is one
- * bit in mDirtyFlags. Bit 0x400 means rebind everything, and every mask in b() includes it, so a
+ * bit in mDirtyFlags. Bit 0x400 means rebind everything, and every mask in executeBindings() includes it, so a
  * full pass touches every bound view.
  */
 public class DialogSuperLayoutBinding extends android.databinding.ViewDataBinding {

@@ -16,7 +16,7 @@ import com.lemon.handzb.widget.NoScrollListView;
 
 /**
  * Binds seven included NewbieTaskTitleItemBinding children plus plain views. Each setter stores
- * its value and sets its own bit in mDirtyFlags. b() tests each bit together with the full-rebind
+ * its value and sets its own bit in mDirtyFlags. executeBindings() tests each bit together with the full-rebind
  * bit 4194304 to decide which child setter to call.
  */
 public class FragmentNewbieTaskBinding extends ViewDataBinding {
@@ -112,8 +112,8 @@ public class FragmentNewbieTaskBinding extends ViewDataBinding {
 
     /**
      * Only fieldId 0 marks this binding dirty; any other field id is ignored and returns false.
-     * Child bits run from header 1 to done 32. No mask in b() tests them, so they only make c()
-     * return true. The children are executed at the end of b() regardless.
+     * Child bits run from header 1 to done 32. No mask in executeBindings() tests them, so they only make hasPendingBindings()
+     * return true. The children are executed at the end of executeBindings() regardless.
      */
     private boolean onHeaderItemChanged(NewbieTaskTitleItemBinding HeaderItem, int fieldId) {
         switch (fieldId) {
@@ -427,7 +427,7 @@ public class FragmentNewbieTaskBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bits. 4194304 is part of every mask
-            // in b(), so the next pass reapplies all fields.
+            // in executeBindings(), so the next pass reapplies all fields.
             this.mDirtyFlags = 4194304;
         }
         this.bonusItem.invalidateAll();

@@ -56,7 +56,7 @@ public class FragmentTaskDetailsBinding extends android.databinding.ViewDataBind
 
     @Override
     protected void executeBindings() {
-        // There is nothing to apply. Clearing the flags makes c() report false until markDirty
+        // There is nothing to apply. Clearing the flags makes hasPendingBindings() report false until markDirty
         // runs again.
         synchronized (this) {
             this.mDirtyFlags = 0;

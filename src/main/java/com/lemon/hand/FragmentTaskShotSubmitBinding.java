@@ -170,7 +170,7 @@ public class FragmentTaskShotSubmitBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns 16, which is part of every mask in b().
+            // Assigns 16, which is part of every mask in executeBindings().
             this.mDirtyFlags = 16;
         }
         requestRebind();

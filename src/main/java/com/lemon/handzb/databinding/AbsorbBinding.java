@@ -60,7 +60,7 @@ public class AbsorbBinding extends android.databinding.ViewDataBinding{
         return new AbsorbBinding(bindingComponent, view);
     }
     public void setIcon(Drawable Icon) {
-        // The field is written before the bit is set under the lock. A pass in b() that sees the
+        // The field is written before the bit is set under the lock. A pass in executeBindings() that sees the
         // bit therefore also sees the new value.
         this.mIcon = Icon;
         synchronized(this) {

@@ -38,7 +38,7 @@ public class AbsorbFansBinding extends android.databinding.ViewDataBinding{
     }
     @Override
     protected void executeBindings() {
-        // There is nothing to write to the view. The pass only clears the pending bit, so c()
+        // There is nothing to write to the view. The pass only clears the pending bit, so hasPendingBindings()
         // returns false afterwards.
         long dirtyFlags = 0;
         synchronized(this) {

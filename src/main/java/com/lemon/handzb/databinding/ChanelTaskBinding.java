@@ -57,7 +57,7 @@ public class ChanelTaskBinding extends android.databinding.ViewDataBinding{
         return new ChanelTaskBinding(bindingComponent, view);
     }
     public void setIcon(Drawable Icon) {
-        // The field is written first and the bit second. The lock in b() then guarantees that the
+        // The field is written first and the bit second. The lock in executeBindings() then guarantees that the
         // pass which sees 0x8 reads this icon.
         this.mIcon = Icon;
         synchronized(this) {

@@ -234,7 +234,7 @@ public class DepthTasksBinding extends android.databinding.ViewDataBinding{
 
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x400 is set, yet every check in b() includes it, so the first pass writes all
+            // Only 0x400 is set, yet every check in executeBindings() includes it, so the first pass writes all
             // views.
             dirtyFlags = 0x400L;
         }

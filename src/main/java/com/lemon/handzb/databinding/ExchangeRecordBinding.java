@@ -183,7 +183,7 @@ public class ExchangeRecordBinding extends android.databinding.ViewDataBinding{
 
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x40 is set, and every check in b() includes it, so the first pass writes every
+            // Only 0x40 is set, and every check in executeBindings() includes it, so the first pass writes every
             // bound view.
             dirtyFlags = 0x40L;
         }

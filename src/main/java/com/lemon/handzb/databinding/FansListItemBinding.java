@@ -19,7 +19,7 @@ public class FansListItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set. The constructor's resetDirty then narrows it to 0x40, so the
-     * first pass in b() writes every view.
+     * first pass in executeBindings() writes every view.
      */
     private long dirtyFlags = -1L;
     private String title;
@@ -58,7 +58,7 @@ public class FansListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * The field is written before the flag is set under the lock. A pass in b() that sees the bit
+     * The field is written before the flag is set under the lock. A pass in executeBindings() that sees the bit
      * therefore also sees the new value.
      */
     public void setTitle(String Title) {
@@ -193,7 +193,7 @@ public class FansListItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
     /**
-     * Replaces any pending bits rather than adding to them. 0x40 alone matches every mask in b(),
+     * Replaces any pending bits rather than adding to them. 0x40 alone matches every mask in executeBindings(),
      * so the next pass rewrites all views.
      */
     public void invalidateAll() {

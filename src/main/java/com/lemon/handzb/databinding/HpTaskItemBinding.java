@@ -166,7 +166,7 @@ public class HpTaskItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
     /**
-     * Sets 0x10 alone, which matches all four masks in b(), so the next pass rewrites every view.
+     * Sets 0x10 alone, which matches all four masks in executeBindings(), so the next pass rewrites every view.
      */
     public void invalidateAll() {
         synchronized (this) {

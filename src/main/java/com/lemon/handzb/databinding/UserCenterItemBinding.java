@@ -98,7 +98,7 @@ public class UserCenterItemBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Sets 0x4 alone, replacing any pending bits. It matches both masks in b().
+     * Sets 0x4 alone, replacing any pending bits. It matches both masks in executeBindings().
      */
     public void invalidateAll() {
         synchronized (this) {

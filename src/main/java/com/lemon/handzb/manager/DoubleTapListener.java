@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * A single tap emits 0 only when subject.e() is true. A double tap always emits 1.
+ * A single tap emits 0 only when subject.hasObservers() is true. A double tap always emits 1.
  */
 class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 

@@ -53,7 +53,7 @@ public class NoticePoller {
   }
 
   public void start() {
-    // A new timer is built only when there is none or subscription.b() returns true. Otherwise
+    // A new timer is built only when there is none or subscription.isUnsubscribed() returns true. Otherwise
     // start does nothing.
     if (subscription == null || subscription.isUnsubscribed()) {
       // 15秒后开始, 每10秒轮询一次

@@ -100,7 +100,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
                 rootView.addView(createContentView(inflater), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
-            // viewCreated lets c(true) run the first-show step once a view exists.
+            // viewCreated lets setUserVisibleHint(true) run the first-show step once a view exists.
             if (rootView != null) {
                 viewCreated = true;
             }
@@ -174,7 +174,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs the first-show step only if m() is true and it has not run yet.
+        // Runs the first-show step only if getUserVisibleHint() is true and it has not run yet.
         if (getUserVisibleHint()) {
             if (!firstShowDone) {
                 dispatchFirstShow();
@@ -260,8 +260,8 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     /**
-     * onFirstShow runs at most once per instance. This sets firstShowDone, which p() checks, and
-     * clears viewCreated, which c() checks and which is only set on the first build.
+     * onFirstShow runs at most once per instance. This sets firstShowDone, which onResume() checks, and
+     * clears viewCreated, which setUserVisibleHint() checks and which is only set on the first build.
      */
     private void dispatchFirstShow() {
         onFirstShow();
@@ -270,7 +270,7 @@ public abstract class BaseFragment extends Fragment implements Checkable {
     }
 
     /**
-     * Casts e() to MainActivity, so the fragment must be hosted there or a ClassCastException
+     * Casts getActivity() to MainActivity, so the fragment must be hosted there or a ClassCastException
      * follows.
      */
     protected void showPage(FragmentInfo info) {

@@ -67,8 +67,8 @@ public abstract class BaseMainActivity extends BaseActivity {
             fragments = fm.getFragments();
             if (fragments != null) {
                 for (Fragment f : fragments) {
-                    // Null entries are skipped, and so are entries whose b() is null and the one
-                    // whose b() equals the new tag.
+                    // Null entries are skipped, and so are entries whose getTag() is null and the one
+                    // whose getTag() equals the new tag.
                     if (f != null && f.isVisible() && f.getTag() != null && !f.getTag().equals(tag)) {
                         ft.hide(f);
                     }
@@ -115,7 +115,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true only when e() is positive and c() completes. An IllegalStateException from
+     * Returns true only when getBackStackEntryCount() is positive and popBackStack() completes. An IllegalStateException from
      * either gives false instead of propagating.
      */
     public boolean popBackStack() {
@@ -137,7 +137,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     public Fragment getCurrentFragment() {
         Fragment toFragment = null;
         // With a positive count, the top entry's tag is looked up. Otherwise the first non-null
-        // fragment whose k() is true is used. Returns null when neither finds one, and list errors
+        // fragment whose isVisible() is true is used. Returns null when neither finds one, and list errors
         // are swallowed.
         if (getSupportManager().getBackStackEntryCount() > 0) {
             FragmentManager fm = getSupportManager();

@@ -84,7 +84,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
      * 点击提交操作
      */
     private void onBackClick(Void aVoid) {
-        // shareUrl is set in d(Bundle) and stays null if the arguments check there fails.
+        // shareUrl is set in onCreate(Bundle) and stays null if the arguments check there fails.
         presenter.share(getContext(), shareUrl, binding4.getRoot());
     }
 
@@ -98,7 +98,7 @@ public class ShareFragment extends RefreshFragment implements LoadListener<UserS
     // 页面创建
     public static FragmentInfo newInstance(String url) {
         Bundle ab = new Bundle();
-        // Read back under the same "url" key in d(Bundle). Renaming one side loses the link.
+        // Read back under the same "url" key in onCreate(Bundle). Renaming one side loses the link.
         ab.putString("url", url);
         ab.putBoolean("swipeback", true);
         // The tag has the current time appended, e.g. "ShareFragment1700000000000", so each call

@@ -3,7 +3,7 @@ package com.lemon.handzb.view.install;
 import rx.functions.Func1;
 
 /**
- * A single shared predicate that returns whatever TaskTabsFragment.access$3000 gives for the
+ * A single shared predicate that returns whatever TaskTabsFragment.isPageEvent gives for the
  * object.
  */
 final class ObjectMapper implements Func1<Object, Boolean> {

@@ -59,7 +59,7 @@ public class OfferWallFragment extends RefreshFragment
     private StatusDialog progressDialog;
 
     /**
-     * The FragmentInfo is named with the class's simple name, which g_ compares against.
+     * The FragmentInfo is named with the class's simple name, which onBackStackChanged compares against.
      * "swipeback" is set to true for this page.
      */
     public static FragmentInfo showProgress() {
@@ -376,7 +376,7 @@ public class OfferWallFragment extends RefreshFragment
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        // initData, onRefresh and g_ all dereference manager, which is only assigned here.
+        // initData, onRefresh and onBackStackChanged all dereference manager, which is only assigned here.
         manager = new RewardPresenter(getContext());
         // The footer fills the screen below the bars. For example, 1920 screen height - 168 action
         // bar - 72 status bar = 1680.

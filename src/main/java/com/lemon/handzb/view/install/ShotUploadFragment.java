@@ -63,7 +63,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
 
     /**
      * Appending the current time gives each opened page a distinct tag. These keys must match the
-     * ones read in d(Bundle).
+     * ones read in onCreate(Bundle).
      */
     public static FragmentInfo newInstance(ArrayList<String> result, String pn,
                                             String task_description,
@@ -127,7 +127,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UploadDialogConsumer.create(this),
                             ErrorDialogConsumer.create(this));
-            // Registered on model so t() can unsubscribe it when the fragment goes away.
+            // Registered on model so onDestroyView() can unsubscribe it when the fragment goes away.
             model.addSubscription(three);
         } else {
             showShortToast(2131099782);
@@ -185,7 +185,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
         // of 1600*9/16 = 900, whereas 9/16 alone would be 0.
         binding12.setImageWidth(imageHeight * 9/16);
 
-        // Each TextHolder from the bus updates a shot. Adding the subscription to model lets t()
+        // Each TextHolder from the bus updates a shot. Adding the subscription to model lets onDestroyView()
         // release it.
         Subscription two = EventBus.getInstance().getObservable()
                 .filter(SuccessCheckFunction.getInstance())
@@ -266,7 +266,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
         if (!submitEnabled) {
             binding12.submitButton.setVisibility(View.GONE);
         }
-        // model is created here and used by initViews, onRefresh and t().
+        // model is created here and used by initViews, onRefresh and onDestroyView().
         model = new ImageUploader();
         binding12.setCaption(taskDesc);
     }

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Adapts a Void stream to TaskDetailFragment by passing each emission and the presenter on to
- * access$4200.
+ * onTaskButtonClick.
  */
 final class VoidResultConsumer implements Action1<Void> {
 

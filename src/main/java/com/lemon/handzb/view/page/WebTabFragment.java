@@ -72,7 +72,7 @@ public class WebTabFragment extends WebFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The poller stops only on tab 2 and only when m() is true; the other tabs leave it
+        // The poller stops only on tab 2 and only when getUserVisibleHint() is true; the other tabs leave it
         // running.
         if (currentTab == 2 && getUserVisibleHint()) {
             NoticePoller.getInstance().stop();

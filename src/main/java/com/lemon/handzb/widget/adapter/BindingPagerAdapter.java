@@ -84,7 +84,7 @@ public abstract class BindingPagerAdapter<T, M extends ViewDataBinding> extends 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		BindingViewHolder holder = (BindingViewHolder) object;
-		// Detaches the page view and queues the holder that a(ViewGroup,int) returned for reuse.
+		// Detaches the page view and queues the holder that instantiateItem(ViewGroup,int) returned for reuse.
 		activeHolders.remove(position);
 		container.removeView(holder.itemView);
 		recycledHolders.offer(holder);
@@ -97,7 +97,7 @@ public abstract class BindingPagerAdapter<T, M extends ViewDataBinding> extends 
      */
 	private BindingViewHolder createHolder(ViewGroup parent, int position) {
 		// Inflated with attachToRoot false. The view is added to the container in
-		// a(ViewGroup,int).
+		// instantiateItem(ViewGroup,int).
 		BindingViewHolder holder = new BindingViewHolder<M>(parent, LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false), position);
 		if(itemClickListener != null)
 			holder.setClickListener(itemClickListener);

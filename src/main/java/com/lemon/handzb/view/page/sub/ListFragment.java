@@ -74,7 +74,7 @@ public class ListFragment extends RefreshFragment
     protected void onFirstShow() {
         super.onFirstShow();
         requestPage();
-        // Only Dismiss events pass the filter, and each one triggers a full refresh; t() cancels
+        // Only Dismiss events pass the filter, and each one triggers a full refresh; onDestroyView() cancels
         // this subscription.
         subscription = EventBus.getInstance().getObservable().filter(InstanceCheckFunction.get()).subscribe(RefreshConsumer.create(this));
     }
@@ -122,7 +122,7 @@ public class ListFragment extends RefreshFragment
 
     @Override
     public void a(JSONObject jsonobject) {
-        // When j() is true, returns before stopping the indicator or changing the list.
+        // When isDetached() is true, returns before stopping the indicator or changing the list.
         if (isDetached()) {
             return;
         }

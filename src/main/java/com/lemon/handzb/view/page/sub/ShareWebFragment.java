@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class ShareWebFragment extends RefreshFragment
         implements ShareDialogListener {
     /**
-     * Set by AdCallback on a successful ad response; when true, t() publishes Dismiss, which makes
+     * Set by AdCallback on a successful ad response; when true, onDestroyView() publishes Dismiss, which makes
      * ListFragment reload from page 1.
      */
     boolean adShown;
@@ -57,7 +57,7 @@ public class ShareWebFragment extends RefreshFragment
 
     public static FragmentInfo newInstance(TaskItem taskitem) {
         Bundle bundle = new Bundle();
-        // The "object" key must match the one read back in d(Bundle).
+        // The "object" key must match the one read back in onCreate(Bundle).
         bundle.putSerializable("object", taskitem);
         bundle.putBoolean("swipeback", true);
         // The tag is the class name followed by the current time in milliseconds, so opens in
