@@ -231,7 +231,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x90L) != 0) {
 
                 if (emptyTextIsNull) {
-                    StringEmptyTextIsNullGetResourcesGetStringMyLemonEmpty51 = getRoot().getResources().getString(2131099864);
+                    StringEmptyTextIsNullGetResourcesGetStringMyLemonEmpty51 = getRoot().getResources().getString(R.string.text_default_id);
                 } else {
                     StringEmptyTextIsNullGetResourcesGetStringMyLemonEmpty51 = emptyText;
                 }
@@ -239,7 +239,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xa0L) != 0) {
 
                 if (tagTextIsNull) {
-                    StringTagTextIsNullGetResourcesGetStringTagDefault3 = getRoot().getResources().getString(2131099863);
+                    StringTagTextIsNullGetResourcesGetStringTagDefault3 = getRoot().getResources().getString(R.string.text_default_balance);
                 } else {
                     StringTagTextIsNullGetResourcesGetStringTagDefault3 = tagText;
                 }

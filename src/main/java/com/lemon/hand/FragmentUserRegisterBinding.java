@@ -93,9 +93,9 @@ public class FragmentUserRegisterBinding extends android.databinding.ViewDataBin
                 }
             }
             if (registerMode) {
-                stringValRegisterModeRegisterCommandCommand = getRoot().getResources().getString(2131099698);
+                stringValRegisterModeRegisterCommandCommand = getRoot().getResources().getString(R.string.action_register);
             } else {
-                stringValRegisterModeRegisterCommandCommand = getRoot().getResources().getString(2131099669);
+                stringValRegisterModeRegisterCommandCommand = getRoot().getResources().getString(R.string.action_binding);
             }
         }
         // batch finished

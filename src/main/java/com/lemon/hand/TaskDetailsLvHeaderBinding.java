@@ -233,7 +233,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x48L) != 0) {
 
                 if (descriptionIsNull) {
-                    StringDescriptionIsNullGetResourcesGetStringDescriptionEmpty67 = getRoot().getResources().getString(2131099713);
+                    StringDescriptionIsNullGetResourcesGetStringDescriptionEmpty67 = getRoot().getResources().getString(R.string.default_app_name);
                 } else {
                     StringDescriptionIsNullGetResourcesGetStringDescriptionEmpty67 = description;
                 }
@@ -241,7 +241,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x42L) != 0) {
 
                 if (subtitleIsNull) {
-                    StringSubtitleIsNullGetResourcesGetStringNoSubtitle49 = getRoot().getResources().getString(2131099714);
+                    StringSubtitleIsNullGetResourcesGetStringNoSubtitle49 = getRoot().getResources().getString(R.string.default_app_size);
                 } else {
                     StringSubtitleIsNullGetResourcesGetStringNoSubtitle49 = subtitle;
                 }
@@ -249,7 +249,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x44L) != 0) {
 
                 if (timeIsNull) {
-                    StringTimeIsNullGetResourcesGetStringTimeEmpty33 = getRoot().getResources().getString(2131099905);
+                    StringTimeIsNullGetResourcesGetStringTimeEmpty33 = getRoot().getResources().getString(R.string.text_null);
                 } else {
                     StringTimeIsNullGetResourcesGetStringTimeEmpty33 = time;
                 }
@@ -257,7 +257,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
                 if (statusIsNull) {
-                    StringStatusIsNullGetResourcesGetStringStatusEmpty99 = getRoot().getResources().getString(2131099717);
+                    StringStatusIsNullGetResourcesGetStringStatusEmpty99 = getRoot().getResources().getString(R.string.default_task_money);
                 } else {
                     StringStatusIsNullGetResourcesGetStringStatusEmpty99 = status;
                 }
@@ -265,7 +265,7 @@ public class TaskDetailsLvHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x41L) != 0) {
 
                 if (titleIsNull) {
-                    StringTitleIsNullGetResourcesGetStringTitleEmpty83 = getRoot().getResources().getString(2131099715);
+                    StringTitleIsNullGetResourcesGetStringTitleEmpty83 = getRoot().getResources().getString(R.string.default_install_times);
                 } else {
                     StringTitleIsNullGetResourcesGetStringTitleEmpty83 = title;
                 }

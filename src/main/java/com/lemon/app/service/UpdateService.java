@@ -86,7 +86,7 @@ public class UpdateService extends Service implements ProgressListener {
 
     private void onDownloadError(Throwable e) {
         binder.notifyError(e);
-        ToastUtils.makeBottomToast(getApplicationContext(), 2131099827, 2000).show();
+        ToastUtils.makeBottomToast(getApplicationContext(), R.string.hint_update_fail, 2000).show();
         stopSelf();
     }
 

@@ -22,7 +22,7 @@ public class BottomSheetLayoutBinding extends android.databinding.ViewDataBindin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131558518, 1);
+        sViewsWithIds.put(R.id.bottom_sheet_list, 1);
         sViewsWithIds.put(R.id.list_view, 2);
     }
 

@@ -38,7 +38,7 @@ public class DialogDaysTaskBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.message_view, 5);
         sViewsWithIds.put(R.id.tetris_right, 6);
         sViewsWithIds.put(R.id.button_bar, 7);
-        sViewsWithIds.put(2131558535, 8);
+        sViewsWithIds.put(R.id.image_top_days_task, 8);
     }
 
     public DialogDaysTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {

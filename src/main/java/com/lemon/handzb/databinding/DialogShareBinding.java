@@ -28,7 +28,7 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_layout, 2);
         sViewsWithIds.put(R.id.grid_view, 3);
-        sViewsWithIds.put(2131558549, 4);
+        sViewsWithIds.put(R.id.toolbar_title, 4);
     }
 
     public DialogShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {

@@ -28,7 +28,7 @@ public class ToolbarLayoutBinding extends android.databinding.ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon_view, 2);
-        sViewsWithIds.put(2131558549, 3);
+        sViewsWithIds.put(R.id.toolbar_title, 3);
     }
 
     public ToolbarLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {

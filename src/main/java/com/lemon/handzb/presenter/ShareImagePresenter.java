@@ -38,7 +38,7 @@ public class ShareImagePresenter extends CallbackPresenter<UserStats> {
 
     private static Observable<String> buildShareObservable(final Context context, final String code, final Bitmap shareBitmap, final Bitmap background) {
         // The QR side is 120dp, converted to pixels for this device.
-        return QrCodeGenerator.createLogoQrCode(context, code, DensityUtil.dpToPx(context, 120.0f), 2130903052)
+        return QrCodeGenerator.createLogoQrCode(context, code, DensityUtil.dpToPx(context, 120.0f), R.mipmap.ic_launcher)
                 .map(qrCode -> composeAndSaveImage(background, context, shareBitmap, (Bitmap) qrCode));
     }
 

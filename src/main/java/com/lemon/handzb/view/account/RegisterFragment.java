@@ -152,7 +152,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     // after registration opened the main page, this page leaves with its own exit animation
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return slideAnimEnabled && !enter ? AnimationUtils.loadAnimation(getContext(), 2131034138) : super.onCreateAnimation(transit, enter, nextAnim);
+        return slideAnimEnabled && !enter ? AnimationUtils.loadAnimation(getContext(), R.anim.page_exit_fade) : super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
 
         // Segment labels come from a resource array. Keep its entries in step with the three pages
         // added above.
-        tabLayout.setTexts(getResources().getStringArray(2131427339));
+        tabLayout.setTexts(getResources().getStringArray(R.array.home_segments));
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnSelectedChangeListener(this);
     }
@@ -58,12 +58,12 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
     @Override
     protected View createContentView(LayoutInflater inflater) {
         tabLayout = new SegmentControlView(getContext(), null);
-        tabLayout.setPrimaryColor(getResources().getColor(2131492887));
+        tabLayout.setPrimaryColor(getResources().getColor(R.color.colorPrimary));
         LinearLayout.LayoutParams layoutParams
                 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(2131230837);
-        layoutParams.rightMargin = getContext().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(R.dimen.segment_margin);
+        layoutParams.rightMargin = getContext().getResources().getDimensionPixelSize(R.dimen.segment_margin);
 
         viewPager = new ViewPager(getContext());
         // Views built in code have no id, and the pager's state can only be saved and restored
@@ -71,7 +71,7 @@ public class HomeTabFragment extends BaseFragment implements OnSegmentSelectedLi
         viewPager.setId(R.id.primaryDashBoard);
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(0, getContext().getResources().getDimensionPixelSize(2131230842), 0, 0);
+        linearLayout.setPadding(0, getContext().getResources().getDimensionPixelSize(R.dimen.segment_page_padding_top), 0, 0);
         linearLayout.setBackgroundColor(Color.parseColor("#efeff4"));
         linearLayout.addView(tabLayout, layoutParams);
         linearLayout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -51,7 +51,7 @@ public class TaskTabFragment extends BaseFragment implements OnSegmentSelectedLi
         viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), items));
 
         // This label array must stay in step with the two pages added above.
-        tabLayout.setTexts(getResources().getStringArray(2131427340));
+        tabLayout.setTexts(getResources().getStringArray(R.array.record_segments));
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnSelectedChangeListener(this);
     }
@@ -63,18 +63,18 @@ public class TaskTabFragment extends BaseFragment implements OnSegmentSelectedLi
     @Override
     protected View createContentView(LayoutInflater inflater) {
         tabLayout = new SegmentControlView(getContext(), null);
-        tabLayout.setPrimaryColor(getResources().getColor(2131492887));
+        tabLayout.setPrimaryColor(getResources().getColor(R.color.colorPrimary));
         LinearLayout.LayoutParams layoutParams
                 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(2131230837);
-        layoutParams.rightMargin = getContext().getResources().getDimensionPixelSize(2131230837);
+        layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(R.dimen.segment_margin);
+        layoutParams.rightMargin = getContext().getResources().getDimensionPixelSize(R.dimen.segment_margin);
 
         viewPager = new ViewPager(getContext());
         viewPager.setId(R.id.primaryDashBoard);
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(0, getContext().getResources().getDimensionPixelSize(2131230842), 0, 0);
+        linearLayout.setPadding(0, getContext().getResources().getDimensionPixelSize(R.dimen.segment_page_padding_top), 0, 0);
 
         linearLayout.addView(tabLayout, layoutParams);
         linearLayout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -38,7 +38,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
     /**
      * Indexed by type, so type must be 0 to 3 whenever the empty header is shown.
      */
-    private int[] emptyTexts = {2131099767, 2131099770, 2131099764, 2131099770};
+    private int[] emptyTexts = {R.string.hint_no_message_and_pull_down_refresh, R.string.hint_no_task_record_and_to_do_now, R.string.hint_no_exchange_record_and_to_do_now, R.string.hint_no_task_record_and_to_do_now};
 
     /**
      * Here tab only sets the title bar flag; buildPage passes it as the toolbar_enable argument
@@ -156,7 +156,7 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
 
     @Override
     public void onError2(Throwable t) {
-        showShortToast(2131099750);
+        showShortToast(R.string.hint_load_data_fail);
         // The error header appears only when nothing is shown; existing items stay after a failed
         // page load.
         if (adapter.getDataCount() <= 0) {

@@ -152,7 +152,7 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
 
     @Override
     public void onError2(Throwable t) {
-        showShortToast(2131099750);
+        showShortToast(R.string.hint_load_data_fail);
     }
 
     @Override
@@ -213,6 +213,6 @@ public class TaskFragment extends RefreshFragment implements LoadListener<RedPac
             dialog.cancel();
         }
         System.gc();
-        SystemUtils.setStatusBarColor(getActivity(), getResources().getColor(2131492887));
+        SystemUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.colorPrimary));
     }
 }

@@ -86,9 +86,9 @@ public class StatusDialog extends AppCompatDialog implements DialogInterface.OnD
         this.status = status;
         this.viewModel = new DialogModel();
         this.bgAnimation = AnimationLoader.loadAnimation(getContext(), R.anim.alphain);
-        this.textAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), 2131034131);
-        this.iconAnimation = AnimationLoader.loadAnimation(getContext(), 2131034140);
-        this.resultAnimations = (AnimationSet) AnimationLoader.loadAnimation(getContext(), 2131034141);
+        this.textAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.dialog_text_in);
+        this.iconAnimation = AnimationLoader.loadAnimation(getContext(), R.anim.dialog_icon_rotate);
+        this.resultAnimations = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.dialog_result_mask);
         this.enterAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.scalein);
         this.exitAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.scaleout);
         // The actual closing happens only when this animation ends. Without the listener, cancel()
