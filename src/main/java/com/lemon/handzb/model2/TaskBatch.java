@@ -4,21 +4,21 @@ import java.util.List;
 
 public class TaskBatch {
 
-  public int startIndex;
+  public int total;
 
-  public int endIndex;
+  public int count;
 
   /**
    * Raw List, so element types are not checked at compile time.
    */
   public List items;
 
-  public boolean hasMore;
+  public boolean refresh;
 
-  public TaskBatch(int startIndex, int endIndex, List items, boolean hasMore) {
-    this.startIndex = startIndex;
-    this.endIndex = endIndex;
+  public TaskBatch(int total, int count, List items, boolean refresh) {
+    this.total = total;
+    this.count = count;
     this.items = items;
-    this.hasMore = hasMore;
+    this.refresh = refresh;
   }
 }

@@ -77,9 +77,9 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
 
     @Override
     public void onSuccess2(TaskBatch list) {
-        // A zero start or end index counts as an empty result. The empty hint is set as a header
+        // A zero total or count counts as an empty result. The empty hint is set as a header
         // and the current items are left as they are.
-        if (list.startIndex == 0 || list.endIndex == 0) {
+        if (list.total == 0 || list.count == 0) {
             emptyView.setText(R.string._string_fans_list_empty);
             adapter.setHeader(emptyView);
             return;
@@ -90,17 +90,17 @@ public class FansListFragment extends RefreshFragment implements LoadListener<Ta
             onError2(new NullPointerException());
             return;
         }
-        // With hasMore set, the page replaces all items; otherwise it is appended to those already
+        // With refresh set, the page replaces all items; otherwise it is appended to those already
         // shown.
-        if (list.hasMore) {
+        if (list.refresh) {
             adapter.setItems(list.items);
         } else {
             adapter.addItems(list.items);
         }
-        final int startIndex = list.startIndex;
-        // Example: startIndex 20 with 20 items shown gives TOP only. With 10 items shown it gives
+        final int total = list.total;
+        // Example: total 20 with 20 items shown gives TOP only. With 10 items shown it gives
         // BOTH, so load-more stays available.
-        if (startIndex <= adapter.getDataCount()) {
+        if (total <= adapter.getDataCount()) {
             setDirection(LoadMode.TOP);
         } else {
             setDirection(LoadMode.BOTH);

@@ -103,9 +103,9 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
 
     @Override
     public void onSuccess2(TaskBatch response) {
-        // Either index being zero counts as an empty batch. The empty view is shown as the header
+        // Either number being zero counts as an empty batch. The empty view is shown as the header
         // and the list is left unchanged.
-        if (response.startIndex == 0 || response.endIndex == 0) {
+        if (response.total == 0 || response.count == 0) {
             emptyView.setText(mode == 0 ? R.string.no_install_task : R.string.no_running_task);
             adapter.setHeader(emptyView);
             return;
@@ -119,7 +119,7 @@ public class InstallListFragment extends RefreshFragment implements LoadListener
         }
 
 
-        if (response.hasMore) {
+        if (response.refresh) {
             adapter.setItems(response.items);
         } else {
             adapter.addItems(response.items);

@@ -130,23 +130,23 @@ public class StaggeredListFragment extends RefreshFragment implements LoadListen
 
     @Override
     public void onSuccess2(TaskBatch taskBatch) {
-        // A zero total or zero endIndex shows the empty header, and items are then not read at
+        // A zero total or zero count shows the empty header, and items are then not read at
         // all.
-        if (taskBatch.startIndex == 0 || taskBatch.endIndex == 0) {
+        if (taskBatch.total == 0 || taskBatch.count == 0) {
             emptyView.setText(emptyTexts[type]);
             adapter.setHeader(emptyView);
         } else if (taskBatch.items == null) {
             // A non-empty batch with no item list is handled as a load error.
             onError2(new NullPointerException());
         } else {
-            if (taskBatch.hasMore) {
+            if (taskBatch.refresh) {
                 adapter.setItems(taskBatch.items);
             } else {
                 adapter.addItems(taskBatch.items);
             }
             // Once the adapter holds total items or more, only pull-to-refresh remains. Example:
             // total 20 with 20 items held gives TOP, 12 held gives BOTH.
-            if (taskBatch.startIndex <= adapter.getDataCount()) {
+            if (taskBatch.total <= adapter.getDataCount()) {
                 setDirection(LoadMode.TOP);
             } else {
                 setDirection(LoadMode.BOTH);
