@@ -184,7 +184,7 @@ public class ApiClient {
         return response.parseData(UserInfo.class, key);
     }
 
-    static UserInfo access$3100(UserInfo info, MessageCountResponse counts) {
+    static UserInfo mergeMessageCount(UserInfo info, MessageCountResponse counts) {
         if (info != null && counts != null && counts.isSuccess()) {
             info.setMsgCount(counts.getCount());
         }
@@ -258,7 +258,7 @@ public class ApiClient {
     }
 
     @SuppressWarnings("unchecked")
-    static Observable<AppTask> access$3400(TaskStep step, String key) {
+    static Observable<AppTask> mapTask(TaskStep step, String key) {
         return getService().getTaskIndex(RequestParams.taskDataParams(step, key)).map(SubmitBridge.of(key));
     }
 
@@ -280,7 +280,7 @@ public class ApiClient {
         return async(key().flatMap(RecordFunction.create(report)));
     }
 
-    static Observable<ReviewStatus> access$3300(DeviceReport report, String key) {
+    static Observable<ReviewStatus> mapReport(DeviceReport report, String key) {
         return getService().submitTask(RequestParams.encryptedDataParams(report, key));
     }
 
@@ -307,7 +307,7 @@ public class ApiClient {
         return async(key().flatMap(SplitFunction.create(path, page, size)));
     }
 
-    static Observable<ListResponse> access$3900(String[] path, int page, int size, String key) {
+    static Observable<ListResponse> mapPath(String[] path, int page, int size, String key) {
         return mapRange(path[0], path[1], page, size, key);
     }
 
@@ -355,7 +355,7 @@ public class ApiClient {
         return async(key().flatMap(PostFunction.create(userAgent, url, params)));
     }
 
-    static Observable<String> access$3700(String userAgent, String url, Map<String, String> params, String key) {
+    static Observable<String> mapPost(String userAgent, String url, Map<String, String> params, String key) {
         return getService().fetchUrl(userAgent, url, RequestParams.mergedParams(params, key));
     }
 
@@ -386,7 +386,7 @@ public class ApiClient {
         return GsonUtils.fromJsonClass(body, BaseResponse.class);
     }
 
-    static String access$4000(Object value) {
+    static String stringOf(Object value) {
         return String.valueOf(value);
     }
 }

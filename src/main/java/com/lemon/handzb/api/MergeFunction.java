@@ -18,6 +18,6 @@ final class MergeFunction implements Func2 {
 
     @Override
     public Object call(Object i, Object i2) {
-        return ApiClient.access$3100((UserInfo) i, (MessageCountResponse) i2);
+        return ApiClient.mergeMessageCount((UserInfo) i, (MessageCountResponse) i2);
     }
 }

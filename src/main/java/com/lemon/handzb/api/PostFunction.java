@@ -21,6 +21,6 @@ final class PostFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.access$3700(this.email, this.id, this.showPwdSwitch, (String) str);
+        return ApiClient.mapPost(this.email, this.id, this.showPwdSwitch, (String) str);
     }
 }

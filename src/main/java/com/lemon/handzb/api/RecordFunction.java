@@ -17,6 +17,6 @@ final class RecordFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.access$3300(this.report, (String) str);
+        return ApiClient.mapReport(this.report, (String) str);
     }
 }

@@ -15,6 +15,6 @@ final class ResultMapper implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.access$4000(str);
+        return ApiClient.stringOf(str);
     }
 }

@@ -19,6 +19,6 @@ final class SplitFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.access$3900(this.keys, this.proxy, this.adType, (String) str);
+        return ApiClient.mapPath(this.keys, this.proxy, this.adType, (String) str);
     }
 }

@@ -17,6 +17,6 @@ final class TaskFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.access$3400(this.task, (String) str);
+        return ApiClient.mapTask(this.task, (String) str);
     }
 }

@@ -59,7 +59,7 @@ public class LoginPresenter extends RxPresenter {
     }
 
     //登陆结果
-    private void handleLoginResult(BaseResponse response) {
+    void handleLoginResult(BaseResponse response) {
         // Only errcode 40401 has its own message; null and other failures show service busy.
         if (response == null) {
             showErrorMessage(context.getString(R.string.error_service_busy));
@@ -75,10 +75,6 @@ public class LoginPresenter extends RxPresenter {
     //查询网络错误
     void handleNetworkError(Throwable throwable) {
         showErrorMessage(context.getString(R.string.error_network_connect));
-    }
-
-    static void access$3100(LoginPresenter presenter, BaseResponse response) {
-        presenter.handleLoginResult(response);
     }
 
     //显示进度

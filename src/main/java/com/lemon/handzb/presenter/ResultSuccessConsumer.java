@@ -21,6 +21,6 @@ final class ResultSuccessConsumer implements Action1 {
 
     @Override
     public void call(Object response) {
-        LoginPresenter.access$3100(this.loader, (BaseResponse) response);
+        this.loader.handleLoginResult((BaseResponse) response);
     }
 }
