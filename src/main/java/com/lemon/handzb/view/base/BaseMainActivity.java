@@ -21,7 +21,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     private int containerId;
 
     public Fragment findFragment(String tag) {
-        return getSupportManager().findFragmentByTag(tag);
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     @Override
@@ -32,7 +32,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     }
 
     protected void switchFragment(Fragment toFragment, String tag, boolean addToBackStack) {
-        FragmentManager fm = getSupportManager();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (addToBackStack) {
             fm.popBackStack(SplashFragment.class.getSimpleName(), 1);
@@ -58,7 +58,7 @@ public abstract class BaseMainActivity extends BaseActivity {
      */
     public void addFragment(FragmentInfo info) {
         String tag = info.getTag();
-        FragmentManager fm = getSupportManager();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(2131034136, 2131034138);
 
@@ -120,8 +120,8 @@ public abstract class BaseMainActivity extends BaseActivity {
      */
     public boolean popBackStack() {
         try {
-            if (getSupportManager().getBackStackEntryCount() > 0) {
-                getSupportManager().popBackStack();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
                 return true;
             } else {
                 return false;
@@ -139,14 +139,14 @@ public abstract class BaseMainActivity extends BaseActivity {
         // With a positive count, the top entry's tag is looked up. Otherwise the first non-null
         // fragment whose isVisible() is true is used. Returns null when neither finds one, and list errors
         // are swallowed.
-        if (getSupportManager().getBackStackEntryCount() > 0) {
-            FragmentManager fm = getSupportManager();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            FragmentManager fm = getSupportFragmentManager();
             String tag = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
             toFragment = findFragment(tag);
         } else {
             List<Fragment> fragments = null;
             try {
-                fragments = getSupportManager().getFragments();
+                fragments = getSupportFragmentManager().getFragments();
                 if (fragments != null) {
                     for (Fragment f : fragments) {
                         if (f != null && f.isVisible()) {
@@ -161,9 +161,5 @@ public abstract class BaseMainActivity extends BaseActivity {
         }
 
         return toFragment;
-    }
-
-    public FragmentManager getSupportManager() {
-        return getSupportFragmentManager();
     }
 }
