@@ -35,8 +35,8 @@ import com.dalrozo.vj.config.WeiboConfig;
 import com.dalrozo.vj.db.DownloadDbHelper;
 import com.dalrozo.vj.download.DownloadUtil;
 import com.dalrozo.vj.download.ThreadInfo;
-import com.dalrozo.vj.f.a_2;
-import com.dalrozo.vj.f.g;
+import com.dalrozo.vj.f.RequestCallback;
+import com.dalrozo.vj.f.ShareTaskEntry;
 import com.dalrozo.vj.model.AccountItem;
 import com.dalrozo.vj.model.ShareContent;
 import com.dalrozo.vj.utils.DeviceInfo;
@@ -70,7 +70,7 @@ import java.util.function.BooleanSupplier;
 
 import okio.Okio;
 
-/** The share-task module against the server stand-in, one test a job. */
+/** The share-task module against the server stand-in, one test per feature of the module. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VjModuleTest {
@@ -102,21 +102,21 @@ public class VjModuleTest {
     /** Calls the module's entry (a page of tasks, or the report of a share): the reply, or "code:msg". */
     private Object entry(boolean list, String a, String b) {
         final Object[] reply = new Object[1];
-        g callback = new g() {
+        RequestCallback callback = new RequestCallback() {
             @Override
-            public void a(String code, String msg) {
+            public void onFail(String code, String msg) {
                 reply[0] = code + ":" + msg;
             }
 
             @Override
-            public void a(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 reply[0] = response;
             }
         };
         if (list) {
-            a_2.a(app, a, b, callback);
+            ShareTaskEntry.fetchTasks(app, a, b, callback);
         } else {
-            a_2.b(app, a, b, callback);
+            ShareTaskEntry.reportShare(app, a, b, callback);
         }
         waitFor(() -> reply[0] != null);
         return reply[0];
@@ -133,7 +133,7 @@ public class VjModuleTest {
     }
 
     private QdiActivity openTaskList(int[] status) {
-        a_2.a(app, s -> status[0] = s);
+        ShareTaskEntry.openTaskList(app, s -> status[0] = s);
         QdiActivity list = Robolectric.buildActivity(QdiActivity.class).setup().get();
         AdapterView<?> listView = (AdapterView<?>) view(list, "listview");
         waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 2);

@@ -376,7 +376,7 @@ OnRefreshListener, OnGetMoreListener{
 			isInitialized = true;
 			// The shared listener is told status 3 before any initialisation runs.
 			if (TaskStatusHub.listener != null){
-				TaskStatusHub.listener.a(3);
+				TaskStatusHub.listener.onStatus(3);
 			}
 			DeviceInfo.init(QdiActivity.this);
 			SpfUtils.init(QdiActivity.this);

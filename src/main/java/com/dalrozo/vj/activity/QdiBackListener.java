@@ -20,7 +20,7 @@ class QdiBackListener implements View.OnClickListener {
         if (!activity.showBlurBg) {
             activity.finish();
             if (TaskStatusHub.listener != null) {
-                TaskStatusHub.listener.a(2);
+                TaskStatusHub.listener.onStatus(2);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.dalrozo.vj.f;
 
 /**
- * Whether the module was started through a_2, and who is told the task list's status.
+ * Whether the module was started through ShareTaskEntry, and who is told the task list's status.
  */
 public class TaskStatusHub {
 	public static boolean ready = false;
-	public static f listener;
+	public static TaskListListener listener;
 }

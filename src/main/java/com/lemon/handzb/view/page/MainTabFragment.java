@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalrozo.vj.f.a_2;
+import com.dalrozo.vj.f.ShareTaskEntry;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.HandleMainFragmentBinding;
 import com.lemon.hand.R;
@@ -169,7 +169,7 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
         Placement placement = (Placement) event;
         if (placement.x == -1) {
             if (placement.target == null) {
-                a_2.a(getContext(), SdkResultListener.getInstance());
+                ShareTaskEntry.openTaskList(getContext(), SdkResultListener.getInstance());
             } else {
                 showPage(placement.target);
             }
@@ -196,10 +196,10 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
     /**
      * The share-task list's status: 3 opened, 2 closed; notices are polled while it is open.
      */
-    static void onProgressEvent(int value) {
-        if (value == 3) {
+    static void onTaskListStatus(int status) {
+        if (status == 3) {
             NoticePoller.getInstance().start();
-        } else if (value == 2) {
+        } else if (status == 2) {
             NoticePoller.getInstance().stop();
         }
     }

@@ -1,23 +1,23 @@
 package com.lemon.handzb.view.page;
 
-import com.dalrozo.vj.f.f;
+import com.dalrozo.vj.f.TaskListListener;
 
 /**
- * Stateless singleton; the int received through a goes unchanged to
- * MainTabFragment.onProgressEvent.
+ * Stateless singleton; the int received through onStatus goes unchanged to
+ * MainTabFragment.onTaskListStatus.
  */
-final class SdkResultListener implements f {
+final class SdkResultListener implements TaskListListener {
     private static final SdkResultListener INSTANCE = new SdkResultListener();
 
     private SdkResultListener() {
     }
 
-    public static f getInstance() {
+    public static TaskListListener getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(int i) {
-        MainTabFragment.onProgressEvent(i);
+    public void onStatus(int status) {
+        MainTabFragment.onTaskListStatus(status);
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * The failure callback ignores its arguments; only a success response marks the ad as shown.
  */
-class AdCallback implements com.dalrozo.vj.f.g {
+class AdCallback implements com.dalrozo.vj.f.RequestCallback {
 
     final ShareWebFragment host;
 
@@ -14,11 +14,11 @@ class AdCallback implements com.dalrozo.vj.f.g {
     }
 
     @Override
-    public void a(String s, String s1) {
+    public void onFail(String code, String msg) {
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         host.adShown = true;
     }
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Paged task list; it reloads from page 1 whenever a Dismiss event arrives on the EventBus.
  */
 public class ListFragment extends RefreshFragment
-        implements com.dalrozo.vj.f.g, OnRecyclerItemClickListener {
+        implements com.dalrozo.vj.f.RequestCallback, OnRecyclerItemClickListener {
     private TaskItemAdapter adapter;
     private RecyclerView list;
     private int pageIndex;
@@ -67,7 +67,7 @@ public class ListFragment extends RefreshFragment
         } else {
             pageIndex = 1 + pageIndex;
         }
-        com.dalrozo.vj.f.a_2.a(getContext(), String.valueOf(pageIndex), String.valueOf(pageSize), this);
+        com.dalrozo.vj.f.ShareTaskEntry.fetchTasks(getContext(), String.valueOf(pageIndex), String.valueOf(pageSize), this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ListFragment extends RefreshFragment
     }
 
     @Override
-    public void a(String s, String s1) {
+    public void onFail(String code, String msg) {
         if (!refreshing) {
             pageIndex = pageIndex - 1;
         }
@@ -121,7 +121,7 @@ public class ListFragment extends RefreshFragment
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         // When isDetached() is true, returns before stopping the indicator or changing the list.
         if (isDetached()) {
             return;

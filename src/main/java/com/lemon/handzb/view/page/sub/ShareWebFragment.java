@@ -167,7 +167,7 @@ public class ShareWebFragment extends RefreshFragment
             default:
                 break;
         }
-        com.dalrozo.vj.f.a_2.b(getContext(), task.getAd(), "" + platform, new AdCallback(this));
+        com.dalrozo.vj.f.ShareTaskEntry.reportShare(getContext(), task.getAd(), "" + platform, new AdCallback(this));
     }
 
     @Override

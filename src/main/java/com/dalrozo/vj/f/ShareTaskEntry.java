@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The module's entry for the host app: a page of share tasks, the report of a share, and the task list screen.
  */
-public class a_2 {
+public class ShareTaskEntry {
 
 	private static void init(Context context) {
 		DeviceInfo.init(context.getApplicationContext());
@@ -25,20 +25,20 @@ public class a_2 {
 	}
 
 	/** A page of share tasks; the reply's rid is kept for the share reports. */
-	public static void a(Context context, String page, String size, g callback) {
+	public static void fetchTasks(Context context, String page, String size, RequestCallback callback) {
 		init(context);
 		new ApiClient().fetchNearby(context, page, QdiActivity.longitude, QdiActivity.latitude, "2", size,
 				new HostCallback(callback));
 	}
 
 	/** Reports a share of ad to platform (1 friends, 2 timeline, 5 Weibo ...). */
-	public static void b(Context context, String ad, String platform, g callback) {
+	public static void reportShare(Context context, String ad, String platform, RequestCallback callback) {
 		init(context);
 		new ApiClient().shareAd(context, ad, SpfUtils.getRid(), platform, new HostCallback(callback));
 	}
 
 	/** Opens the task list; listener is told its status. */
-	public static void a(Context context, f listener) {
+	public static void openTaskList(Context context, TaskListListener listener) {
 		init(context);
 		TaskStatusHub.listener = listener;
 		Intent intent = new Intent(context, QdiActivity.class);
@@ -49,20 +49,20 @@ public class a_2 {
 	}
 
 	static class HostCallback extends ApiCallback<JSONObject> {
-		private final g target;
+		private final RequestCallback target;
 
-		HostCallback(g target) {
+		HostCallback(RequestCallback target) {
 			this.target = target;
 		}
 
 		@Override
 		public void onError(ApiError error, String content) {
-			target.a("", error.getMessage());
+			target.onFail("", error.getMessage());
 		}
 
 		@Override
 		public void onFail(String code, String msg) {
-			target.a(code, msg);
+			target.onFail(code, msg);
 		}
 
 		@Override
@@ -70,7 +70,7 @@ public class a_2 {
 			if (response.has("rid")) {
 				SpfUtils.setRid(response.optString("rid"));
 			}
-			target.a(response);
+			target.onSuccess(response);
 		}
 	}
 }

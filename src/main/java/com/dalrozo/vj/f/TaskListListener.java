@@ -3,6 +3,6 @@ package com.dalrozo.vj.f;
 /**
  * Told the task list's status: 3 when it opens, 2 when back closes it.
  */
-public interface f {
-	void a(int status);
+public interface TaskListListener {
+	void onStatus(int status);
 }
