@@ -61,7 +61,7 @@ public class AccountBindFragment extends BaseFragment implements LoadListener, W
     }
 
     private void showNextFragment(StatusDialog materialDialog) {
-        showPage(MainTabFragment.showProgress());
+        showPage(MainTabFragment.buildPage());
     }
 
     public void handleLoginResult(String message) {

@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     private void onDialogDismissed(StatusDialog dialog) {
         if (type == 0) {
             slideAnimEnabled = true;
-            this.showPage(MainTabFragment.showProgress());
+            this.showPage(MainTabFragment.buildPage());
         } else {
             EventBus.getInstance().publish(new MessageUpdated());
             this.goBack();

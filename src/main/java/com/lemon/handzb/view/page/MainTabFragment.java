@@ -49,10 +49,6 @@ public class MainTabFragment extends BaseFragment implements BottomNavigation.On
         return new FragmentInfo(MainTabFragment.class, null, MainTabFragment.class.getSimpleName(), false);
     }
 
-    public static FragmentInfo showProgress() {
-        return buildPage();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
