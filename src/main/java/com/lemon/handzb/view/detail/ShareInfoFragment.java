@@ -217,7 +217,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 打开 WelcomeFragment 页面
      */
     private void openTextShare(Void aVoid) {
-        showPage(WelcomeFragment.showProgress());
+        showPage(WelcomeFragment.newInstance());
     }
 
     /**

@@ -22,7 +22,7 @@ public class WelcomeFragment extends BaseFragment {
 
     private FragmentStrategyBinding binding;
 
-    public static FragmentInfo showProgress() {
+    public static FragmentInfo newInstance() {
         Bundle args = new Bundle();
         args.putBoolean("swipeback", true);
         return new FragmentInfo(WelcomeFragment.class, args,

@@ -59,7 +59,7 @@ public class RedPacketDialog extends Dialog implements DialogInterface.OnDismiss
 
     private void onRedPacketOpened(Void event) {
         cancel();
-        EventBus.getInstance().publish(new Placement(-1, OfferWallFragment.showProgress()));
+        EventBus.getInstance().publish(new Placement(-1, OfferWallFragment.newInstance()));
     }
 
     final void onOpenClick(Void event) {

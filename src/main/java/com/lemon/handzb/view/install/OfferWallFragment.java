@@ -62,7 +62,7 @@ public class OfferWallFragment extends RefreshFragment
      * The FragmentInfo is named with the class's simple name, which onBackStackChanged compares against.
      * "swipeback" is set to true for this page.
      */
-    public static FragmentInfo showProgress() {
+    public static FragmentInfo newInstance() {
         final Bundle args = new Bundle();
         args.putBoolean("swipeback", true);
         return new FragmentInfo(OfferWallFragment.class, args, OfferWallFragment.class.getSimpleName(), false);
@@ -317,7 +317,7 @@ public class OfferWallFragment extends RefreshFragment
                 DianCai.showOfferWall();
                 break;
             case 19:
-                showPage(ListFragment.showProgress());
+                showPage(ListFragment.newInstance());
                 break;
             case 17:
                 DataInit.showList((Activity) getContext(), "QY_APP_ID",
@@ -524,7 +524,7 @@ public class OfferWallFragment extends RefreshFragment
     public void onBackStackChanged() {
         android.support.v4.app.FragmentManager manager = getFragmentManager();
         // Acts only when the last entry's name equals this class's simple name, the same name
-        // showProgress uses. Any other entry on top leaves the listener in place and skips the
+        // newInstance uses. Any other entry on top leaves the listener in place and skips the
         // reload.
         String name = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1).getName();
         if (name.equals(OfferWallFragment.class.getSimpleName())) {

@@ -282,7 +282,7 @@ public class EarnWebView extends WebView {
 
     public void showMemberPage() {
         if (listener != null)
-            listener.setTitleView(OfferWallFragment.showProgress());
+            listener.setTitleView(OfferWallFragment.newInstance());
     }
 
     public void showProfilePage() {
@@ -464,7 +464,7 @@ public class EarnWebView extends WebView {
                 break;
             case "weijia":
                 if (listener != null)
-                    listener.setTitleView(ListFragment.showProgress());
+                    listener.setTitleView(ListFragment.newInstance());
                 return;
             case "quduo":
                 DataInit.showList((Activity) getContext(), "YOUR_QUDUO_APP_ID", AppApplication.getInstance().getLoginUserId());

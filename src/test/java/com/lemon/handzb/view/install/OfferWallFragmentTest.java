@@ -35,7 +35,7 @@ public class OfferWallFragmentTest extends AppTestSupport {
         assertTrue(AppTestSupport.await(ApiClient.submitReport(new DeviceReport("1001", "com.example.notes", 1, 10011, null, null))).isSuccess());
         MainActivity activity = AppTestSupport.launch();
         assertNotNull(AppTestSupport.awaitText(activity, activity.getString(R.string.title_myth)));
-        EventBus.getInstance().publish(new Placement(-1, OfferWallFragment.showProgress()));
+        EventBus.getInstance().publish(new Placement(-1, OfferWallFragment.newInstance()));
 
         // the two newbie apps, the first counted done, and the offer walls
         assertNotNull(AppTestSupport.awaitText(activity, "高额任务（1/2）"));

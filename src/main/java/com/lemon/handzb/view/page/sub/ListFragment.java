@@ -44,7 +44,7 @@ public class ListFragment extends RefreshFragment
         refreshing = true;
     }
 
-    public static FragmentInfo showProgress() {
+    public static FragmentInfo newInstance() {
         return new FragmentInfo(ListFragment.class, null, (new StringBuilder()).append(ListFragment.class.getSimpleName()).append(System.currentTimeMillis()).toString(), false);
     }
 

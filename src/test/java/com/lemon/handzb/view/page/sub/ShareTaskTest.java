@@ -60,7 +60,7 @@ public class ShareTaskTest {
     /** From the start to the first task's page, its instructions, and the share sheet they open. */
     private static GridView openFirstTasksShareSheet(MainActivity activity) {
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof MainTabFragment, 15000));
-        activity.navigateTo(ListFragment.showProgress());
+        activity.navigateTo(ListFragment.newInstance());
         AppTestSupport.tapRow(AppTestSupport.awaitText(activity, "分享任务1："));
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof ShareWebFragment, 5000));
         AppTestSupport.tapRow(activity.getCurrentFragment().getView().findViewById(R.id.share_button));
@@ -102,7 +102,7 @@ public class ShareTaskTest {
     public void aFailedLoadMoreLeavesItsPageForTheNextPullUp() {
         MainActivity activity = AppTestSupport.launch();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof MainTabFragment, 15000));
-        activity.navigateTo(ListFragment.showProgress());
+        activity.navigateTo(ListFragment.newInstance());
         AppTestSupport.awaitText(activity, "分享任务1：");
         ListFragment page = (ListFragment) activity.getCurrentFragment();
         String server = System.getProperty("vj.server");
