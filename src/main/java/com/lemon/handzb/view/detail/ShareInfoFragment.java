@@ -52,7 +52,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
     /**
      * 判断分享文案是否已加载
      */
-    private boolean showProgress() {
+    private boolean isShareTextLoaded() {
         // True only once onSuccess2 has stored a non-null, non-empty shareDescs.
         // dispatchItemAction and every click chain check this, so actions stay idle until the
         // texts load.
@@ -105,7 +105,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      */
     private void onBackClick(Void aVoid) {
         ShareDialog shareDialog = new ShareDialog(getContext());
-        // shareDescs[0] exists only when showProgress() is true. The step before this one in the
+        // shareDescs[0] exists only when isShareTextLoaded() is true. The step before this one in the
         // actionButton chain returns that check.
         shareDialog.setShareModel(new ShareModel(1, getString(R.string.share_title), shareDescs[0], shareUrl, ApiClient.BASE_URL + "/images/logo80.png"))
                 .show();
@@ -115,7 +115,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 判断分享文案是否已加载
      */
     private Boolean onHomeClick(Void aVoid) {
-        return showProgress();
+        return isShareTextLoaded();
     }
 
     /**
@@ -189,7 +189,7 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 判断分享文案是否已加载
      */
     private Boolean checkCardContent(Void aVoid) {
-        return showProgress();
+        return isShareTextLoaded();
     }
 
     /**
@@ -203,14 +203,14 @@ public class ShareInfoFragment extends RefreshFragment implements LoadListener<S
      * 判断分享文案是否已加载
      */
     private Boolean checkPosterContent(Void aVoid) {
-        return showProgress();
+        return isShareTextLoaded();
     }
 
     /**
      * 判断分享文案是否已加载
      */
     private Boolean checkLinkContent(Void aVoid) {
-        return showProgress();
+        return isShareTextLoaded();
     }
 
     /**
