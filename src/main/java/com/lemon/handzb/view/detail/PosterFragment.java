@@ -59,7 +59,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     private Subscription subscription;
     private StatusDialog dialog;
 
-    private void showProgress() {
+    private void styleTitle() {
         final SpannableString text = new SpannableString(getString(R.string._string_create_theme_share_image));
         // Only the first 6 characters are coloured. The string must be at least 6 characters long,
         // or setSpan throws IndexOutOfBoundsException.
@@ -277,7 +277,7 @@ public class PosterFragment extends RefreshFragment implements OnPagerItemLongCl
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        showProgress();
+        styleTitle();
         loadPosterIds();
     }
 
