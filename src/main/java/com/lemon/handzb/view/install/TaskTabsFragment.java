@@ -28,8 +28,8 @@ public class TaskTabsFragment extends BaseFragment {
 
     @Override
     protected void onFirstShow() {
-        hideProgress();
-        showProgress();
+        setUpPager();
+        bindTabs();
         pingSubscription = EventBus.getInstance().getObservable().filter(ObjectMapper.getInstance()).subscribe(ResponseConsumer.create(this));
     }
 
@@ -56,11 +56,11 @@ public class TaskTabsFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    private void showProgress() {
+    private void bindTabs() {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
-    private void hideProgress() {
+    private void setUpPager() {
         ViewPager viewPager = binding.viewPager;
 
         List<Fragment> fragmentList = new ArrayList<>();
