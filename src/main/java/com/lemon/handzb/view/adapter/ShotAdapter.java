@@ -36,7 +36,7 @@ public class ShotAdapter extends BaseListAdapter<ShotItem, ShotTaskItemBinding> 
             if (listener != null) listener.openPreview();
         });
         binding.imageView.setOnClickListener(v -> {
-            if (listener != null) listener.showProgress(item.getShotPath() != null ? item.getShotPath() : item.getImg());
+            if (listener != null) listener.showPreview(item.getShotPath() != null ? item.getShotPath() : item.getImg());
         });
     }
 

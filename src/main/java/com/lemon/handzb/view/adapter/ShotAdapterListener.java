@@ -6,5 +6,5 @@ package com.lemon.handzb.view.adapter;
 public interface ShotAdapterListener {
     void openPreview();
 
-    void showProgress(String path);
+    void showPreview(String path);
 }

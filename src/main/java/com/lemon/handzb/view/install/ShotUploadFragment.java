@@ -97,7 +97,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
      * Hides the preview. Visibility changes before the animation starts, so goBack sees it as no
      * longer VISIBLE and the next back leaves the page.
      */
-    private void showProgress() {
+    private void hidePreview() {
         binding12.progressContainer.setVisibility(View.INVISIBLE);
         binding12.progressContainer.startAnimation(AnimationUtils
                 .loadAnimation(getContext(), 2131034137));
@@ -163,7 +163,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     public void goBack() {
         // While the preview is showing, back hides it instead of leaving the page.
         if (binding12.progressContainer.getVisibility() == View.VISIBLE) {
-            showProgress();
+            hidePreview();
         } else {
             super.goBack();
         }
@@ -227,7 +227,7 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     }
 
     void onHomeClick(Void onHomeClick) {
-        showProgress();
+        hidePreview();
     }
 
     /**
@@ -304,10 +304,10 @@ public class ShotUploadFragment extends RefreshFragment implements LoadListener<
     }
 
     /**
-     * Shows the preview for path. The no-argument showProgress hides it again.
+     * Shows the preview for path. hidePreview() hides it again.
      */
     @Override
-    public void showProgress(String path) {
+    public void showPreview(String path) {
         binding12.progressContainer.setVisibility(View.VISIBLE);
         binding12.progressContainer.startAnimation(AnimationUtils
                 .loadAnimation(getContext(), 2131034134));
