@@ -39,7 +39,7 @@ public class ShareWebFragment extends RefreshFragment
      * Status 0 shows the instruction dialog first, and its show callback opens the share dialog;
      * any other status opens the share dialog at once.
      */
-    private void showProgress() {
+    private void openShare() {
         if (task.getTask_status() == 0) {
             (new StatusDialog(getContext()))
                     .setTitle(getString(2131099886))
@@ -105,7 +105,7 @@ public class ShareWebFragment extends RefreshFragment
     }
 
     void onBackClick(Void void1) {
-        showProgress();
+        openShare();
     }
 
     static void ignoreError(Throwable throwable) {
