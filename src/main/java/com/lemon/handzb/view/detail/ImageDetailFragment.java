@@ -47,7 +47,7 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
         stopRefreshing();
     }
 
-    final void showProgress() {
+    final void onQrCodeDone() {
         stopRefreshing();
     }
 
@@ -87,7 +87,7 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(bitmap -> showImage((Bitmap) bitmap),
             throwable -> handleError((Throwable) throwable),
-            () -> showProgress());
+            () -> onQrCodeDone());
         setRefreshEnabled(false);
     }
 
