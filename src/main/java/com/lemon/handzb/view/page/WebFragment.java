@@ -116,7 +116,7 @@ public class WebFragment extends BaseFragment implements WebPageCallbacks, Downl
      * The page switched the main tab: this pushed page closes so the tab shows.
      */
     @Override
-    public void showProgress() {
+    public void onTabSwitched() {
         goBack();
     }
 
@@ -157,7 +157,7 @@ public class WebFragment extends BaseFragment implements WebPageCallbacks, Downl
     }
 
     @Override
-    public void setTitleView(FragmentInfo fragmentInfo) {
+    public void openPage(FragmentInfo fragmentInfo) {
         showPage(fragmentInfo);
     }
 

@@ -31,7 +31,7 @@ public class WebTabFragment extends WebFragment {
     }
 
     @Override
-    public void showProgress() {
+    public void onTabSwitched() {
     }
 
     @Override

@@ -205,15 +205,15 @@ public class EarnWebView extends WebView {
             }
             if (tabIndex <= 4) {
                 EventBus.getInstance().publish(new Placement(tabIndex, subIndex));
-                Observable.timer(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> notifyTaskDone(m));
+                Observable.timer(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> notifyTabSwitched(m));
             }
         } catch (Exception e) {
         }
     }
 
-    private void notifyTaskDone(Long m) {
+    private void notifyTabSwitched(Long m) {
         if(listener != null)
-            listener.showProgress();
+            listener.onTabSwitched();
     }
 
     /**
@@ -282,12 +282,12 @@ public class EarnWebView extends WebView {
 
     public void showMemberPage() {
         if (listener != null)
-            listener.setTitleView(OfferWallFragment.newInstance());
+            listener.openPage(OfferWallFragment.newInstance());
     }
 
     public void showProfilePage() {
         if (listener != null)
-            listener.setTitleView(TaskFragment.buildPage());
+            listener.openPage(TaskFragment.buildPage());
     }
 
     public String getCanGoBackUrl() {
@@ -421,7 +421,7 @@ public class EarnWebView extends WebView {
             loadUrl(tempUrl);
         } else if (type == 2) {
             if (listener != null)
-                listener.setTitleView(WebFragment.newInstance(tempUrl, "", !tempUrl.contains("/html/new/index.html")));
+                listener.openPage(WebFragment.newInstance(tempUrl, "", !tempUrl.contains("/html/new/index.html")));
         } else {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -464,7 +464,7 @@ public class EarnWebView extends WebView {
                 break;
             case "weijia":
                 if (listener != null)
-                    listener.setTitleView(ListFragment.newInstance());
+                    listener.openPage(ListFragment.newInstance());
                 return;
             case "quduo":
                 DataInit.showList((Activity) getContext(), "YOUR_QUDUO_APP_ID", AppApplication.getInstance().getLoginUserId());

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.lemon.handzb.view.base.FragmentInfo;
 
 public interface WebPageCallbacks {
-    void showProgress();
+    void onTabSwitched();
 
     void onReceivedError(int code, String description, String failingUrl);
 
@@ -20,5 +20,5 @@ public interface WebPageCallbacks {
 
     void onPageFinished();
 
-    void setTitleView(FragmentInfo fragmentInfo);
+    void openPage(FragmentInfo fragmentInfo);
 }
