@@ -3,12 +3,12 @@ package com.lemon.handzb.api;
 import rx.functions.Func1;
 
 final class PairFunction implements Func1 {
-    private final String email;
-    private final String id;
+    private final String code;
+    private final String packageName;
 
     private PairFunction(String str, String str2) {
-        this.email = str;
-        this.id = str2;
+        this.code = str;
+        this.packageName = str2;
     }
 
     public static Func1 create(String str, String str2) {
@@ -17,6 +17,6 @@ final class PairFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.mapPair(this.email, this.id, (String) str);
+        return ApiClient.mapPair(this.code, this.packageName, (String) str);
     }
 }

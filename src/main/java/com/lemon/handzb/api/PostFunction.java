@@ -5,14 +5,14 @@ import rx.functions.Func1;
 import java.util.Map;
 
 final class PostFunction implements Func1 {
-    private final String email;
-    private final String id;
-    private final Map showPwdSwitch;
+    private final String userAgent;
+    private final String url;
+    private final Map params;
 
     private PostFunction(String str, String str2, Map map) {
-        this.email = str;
-        this.id = str2;
-        this.showPwdSwitch = map;
+        this.userAgent = str;
+        this.url = str2;
+        this.params = map;
     }
 
     public static Func1 create(String str, String str2, Map map) {
@@ -21,6 +21,6 @@ final class PostFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.mapPost(this.email, this.id, this.showPwdSwitch, (String) str);
+        return ApiClient.mapPost(this.userAgent, this.url, this.params, (String) str);
     }
 }

@@ -3,10 +3,10 @@ package com.lemon.handzb.api;
 import rx.functions.Func1;
 
 final class PrefixFunction implements Func1 {
-    private final String prefix;
+    private final String fansId;
 
     private PrefixFunction(String str) {
-        this.prefix = str;
+        this.fansId = str;
     }
 
     public static Func1 create(String str) {
@@ -15,6 +15,6 @@ final class PrefixFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.mapPrefixed(this.prefix, (String) str);
+        return ApiClient.mapPrefixed(this.fansId, (String) str);
     }
 }

@@ -3,14 +3,14 @@ package com.lemon.handzb.api;
 import rx.functions.Func1;
 
 final class SplitFunction implements Func1 {
-    private final String[] keys;
-    private final int proxy;
-    private final int adType;
+    private final String[] path;
+    private final int page;
+    private final int size;
 
     private SplitFunction(String[] strArr, int i, int i2) {
-        this.keys = strArr;
-        this.proxy = i;
-        this.adType = i2;
+        this.path = strArr;
+        this.page = i;
+        this.size = i2;
     }
 
     public static Func1 create(String[] strArr, int i, int i2) {
@@ -19,6 +19,6 @@ final class SplitFunction implements Func1 {
 
     @Override
     public Object call(Object str) {
-        return ApiClient.mapPath(this.keys, this.proxy, this.adType, (String) str);
+        return ApiClient.mapPath(this.path, this.page, this.size, (String) str);
     }
 }
