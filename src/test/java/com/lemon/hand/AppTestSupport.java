@@ -261,14 +261,14 @@ public abstract class AppTestSupport {
      */
     public static String registerAndLogin(String password) {
         String tel = "138" + (10000000 + new Random().nextInt(90000000));
-        await(ApiClient.login(tel, "register"));
+        await(ApiClient.sendVerificationCode(tel, "register"));
         try {
             await(ApiClient.verifyCode(StubServer.codeFor(tel), "register"));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        await(ApiClient.loginWeChat(tel, password));
-        LoginSession session = await(ApiClient.registerAccount(tel, password));
+        await(ApiClient.register(tel, password));
+        LoginSession session = await(ApiClient.loginByPhone(tel, password));
         if (!session.isSuccess()) {
             throw new AssertionError("login refused: " + session.getErrmsg());
         }

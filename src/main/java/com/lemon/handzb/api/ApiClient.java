@@ -145,7 +145,7 @@ public class ApiClient {
     }
 
 
-    public static Observable<WaitTimeResponse> login(String tel, String type) {
+    public static Observable<WaitTimeResponse> sendVerificationCode(String tel, String type) {
         return async(getService().sendVerificationCode(RequestParams.typeParams(tel, type)));
     }
 
@@ -153,15 +153,15 @@ public class ApiClient {
         return async(getService().checkVerification(RequestParams.codeTypeParams(code, type)));
     }
 
-    public static Observable<BaseResponse> sendSmsCode(String tel, String password, String code) {
+    public static Observable<BaseResponse> changePassword(String tel, String password, String code) {
         return async(getService().changePassword(RequestParams.verifyCodeParams(tel, password, code)));
     }
 
-    public static Observable<LoginSession> registerAccount(String tel, String password) {
+    public static Observable<LoginSession> loginByPhone(String tel, String password) {
         return async(getService().loginByPhone(RequestParams.phoneLoginParams(tel, password)));
     }
 
-    public static Observable<LoginSession> loginWeChat(String tel, String password) {
+    public static Observable<LoginSession> register(String tel, String password) {
         return async(getService().register(RequestParams.phoneLoginParams(tel, password)));
     }
 

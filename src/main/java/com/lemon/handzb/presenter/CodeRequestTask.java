@@ -11,7 +11,7 @@ import com.lemon.handzb.model2.BaseResponse;
 import com.lemon.handzb.util2.CommonUtils;
 
 /**
- * Requests an SMS code. A failed response still arrives through notifySuccess as a reason string,
+ * Changes the password. A failed response still arrives through notifySuccess as a reason string,
  * and null means success.
  */
 public class CodeRequestTask extends CallbackPresenter<String> {
@@ -57,9 +57,9 @@ public class CodeRequestTask extends CallbackPresenter<String> {
         context = null;
     }
 
-    public void requestSmsCode(final String phoneNum, String imgCode, String imgKey) {
+    public void changePassword(final String phone, String password, String code) {
         notifyStart();
-        subscription = ApiClient.sendSmsCode(phoneNum, imgCode, imgKey)
+        subscription = ApiClient.changePassword(phone, password, code)
                 .subscribe(
                         CodeResultAction.create(this),
                         CodeErrorAction.create(this),

@@ -17,14 +17,14 @@ import rx.functions.Action1;
  */
 public class LoginPresenter extends RxPresenter {
     private Context context;
-    private String password;
+    private String codeType;
     private LoginView view;
 
-    public LoginPresenter(Context context,String UUID, LoginView loginView) {
+    public LoginPresenter(Context context,String codeType, LoginView loginView) {
         this.context = context;
-        // The UUID argument is kept as the password and is sent with both the login request and
+        // The codeType argument is kept as the code type and is sent with both the code request and
         // the code check.
-        password = UUID;
+        this.codeType = codeType;
         this.view = loginView;
     }
 
@@ -127,11 +127,11 @@ public class LoginPresenter extends RxPresenter {
         }
     }
     //查询登陆
-    private void requestLogin(String customerid, String customerSecret) {
+    private void requestCode(String phone, String codeType) {
         showLoading();
-        // The login response is read as a WaitTimeResponse; on success it starts the code
-        // countdown rather than finishing login.
-        addSubscription(ApiClient.login(customerid, customerSecret).subscribe(new Action1() {
+        // The send-code response is read as a WaitTimeResponse; on success it starts the code
+        // countdown.
+        addSubscription(ApiClient.sendVerificationCode(phone, codeType).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleSendCodeResult((WaitTimeResponse) o);
@@ -146,9 +146,9 @@ public class LoginPresenter extends RxPresenter {
     //查询验证码
     private void verifyCode(String code) {
         hideLoading();
-        // Sends the entered code together with the stored password; success here is what reaches
+        // Sends the entered code together with the stored code type; success here is what reaches
         // onSuccess.
-        addSubscription(ApiClient.verifyCode(code, password).subscribe(new Action1() {
+        addSubscription(ApiClient.verifyCode(code, codeType).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleLoginResult((BaseResponse) o);
@@ -161,15 +161,15 @@ public class LoginPresenter extends RxPresenter {
         }));
     }
 
-    public void validateAndLogin(String customerid) {
+    public void validateAndSendCode(String phone) {
         // The digit check runs first, so a non-numeric entry gets the invalid-number toast even
-        // when short. An empty id passes it and is caught by the length check.
-        if (!CommonUtils.isDigitsOnly(customerid)) {
+        // when short. An empty number passes it and is caught by the length check.
+        if (!CommonUtils.isDigitsOnly(phone)) {
             showToast(R.string.invalid_phone_number);
-        } else if (!CommonUtils.isPhoneNumber(customerid)) {
+        } else if (!CommonUtils.isPhoneNumber(phone)) {
             showToast(R.string.phone_number_too_short);
         } else {
-            requestLogin(customerid, password);
+            requestCode(phone, codeType);
         }
     }
 

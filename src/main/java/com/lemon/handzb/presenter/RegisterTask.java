@@ -114,7 +114,7 @@ public class RegisterTask extends CallbackPresenter<String> {
             showToast(R.string.error_user_pwd);
         else {
             PreferenceStore.getInstance(context).put("user_name", userName);
-            subscribe(ApiClient.registerAccount(userName, pwd));
+            subscribe(ApiClient.loginByPhone(userName, pwd));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.lemon.handzb.model2.LoginSession;
 import com.lemon.handzb.util2.CommonUtils;
 
 /**
- * Logs in with a WeChat code and openId. Failures are reported as reason strings through
+ * Registers a phone number with its password. Failures are reported as reason strings through
  * notifySuccess.
  */
 public class WeChatLoginTask extends CallbackPresenter<String> {
@@ -56,10 +56,10 @@ public class WeChatLoginTask extends CallbackPresenter<String> {
         context = null;
     }
 
-    public void login(final String code, final String openId) {
+    public void login(final String phone, final String password) {
         notifyStart();
         addSubscription(
-                ApiClient.loginWeChat(code, openId)
+                ApiClient.register(phone, password)
                         .subscribe(
                                 LoginResultAction2.create(this),
                                 LoginErrorAction2.create(this),

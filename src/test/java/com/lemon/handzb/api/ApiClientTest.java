@@ -64,9 +64,9 @@ public class ApiClientTest {
     /** Registers a new phone through the app's calls: send a code, check it, register. */
     private static String register(String password) throws Exception {
         String tel = "139" + (10000000 + new Random().nextInt(90000000));
-        assertEquals(0, await(ApiClient.login(tel, "register")).getErrcode());
+        assertEquals(0, await(ApiClient.sendVerificationCode(tel, "register")).getErrcode());
         assertEquals(0, await(ApiClient.verifyCode(StubServer.codeFor(tel), "register")).getErrcode());
-        assertEquals(0, await(ApiClient.loginWeChat(tel, password)).getErrcode());
+        assertEquals(0, await(ApiClient.register(tel, password)).getErrcode());
         return tel;
     }
 
@@ -75,7 +75,7 @@ public class ApiClientTest {
         assertTrue(TextUtils.isEmpty(await(ApiClient.requestToken())));
         String tel = register("secret1");
 
-        LoginSession session = await(ApiClient.registerAccount(tel, "secret1"));
+        LoginSession session = await(ApiClient.loginByPhone(tel, "secret1"));
         assertTrue(session.isSuccess());
         assertFalse(TextUtils.isEmpty(session.getUser()));
         AppApplication.getInstance().saveSession(session);
@@ -88,7 +88,7 @@ public class ApiClientTest {
     public void aWrongPasswordIsRefused() throws Exception {
         String tel = register("secret1");
 
-        LoginSession session = await(ApiClient.registerAccount(tel, "secret2"));
+        LoginSession session = await(ApiClient.loginByPhone(tel, "secret2"));
         // errcode 10000: the login page shows the server's message
         assertEquals(10000, session.getErrcode());
         assertEquals("密码错误", session.getErrmsg());

@@ -68,17 +68,17 @@ public class LoginPresenterTest {
     @Test
     public void codeIsSentOnceAWaitAndOnlyTheSentCodePasses() throws Exception {
         LoginPresenter presenter = new LoginPresenter(context, "register", view);
-        presenter.validateAndLogin("1380013");
+        presenter.validateAndSendCode("1380013");
         assertEquals(context.getString(R.string.phone_number_too_short), toastText());
         presenter.validateAndVerifyCode("123");
         assertEquals(context.getString(R.string.invalid_verification_code), toastText());
         assertTrue(calls.isEmpty());
 
         String tel = "137" + (10000000 + new Random().nextInt(90000000));
-        presenter.validateAndLogin(tel);
+        presenter.validateAndSendCode(tel);
         awaitCall(1);
         assertEquals("wait 60", calls.get(0));
-        presenter.validateAndLogin(tel);
+        presenter.validateAndSendCode(tel);
         awaitCall(2);
         assertEquals("error " + context.getString(R.string.sms_send_failed), calls.get(1));
 

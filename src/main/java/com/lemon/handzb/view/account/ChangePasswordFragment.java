@@ -118,7 +118,7 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
     private void onHomeClick(Void aVoid) {
         // Uses confirmPasswordEdit's text, the same field validateAndSubmit treats as the phone
         // number.
-        this.codeSender.validateAndLogin(this.binding.confirmPasswordEdit.getText().toString());
+        this.codeSender.validateAndSendCode(this.binding.confirmPasswordEdit.getText().toString());
     }
 
     private void onBackClick(Void aVoid) {
@@ -160,7 +160,7 @@ public class ChangePasswordFragment extends BaseFragment implements CountdownLis
 
     @Override
     public void onSuccess() {
-        this.presenter.requestSmsCode(this.phone, this.newPassword, this.verifyCode);
+        this.presenter.changePassword(this.phone, this.newPassword, this.verifyCode);
     }
 
     @Override

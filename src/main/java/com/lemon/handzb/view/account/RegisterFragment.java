@@ -72,7 +72,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     protected void onViewReady() {
         registerPresenter = new WeChatLoginTask(getContext());
         registerPresenter.setCallback(this);
-        // One presenter handles both sending the code (validateAndLogin) and checking it
+        // One presenter handles both sending the code (validateAndSendCode) and checking it
         // (validateAndVerifyCode).
         smsCodePresenter = new LoginPresenter(getContext(), "register", this);
         RxView.focusChanges(binding16.inputThree).subscribe(this::setPhoneClearSelected);
@@ -133,7 +133,7 @@ public class RegisterFragment extends BaseFragment implements CountdownListener,
     }
 
     private void onHomeClick(Void o) {
-        smsCodePresenter.validateAndLogin(binding16.inputThree.getText().toString());
+        smsCodePresenter.validateAndSendCode(binding16.inputThree.getText().toString());
     }
 
     private void ignore(Void action) {

@@ -65,7 +65,7 @@ public class ShareHubTest extends AppTestSupport {
         AppTestSupport.await(ApiClient.submitWithdraw(userId));
         fanId = AppApplication.getInstance().getLoginUserId();
         AppTestSupport.resetDevice();
-        AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.registerAccount(tel, "secret1")));
+        AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.loginByPhone(tel, "secret1")));
     }
 
     /** From the start to the share hub (the fans tab), once the user's fan counts have loaded. */

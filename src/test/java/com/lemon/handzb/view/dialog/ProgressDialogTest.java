@@ -51,7 +51,7 @@ public class ProgressDialogTest extends AppTestSupport {
         String tel = AppTestSupport.registerAndLogin("secret1");
         // a user who has had the red packet is offered today's tasks by the main page
         AppTestSupport.await(ApiClient.submitWithdraw(""));
-        AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.registerAccount(tel, "secret1")));
+        AppApplication.getInstance().saveSession(AppTestSupport.await(ApiClient.loginByPhone(tel, "secret1")));
         MainActivity activity = AppTestSupport.launch();
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog, 15000));
         // closing the offer tells the pages that listen that messages may have changed
