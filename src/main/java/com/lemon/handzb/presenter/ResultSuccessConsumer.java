@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * ClassCastException.
  */
 final class ResultSuccessConsumer implements Action1 {
-    private final LoginPresenter loader;
+    private final LoginPresenter presenter;
 
     private ResultSuccessConsumer(LoginPresenter presenter) {
-        this.loader = presenter;
+        this.presenter = presenter;
     }
 
     public static Action1 create(LoginPresenter presenter) {
@@ -21,6 +21,6 @@ final class ResultSuccessConsumer implements Action1 {
 
     @Override
     public void call(Object response) {
-        this.loader.handleLoginResult((BaseResponse) response);
+        this.presenter.handleLoginResult((BaseResponse) response);
     }
 }

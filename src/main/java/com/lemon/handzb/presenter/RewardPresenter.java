@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * entries. It also receives TaskPresenter progress callbacks.
  */
 public class RewardPresenter extends CallbackPresenter<UserStatus> implements TaskListener {
-    private TaskPresenter adapter;
+    private TaskPresenter taskPresenter;
     /**
      * Counts tasks reported as skipped. It is added to zreancount when checking whether the total
      * is reached, and only resetCount clears it.
@@ -185,16 +185,16 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
         if (this.context != null) {
             this.context = null;
         }
-        if (this.adapter != null) {
-            this.adapter.unsubscribe();
-            this.adapter = null;
+        if (this.taskPresenter != null) {
+            this.taskPresenter.unsubscribe();
+            this.taskPresenter = null;
         }
     }
 
     @Override
     public void onTotalChanged(float progress) {
-        if (this.adapter != null) {
-            this.adapter.reset();
+        if (this.taskPresenter != null) {
+            this.taskPresenter.reset();
         }
         if (this.view != null) {
             this.view.onProgressUpdate();
@@ -247,11 +247,11 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
                     list.add(this.reward.getZreanlist().get(data.get(i).intValue()));
                 }
                 // The task presenter is created once and reused; later calls replace its tasks.
-                if (this.adapter == null) {
-                    this.adapter = new TaskPresenter(this.context);
-                    this.adapter.setListener(this);
+                if (this.taskPresenter == null) {
+                    this.taskPresenter = new TaskPresenter(this.context);
+                    this.taskPresenter.setListener(this);
                 }
-                this.adapter.setTasks(list).start();
+                this.taskPresenter.setTasks(list).start();
             }
         }
     }
@@ -259,7 +259,7 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
     @Override
     public void setLoading(boolean selected) {
         // Forwards only after a first submitSelection has created the task presenter.
-        if (this.adapter != null && this.view != null) {
+        if (this.taskPresenter != null && this.view != null) {
             this.view.onSelectionChanged(selected);
         }
     }
@@ -279,8 +279,8 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
     }
 
     public void pauseAdapter() {
-        if (this.adapter != null) {
-            this.adapter.resume();
+        if (this.taskPresenter != null) {
+            this.taskPresenter.resume();
         }
     }
 
@@ -306,14 +306,14 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
 
     public void resetCount() {
         this.count = 0;
-        if (this.adapter != null) {
-            this.adapter.reset();
+        if (this.taskPresenter != null) {
+            this.taskPresenter.reset();
         }
     }
 
     public void resumeAdapter() {
-        if (this.adapter != null) {
-            this.adapter.stop();
+        if (this.taskPresenter != null) {
+            this.taskPresenter.stop();
         }
     }
 

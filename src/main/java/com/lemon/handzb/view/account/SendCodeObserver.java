@@ -25,12 +25,12 @@ class SendCodeObserver implements LoadListener<String> {
 
     @Override
     public void onSuccess2(String s) {
-        StatusDialog onDismissListener;
+        StatusDialog dialog;
         // A null or empty result means success. Any other string is the failure reason and is
         // shown as a long toast.
         if (TextUtils.isEmpty(s)) {
-            onDismissListener = this.fragment.loadingDialog.setCancelOnTimeout(true).setMessage(this.fragment.getString(R.string.addCustomer_succeed)).setDismissedListener(this::onDialogDismissed);
-            onDismissListener.setStatus(2);
+            dialog = this.fragment.loadingDialog.setCancelOnTimeout(true).setMessage(this.fragment.getString(R.string.addCustomer_succeed)).setDismissedListener(this::onDialogDismissed);
+            dialog.setStatus(2);
             return;
         }
         this.fragment.loadingDialog.setAutoDismiss(true).setMessage(this.fragment.getString(R.string.addCustomer_fail)).setStatus(1);

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashFragment extends BaseFragment {
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private long startTime;
-    private UpdateManager loader;
+    private UpdateManager updateManager;
     private boolean hasAccount = false;
 
     public static FragmentInfo buildPage() {
@@ -107,8 +107,8 @@ public class SplashFragment extends BaseFragment {
             showShortToast(R.string.toast_no_network);
             scheduleNavigation();
         } else {
-            loader = new UpdateManager(getContext());
-            final Subscription subscription = loader.check()
+            updateManager = new UpdateManager(getContext());
+            final Subscription subscription = updateManager.check()
                     .delaySubscription(500L, TimeUnit.MILLISECONDS)
                     // An update-check error goes on to the token check, as a failed fetch (0) does.
                     .subscribe(SplashCheckAction.create(this), error -> onLoadResult(0));
@@ -118,9 +118,9 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void handleStatus(int statusCode) {
-        // loader is null when the no-network path skipped the update check.
-        if (loader != null) {
-            loader.release();
+        // updateManager is null when the no-network path skipped the update check.
+        if (updateManager != null) {
+            updateManager.release();
         }
 
         // Status 0 or 1 goes on to the token check; any other code exits the app.
