@@ -538,7 +538,7 @@ OnRefreshListener, OnGetMoreListener{
 			}
 		}
 
-		if (SpfUtils.isBoolean()){
+		if (SpfUtils.isShowGuidePanel()){
 			if (showBlurBg){
 				blurBg.setVisibility(View.VISIBLE);
 			}else {

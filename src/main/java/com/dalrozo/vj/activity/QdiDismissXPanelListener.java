@@ -16,7 +16,7 @@ class QdiDismissXPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SpfUtils.setBoolean(!activity.selectOk);
+        SpfUtils.setShowGuidePanel(!activity.selectOk);
         activity.blurBg.setVisibility(View.GONE);
         activity.showBlurBg = false;
     }

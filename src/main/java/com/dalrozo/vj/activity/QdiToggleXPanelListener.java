@@ -18,9 +18,9 @@ class QdiToggleXPanelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.selectOk) {
-            SpfUtils.setBoolean(false);
+            SpfUtils.setShowGuidePanel(false);
         } else {
-            SpfUtils.setBoolean(true);
+            SpfUtils.setShowGuidePanel(true);
         }
 
         activity.blurBg.setVisibility(View.GONE);

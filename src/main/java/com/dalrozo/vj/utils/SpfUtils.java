@@ -16,7 +16,7 @@ public class SpfUtils {
 
   private static Context context;
 
-  public static Boolean isBoolean() {
+  public static Boolean isShowGuidePanel() {
     return prefs.getBoolean("Boolean", true);
   }
 
@@ -29,7 +29,7 @@ public class SpfUtils {
   }
 
 
-  public static void setBoolean(Boolean b) {
+  public static void setShowGuidePanel(Boolean b) {
     editor.putBoolean("Boolean", b);
     editor.commit();
   }
