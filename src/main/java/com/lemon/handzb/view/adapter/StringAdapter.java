@@ -18,11 +18,9 @@ import java.util.Arrays;
 public class StringAdapter extends BaseListAdapter<String,FansInfoBinding> {
 
     private String[] names;
-    private Context context3;
 
     public StringAdapter(Context context, int resId, String[] data) {
         super(context,resId);
-        this.context3 = context;
         names = context.getResources().getStringArray(R.array.info_names);
         setItems(Arrays.asList(data));
     }
@@ -39,7 +37,7 @@ public class StringAdapter extends BaseListAdapter<String,FansInfoBinding> {
      */
     private SpannableString highlightText(String text) {
         SpannableString ss = new SpannableString(text.toString());
-        ss.setSpan(new ForegroundColorSpan(context3.getResources().getColor(R.color.txt_gray1))
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.txt_gray1))
                 ,0,text.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }

@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBinding> {
 
     private OnTaskClickListener listener;
-    private Context context2;
     private int[] codes;
     private int day;
     /**
@@ -35,7 +34,6 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
 
     public TaskListAdapter(Context context, int resId, OnTaskClickListener listener) {
         super(context, resId);
-        this.context2 = context;
         this.listener = listener;
     }
 
@@ -121,7 +119,7 @@ public class TaskListAdapter extends BaseListAdapter<TaskItem2, DepthTasksBindin
                     binding.setSubtitle(null);
                 } else {
                     binding.setPoints(R.string.task_finish_hint);
-                    binding.setSubtitle(context2.getString(R.string.task_countdown).replace("@",countdown));
+                    binding.setSubtitle(context.getString(R.string.task_countdown).replace("@",countdown));
                 }
                 binding.setCount(R.string.task_not_do);
                 binding.setPrimaryColor(R.drawable.shape_task_bkg3);
