@@ -394,8 +394,8 @@ public class Downloader {
 
     /**
      * Deletes any existing target before renaming the temp file onto it. If the rename fails, code
-     * 100005 is reported; otherwise code 100008 is reported. Shares the completed flag with
-     * checkFinished, so only one of them finishes.
+     * 100005 is reported; otherwise code 100008 is reported. The completed flag lets only the first
+     * call, from startDownload or checkFinished, finish.
      */
     private synchronized void onFinish() {
       if (completed) {
@@ -585,44 +585,14 @@ public class Downloader {
     }
 
     /**
-     * May run from several worker threads; calls run one at a time, and only the first that finds
-     * the stored rows all done does the same steps as onFinish.
+     * May run from several worker threads; calls run one at a time, and once the stored rows all
+     * show done it finishes through onFinish.
      */
     public synchronized void checkFinished() {
-        if (completed) {
-            return;
-        }
         boolean isFinished = dbHelper.isDownloadFinished(urlString);
         Logger.debug("tester", "isFinish"+ isFinished);// 检查是否全线程下载完毕
         if(isFinished) {
-              completed = true;
-              File saveFile = new File(savePath);
-              File tempFile = new File(saveFile, fileName+".tmp");
-              File f = new File(saveFile, fileName);
-              Logger.debug("tester", "download() -- f is:"+f.getAbsolutePath());
-              boolean renamed = false;
-              try {
-                  if (f.exists()) {
-                      f.delete();
-                  }
-                  renamed = tempFile.renameTo(f); //将临时文件重命名为目标文件
-
-              } catch (Exception e) {
-                  e.printStackTrace();
-              }
-              if (!renamed) {
-                  handleMessage(100005, null);
-                  dbHelper.deleteThreadInfos(urlString);
-                  DownloadUtil.asyncOperation(errorCode, this.handler, responseContent, buildResult());
-                  return;
-              }
-
-              errorCode = 100008;
-              sendMessage2(2, 0);
-              dbHelper.deleteThreadInfos(urlString);
-              Logger.info(TAG, "isFinish() -- the what is:" + errorCode + ";  the error is:" + responseContent);
-              DownloadData downloadData = buildResult();
-              DownloadUtil.asyncOperation(errorCode, this.handler, responseContent, downloadData);
+              onFinish();
         }
     }
 }
