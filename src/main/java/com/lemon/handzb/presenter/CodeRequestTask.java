@@ -2,8 +2,6 @@ package com.lemon.handzb.presenter;
 
 import android.content.Context;
 
-import rx.Subscription;
-
 import com.lemon.hand.R;
 import com.lemon.handzb.api.ApiClient;
 import com.lemon.handzb.exception.ServiceException;
@@ -17,8 +15,6 @@ import com.lemon.handzb.util2.CommonUtils;
 public class CodeRequestTask extends CallbackPresenter<String> {
 
     private Context context;
-
-    private Subscription subscription;
 
     public CodeRequestTask(Context context) {
         this.context = context;
@@ -53,17 +49,16 @@ public class CodeRequestTask extends CallbackPresenter<String> {
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        if (subscription != null) subscription.unsubscribe();
         context = null;
     }
 
     public void changePassword(final String phone, String password, String code) {
         notifyStart();
-        subscription = ApiClient.changePassword(phone, password, code)
+        addSubscription(ApiClient.changePassword(phone, password, code)
                 .subscribe(
                         CodeResultAction.create(this),
                         CodeErrorAction.create(this),
                         CodeFinishAction.create(this)
-                );
+                ));
     }
 }

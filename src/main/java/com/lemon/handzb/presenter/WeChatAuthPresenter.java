@@ -15,7 +15,6 @@ import com.lemon.handzb.sharesdk.model.WeChatData;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 
 import java.util.HashMap;
 
@@ -88,12 +87,7 @@ public class WeChatAuthPresenter extends RxPresenter implements PlatformActionLi
     public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
         addSubscription(Observable.just(arg1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Integer>() {
-                    @Override
-                    public void call(Integer ignored) {
-                        handleWeChatData();
-                    }
-                }, LogErrorConsumer.getInstance()));
+                .subscribe(ignored -> handleWeChatData(), LogErrorConsumer.getInstance()));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.lemon.hand.R;
 import com.lemon.handzb.callback.LoadListener;
 import com.lemon.handzb.manager.QrCodeGenerator;
 import com.lemon.handzb.model2.UserInfo;
+import com.lemon.handzb.http.SubscriptionUtils;
 import com.lemon.handzb.presenter.LoginTask;
 import com.lemon.handzb.util2.DensityUtil;
 import com.lemon.handzb.view.base.FragmentInfo;
@@ -125,9 +126,7 @@ public class ImageDetailFragment extends RefreshFragment implements LoadListener
         if (presenter != null) {
             presenter.unsubscribe();
         }
-        if (qrSubscription != null) {
-            qrSubscription.unsubscribe();
-        }
+        SubscriptionUtils.cancelSubscription(qrSubscription);
         // Clears the QR bitmap from the view.
         binding.badgeImage.setImageBitmap(null);
     }
