@@ -17,8 +17,9 @@ import android.widget.ImageView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
@@ -189,10 +190,17 @@ public class ShareHubTest extends AppTestSupport {
         awaitToast(activity.getString(R.string._string_data_load_failed));
     }
 
+    /**
+     * The one QR code in the image. The multi reader tries every trio of finder-pattern candidates:
+     * the single reader keeps only the best three, and for some links (the stand-in's port changes
+     * each run) data modules pass for a finder pattern and the code is missed.
+     */
     private static String qrText(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+        Result[] codes = new QRCodeMultiReader().decodeMultiple(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
+        assertEquals(1, codes.length);
+        return codes[0].getText();
     }
 }
