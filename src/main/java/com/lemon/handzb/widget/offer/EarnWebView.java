@@ -135,7 +135,7 @@ public class EarnWebView extends WebView {
      */
     public void callbackWithError(String postMsg, String errMsg, String message) {
         if (!TextUtils.isEmpty(postMsg)) {
-            evaluateJs("javascript:zEarn.callback(" + postMsg + ", '" + escapeJs("{\"err_msg\":" + org.json.JSONObject.quote(errMsg == null ? "" : errMsg) + ",\"errMsg\":" + org.json.JSONObject.quote(message == null ? "" : message) + "}") + "')");
+            evaluateJs("javascript:zEarn.callback(" + postMsg + ", '" + escapeJs("{\"err_msg\":" + org.json.JSONObject.quote(errMsg) + ",\"errMsg\":" + org.json.JSONObject.quote(message) + "}") + "')");
         }
     }
 
@@ -385,7 +385,7 @@ public class EarnWebView extends WebView {
     }
 
     private void callbackJs(String onSuccess, boolean err_msg, String data, String message) {
-        String json = "{\"err_msg\":\"" + (err_msg ? "ok" : "cancel") + "\",\"resdata\":" + data + ",\"errMsg\":" + org.json.JSONObject.quote(message == null ? "" : message) + "}";
+        String json = "{\"err_msg\":\"" + (err_msg ? "ok" : "cancel") + "\",\"resdata\":" + data + ",\"errMsg\":" + org.json.JSONObject.quote(message) + "}";
         evaluateJs("javascript:zEarn.callback(" + onSuccess + ", '" + escapeJs(json) + "')");
     }
 
