@@ -66,7 +66,8 @@ class DownloadCallback implements Callback {
                 }
                 fos.write(buf, 0, len);
                 progress += len;
-                if (!callback.isUnsubscribed() && listener != null) {
+                // A length of -1 is unknown, which gives no percentage.
+                if (!callback.isUnsubscribed() && listener != null && size > 0) {
                     manager.postProgress((int) (progress * 1f / size * 100), listener);
                 }
 
@@ -80,7 +81,10 @@ class DownloadCallback implements Callback {
             if(!TextUtils.isEmpty(fileName)){
                 name = fileName;
             }
-            if (progress == size && file.renameTo(new File(dir, name))) {
+            // An error answer is no file. Without a length, a stream that ended and was not cancelled
+            // is complete.
+            if (response.isSuccessful() && (progress == size || size == -1 && !call.isCanceled())
+                    && file.renameTo(new File(dir, name))) {
                 if (!callback.isUnsubscribed()) {
                     callback.onNext(new File(dir, name)) ;
                     callback.onCompleted();

@@ -29,6 +29,10 @@ class UploadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         try {
             String result = response.body().string();
+            // An error answer fails the upload through the catch below.
+            if (!response.isSuccessful()) {
+                throw new IOException(response.code() + " " + response.message());
+            }
             if (!callback.isUnsubscribed()) {
                 callback.onNext(result);
                 callback.onCompleted();
