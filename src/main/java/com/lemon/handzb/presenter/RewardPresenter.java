@@ -80,8 +80,8 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
 
     /**
      * Keeps at most the first 5 entries that pass checkPackage, puts them on the response, then
-     * emits once and completes. With a null list, nothing is emitted and no completion is
-     * signalled.
+     * emits once and completes. With a null list, nothing is emitted, and the completion still
+     * clears loading.
      */
     void fillRewardList(ApiResponse<UserStatus> data, Subscriber<UserStatus> observer) {
         List<AppInfo3> list = new ArrayList<>();
@@ -91,8 +91,8 @@ public class RewardPresenter extends CallbackPresenter<UserStatus> implements Ta
             Observable.from(data.getData().getZreanlist()).filter(ItemMapper.create(this)).take(5).subscribe(ItemAdder.create(list), ErrorForwarder.create(observer));
             data.getData().setZreanlist(list);
             observer.onNext(data.getData());
-            observer.onCompleted();
         }
+        observer.onCompleted();
     }
 
     void scheduleDelayedUpdate(UserStatus it) {
