@@ -28,7 +28,7 @@ public class ItemViewHolder<M extends ViewDataBinding> extends RecyclerView.View
 	public ItemViewHolder(ViewGroup parent, View itemView, boolean hasHeader, boolean hasFooter) {
 		super(itemView);
 		this.parent = parent;
-		// Captured at creation and used by getDataPosition for every later click and bind.
+		// Captured at creation; getDataPosition refreshes it from the adapter.
 		this.hasHeader = hasHeader;
 		this.hasFooter = hasFooter;
 		itemView.setOnClickListener(this);
@@ -37,7 +37,9 @@ public class ItemViewHolder<M extends ViewDataBinding> extends RecyclerView.View
 	}
 
 	public int getDataPosition() {
-		// The header occupies slot 0, so with a header present slot 4 maps to item 3.
+		// The header occupies slot 0, so with a header present slot 4 maps to item 3. The adapter is
+		// asked each time, as a header may come or go while this holder is reused.
+		hasHeader = ((RecyclerView) parent).getAdapter().getItemViewType(0) == 1;
 		return hasHeader ? getLayoutPosition() - 1 : getLayoutPosition();
 	}
 

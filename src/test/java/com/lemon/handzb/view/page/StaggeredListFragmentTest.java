@@ -11,12 +11,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.lemon.hand.AppApplication;
 import com.lemon.hand.AppTestSupport;
 import com.lemon.hand.R;
 import com.lemon.handzb.view.activity.MainActivity;
 import com.lemon.handzb.view.install.TaskTabFragment;
+import com.lemon.handzb.widget.adapter.HeaderFooterAdapter;
 
 import org.junit.Test;
 
@@ -97,6 +99,15 @@ public class StaggeredListFragmentTest extends AppTestSupport {
         orders.scrollToPosition(7);
         AppTestSupport.idleUntil(() -> orders.findViewHolderForAdapterPosition(7) != null, 3000);
         orders.findViewHolderForAdapterPosition(7).itemView.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof WebFragment, 5000));
+        activity.onBackPressed();
+        AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof StaggeredListFragment, 5000);
+        // a header put above the shown rows (as an empty page does) moves that order to row 8
+        RecyclerView shown = recyclerOf(activity.getCurrentFragment());
+        AppTestSupport.idleUntil(() -> shown.findViewHolderForAdapterPosition(7) != null, 5000);
+        ((HeaderFooterAdapter<?, ?>) shown.getAdapter()).setHeader(new TextView(activity));
+        AppTestSupport.idleUntil(() -> shown.findViewHolderForAdapterPosition(8) != null, 3000);
+        shown.findViewHolderForAdapterPosition(8).itemView.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof WebFragment, 5000));
         activity.onBackPressed();
         AppTestSupport.idleUntil(() -> activity.getCurrentFragment() instanceof StaggeredListFragment, 5000);
