@@ -45,13 +45,13 @@ class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         try {
-            if (this.sink == null) {
-                this.sink = Okio.buffer(wrapSink(sink));
-            }
+            // Wrapped on every write, as a retried request writes to a new sink.
+            this.sink = Okio.buffer(wrapSink(sink));
             body.writeTo(this.sink);
             this.sink.flush();
         } catch (Exception e) {
-
+            // A failed write fails the request instead of sending a cut-off body.
+            throw e;
         }
     }
 }
