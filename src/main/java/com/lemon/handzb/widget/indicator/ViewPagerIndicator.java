@@ -45,6 +45,7 @@ public class ViewPagerIndicator extends FrameLayout {
 
     private int indicatorStyle;
     android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener;
+    private IndicatorPageListener indicatorPageListener;
 
     private float scrollOffset = 0.0f;
 
@@ -165,7 +166,11 @@ public class ViewPagerIndicator extends FrameLayout {
     }
 
     private void registerPageListener() {
-        viewPager.addOnPageChangeListener(new IndicatorPageListener(this));
+        // The listener of an earlier bridge is replaced, so each callback reaches the client once.
+        if (indicatorPageListener != null)
+            viewPager.removeOnPageChangeListener(indicatorPageListener);
+        indicatorPageListener = new IndicatorPageListener(this);
+        viewPager.addOnPageChangeListener(indicatorPageListener);
     }
 
     @Override
@@ -188,6 +193,8 @@ public class ViewPagerIndicator extends FrameLayout {
         viewPager = pager;
         if (viewPager.getAdapter().getCount() > 0) {
             setupIndicator();
+            // The bridge is built on the next layout, even if the bounds stay the same.
+            pendingLayout = true;
         }
     }
 
