@@ -120,6 +120,15 @@ public abstract class BindingPagerAdapter<T, M extends ViewDataBinding> extends 
 	}
 	
 	/**
+	 * Set global item click listener for all items.
+	 *
+	 * @param listener OnPagerItemClickListener
+	 */
+	public void setItemClickListener(OnPagerItemClickListener listener) {
+		itemClickListener = listener;
+	}
+	
+	/**
 	 * Set global item long click listener for all items.
 	 *
 	 * @param listener OnPagerItemLongClickListener
