@@ -25,7 +25,7 @@ import rx.Observable;
 /** The file transfers that updates, share images and screenshots go through. */
 public class RequestManagerTest extends AppTestSupport {
 
-    /** What a transfer ends with: its value, or its error. */
+    /** What a transfer ends with: its value, or its error (AppTestSupport.await throws the error). */
     private static Object outcome(Observable<?> transfer) {
         List<Object> out = new ArrayList<>();
         transfer.subscribe(out::add, out::add);
@@ -48,7 +48,7 @@ public class RequestManagerTest extends AppTestSupport {
         http.start();
         try {
             List<Integer> percents = Collections.synchronizedList(new ArrayList<>());
-            Object file = outcome(RequestManager.getInstance().download("http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort()
+            File file = AppTestSupport.await(RequestManager.getInstance().download("http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort()
                     + "/share.jpg", StoragePaths.pictureDir, "chunked.jpg", "t", new ProgressListener() {
                 public void onProgress(int progress) {
                     percents.add(progress);
@@ -57,8 +57,7 @@ public class RequestManagerTest extends AppTestSupport {
                 public void onProgress(long progress) {
                 }
             }));
-            assertTrue(String.valueOf(file), file instanceof File);
-            assertArrayEquals(body, Files.readAllBytes(((File) file).toPath()));
+            assertArrayEquals(body, Files.readAllBytes(file.toPath()));
             for (int percent : percents) {
                 assertTrue(percents.toString(), percent >= 0);
             }
